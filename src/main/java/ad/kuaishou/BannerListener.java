@@ -1,0 +1,69 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+
+import com.iflytek.voiceads.config.AdError;
+import com.iflytek.voiceads.listener.IFLYAdListener;
+import com.kc.openset.OSETListener;
+
+import app.ads.listener.FailListener;
+
+/**
+ * Same UI-thread bridging as SplashListener, for banners; onAdReceive is what triggers showAd.
+ */
+public class BannerListener implements IFLYAdListener {
+    public final OSETListener listener;
+    public final Activity activity;
+    public final FailListener failListener;
+    public final String adSlotId;
+    public final String adPosId;
+    public final VoiceAdLoader loader;
+
+    /**
+     * Unlike SplashListener, adSlotId comes before adPosId here; loadBanner passes them in this
+     * order.
+     */
+    public BannerListener(VoiceAdLoader loader, Activity activity, String adSlotId, String adPosId, FailListener callback, OSETListener listener) {
+        this.loader = loader;
+        this.activity = activity;
+        this.adSlotId = adSlotId;
+        this.adPosId = adPosId;
+        failListener = callback;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+
+    @Override
+    public void onAdFailed(AdError adError) {
+        activity.runOnUiThread(new BannerFailedTask(this, adError));
+    }
+
+    @Override
+    public void onAdClick() {
+        activity.runOnUiThread(new BannerClickTask(this));
+    }
+
+    @Override
+    public void onAdReceive() {
+        activity.runOnUiThread(new BannerLoadedTask(this));
+    }
+
+    @Override
+    public void onAdClose() {
+        activity.runOnUiThread(new BannerCloseTask(this));
+    }
+
+    @Override
+    public void onAdExposure() {
+        activity.runOnUiThread(new BannerShowTask(this));
+    }
+}

@@ -1,0 +1,36 @@
+package ad.kuaishou;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.kc.openset.TestContentAllianceActivity;
+import com.kwad.sdk.api.KsEntryElement;
+
+/**
+ * Builds the entry view from the element and hands it to renderHolder.callback.
+ */
+public class EntryViewRunnable implements Runnable {
+    public final EntryLoadListener renderHolder;
+    public final KsEntryElement entryElement;
+
+    public EntryViewRunnable(EntryLoadListener instance, KsEntryElement entryElement) {
+        renderHolder = instance;
+        this.entryElement = entryElement;
+    }
+
+    @Override
+    public void run() {
+        View entryView = entryElement.getEntryView(renderHolder.activity, new KsEntryElement.OnFeedClickListener() {
+            @Override
+            public void handleFeedClick(int adType, int interactionType, View view) {
+                // Each feed click opens a new TestContentAllianceActivity.
+                Intent intent = new Intent(renderHolder.activity, TestContentAllianceActivity.class);
+                // posId is parsed with Long.valueOf, so a non-numeric posId throws
+                // NumberFormatException when the feed is clicked.
+                intent.putExtra("posId", Long.valueOf(renderHolder.posId));
+                renderHolder.activity.startActivity(intent);
+            }
+        });
+        renderHolder.callback.onLoaded(entryView);
+    }
+}

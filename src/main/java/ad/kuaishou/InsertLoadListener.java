@@ -1,0 +1,65 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+
+import app.ads.listener.FailListener;
+import app.text.TextHelper;
+import app.util.AppUtils;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.kc.openset.OSETListener;
+
+import java.util.List;
+
+/**
+ * Load listener for interstitial express ads, tracked with type 2. Only the first ad of the result
+ * is bound through AdManager and rendered.
+ */
+public class InsertLoadListener implements TTAdNative.NativeExpressAdListener {
+
+    public final AdManager loader;
+    public final Activity activity;
+    public final String positionId;
+    public final String sceneId;
+    public final FailListener callback;
+    public final OSETListener listener;
+
+    public InsertLoadListener(AdManager loader, Activity activity, String positionId, String sceneId,
+                       FailListener callback, OSETListener listener){
+        this.loader=loader;
+        this.activity=activity;
+        this.positionId=positionId;
+        this.sceneId=sceneId;
+        this.callback=callback;
+        this.listener=listener;
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,2,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),i,""));
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(i).append("---message:B"),s,"showInsertError");
+                callback.onFail();
+            }
+        });
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        // A gone activity reports onFail. An empty or null list returns silently, with no onFail.
+        if (activity == null||activity.isDestroyed()||activity.isFinishing()) {
+            callback.onFail();
+            return;
+        }
+        if (list==null||list.size()==0){
+            return;
+        }
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,2,"chuanshanjia");
+        // Binding comes before render() so the interaction listener sees the render result.
+        loader.bindExpressListener(activity,sceneId,positionId,list.get(0),listener,callback);
+        list.get(0).render();
+    }
+}

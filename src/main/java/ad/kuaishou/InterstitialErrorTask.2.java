@@ -1,0 +1,32 @@
+package ad.kuaishou;
+
+import android.util.Log;
+
+import com.qq.e.comm.util.AdError;
+
+import app.util.AppUtils;
+
+/**
+ * Runs on the UI thread when no ad came back. It sends the error code as a string with type code
+ * 2, logs the code and message, then calls failListener.onFail().
+ */
+public class InterstitialErrorTask implements Runnable {
+    public final InterstitialListener2 interstitialListener;
+    public final AdError adError;
+
+    @Override
+    public void run() {
+        AppUtils.trackEventWithError("http://track.example/error/log",interstitialListener.activity,
+                interstitialListener.positionId, interstitialListener.sceneId,
+                2, "guangdiantong", "" + adError.getErrorCode());
+        String logbuilder = AppUtils.stringBuilderOf("code:A").append(adError.getErrorCode())
+                .append("---message:").append(adError.getErrorMsg()).toString();
+        Log.e("showInsertError", logbuilder);
+        interstitialListener.failListener.onFail();
+    }
+
+    public InterstitialErrorTask(InterstitialListener2 interstitialListener, AdError adError) {
+        this.interstitialListener = interstitialListener;
+        this.adError = adError;
+    }
+}

@@ -1,0 +1,52 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+
+import ad.loader.view.ViewInserter;
+import app.util.AppUtils;
+
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+/**
+ * Dislike handler for a native express ad. Picking any dislike reason records a close event and
+ * detaches the ad view through the ViewInserter.
+ */
+public class NativeDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+
+    public final Activity activity;
+    public final String positionId;
+    public final String sceneId;
+    public final ViewInserter callback;
+    public final TTNativeExpressAd expressAd;
+
+    public NativeDislikeCallback(Activity activity, String positionId, String sceneId, ViewInserter callback, TTNativeExpressAd expressAd){
+        this.activity=activity;
+        this.positionId=positionId;
+        this.sceneId=sceneId;
+        this.callback=callback;
+        this.expressAd=expressAd;
+    }
+
+    @Override
+    public void onSelected(int i, String s) {
+        // Tracking and detach are posted to the UI thread whatever thread onSelected is called on,
+        // so onDetach can touch views.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,5,"chuanshanjia");
+                expressAd.getExpressAdView();
+                callback.onDetach();
+            }
+        });
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onRefuse() {
+    }
+}

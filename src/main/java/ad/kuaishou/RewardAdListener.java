@@ -1,0 +1,79 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+import android.util.Log;
+
+import ad.loader.AdEventListener3;
+import app.ads.listener.FailListener;
+import app.util.AppUtils;
+
+import mobi.oneway.export.AdListener.OWRewardedAdListener;
+import mobi.oneway.export.enums.OnewayAdCloseType;
+import mobi.oneway.export.enums.OnewaySdkError;
+
+/**
+ * Posts rewarded-ad events from the SDK to the activity's UI thread as tasks. Errors are the
+ * exception and are handled on the calling thread.
+ */
+class RewardAdListener implements OWRewardedAdListener {
+    final OnewayAdManager manager;
+    final Activity activity;
+    final FailListener failCallback;
+    final String placementId;
+    final String slotId;
+    final int mode;
+    final AdEventListener3 callback;
+    final boolean rewardInput;
+
+    RewardAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback, boolean rewardInput) {
+        this.manager = manager;
+        this.activity = activity;
+        this.failCallback = failCallback;
+        this.placementId = placementId;
+        this.slotId = slotId;
+        this.mode = mode;
+        this.callback = callback;
+        this.rewardInput = rewardInput;
+    }
+
+    @Override
+    public void onAdReady() {
+        // A destroyed or finishing activity gets onFail, and the ad is neither shown nor reported
+        // as loaded. The callbacks below use activity without this check.
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            failCallback.onFail();
+            return;
+        }
+        activity.runOnUiThread(new RewardReadyTask(this));
+    }
+
+    @Override
+    public void onAdShow(String s) {
+        activity.runOnUiThread(new RewardShowTask(this));
+    }
+
+    @Override
+    public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String s1) {
+        activity.runOnUiThread(new RewardFinishTask(this));
+    }
+
+    @Override
+    public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
+        activity.runOnUiThread(new RewardCloseTask(this));
+    }
+
+    @Override
+    public void onAdClick(String s) {
+        activity.runOnUiThread(new RewardClickTask(this));
+    }
+
+    @Override
+    public void onSdkError(OnewaySdkError error, String s) {
+        // Tracked with code 4 and reported through onFail directly, without posting to the UI
+        // thread.
+        AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 4, "oneway", error + "");
+        String code = "code:A" + error + "---message:" + s;
+        Log.e("showRewardVodeoError", code);
+        failCallback.onFail();
+    }
+}

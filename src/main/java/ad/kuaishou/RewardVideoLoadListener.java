@@ -1,0 +1,87 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import ad.loader.AdEventListener3;
+import app.ads.listener.FailListener;
+import app.util.AppUtils;
+
+/**
+ * Receives a reward video load result. On success it binds RewardVideoListener2, then shows the ad
+ * or stores it, depending on loadMode.
+ */
+public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
+    public final AdManager adManager;
+    public final Activity activity;
+    public final String posId;
+    public final String trackId;
+    public final FailListener callback;
+    public final boolean needInput;
+    public final AdEventListener3 rewardListener;
+    public final int loadMode;
+
+    public RewardVideoLoadListener(AdManager adManager, Activity activity, String posId, String trackId, FailListener callback, boolean needInput, AdEventListener3 rewardListener, int loadMode){
+        this.adManager = adManager;
+        this.activity = activity;
+        this.posId = posId;
+        this.trackId = trackId;
+        this.callback = callback;
+        this.needInput = needInput;
+        this.rewardListener = rewardListener;
+        this.loadMode = loadMode;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // The error code is sent to the tracker as text before the failure callback.
+                AppUtils.trackEvent("http://track.adserver.example/error/log", activity, posId, trackId, 4, "chuanshanjia", code+"");
+                AppUtils.logError(AppUtils.newStringBuilder("code:B").append(code).append("---message:B"), message, "showRewardVodeoError");
+                callback.onFail();
+            }
+        });
+
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd rewardVideoAd) {
+        // Checked on the calling thread. A destroyed or finishing activity turns the load into a
+        // failure.
+        if(activity!=null && !activity.isDestroyed() && !activity.isFinishing()){
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, posId, trackId, 4, "chuanshanjia");
+                    // Binding happens before the show, so the first show event reaches
+                    // rewardListener.
+                    adManager.bindRewardVideoListener(activity, needInput, posId, trackId, rewardVideoAd, rewardListener, callback);
+
+                    // loadMode 0 shows the ad at once, otherwise it is kept for later
+                    if(loadMode==0){
+                        rewardVideoAd.showRewardVideoAd(activity);
+                    }else {
+                        // Replaces any reward ad stored earlier on this AdManager.
+                        adManager.rewardVideoAd = rewardVideoAd;
+                        // The pref is written before onLoad, so code reacting to onLoad already
+                        // sees it.
+                        AppUtils.saveAdxPref(RewardVideoLoadListener.this.activity, RewardVideoLoadListener.this.trackId+"_load", "chuanshanjia");
+                        rewardListener.onLoad();
+                    }
+                }
+            });
+        }else {
+            callback.onFail();
+        }
+    }
+
+}

@@ -1,0 +1,99 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+
+import com.kc.openset.OSETListener;
+import com.sigmob.windad.Splash.WindSplashAD;
+import com.sigmob.windad.Splash.WindSplashAdRequest;
+import com.sigmob.windad.WindAdOptions;
+import com.sigmob.windad.WindAds;
+import com.sigmob.windad.fullscreenvideo.WindFullScreenAdRequest;
+import com.sigmob.windad.fullscreenvideo.WindFullScreenVideoAd;
+import com.sigmob.windad.rewardedVideo.WindRewardAdRequest;
+import com.sigmob.windad.rewardedVideo.WindRewardedVideoAd;
+
+import java.io.File;
+
+import app.util.AppUtils;
+import ad.loader.AdEventListener3;
+import app.ads.listener.FailListener;
+
+/**
+ * Entry point for Sigmob ads. It holds the most recent reward and full-screen requests so the
+ * listeners can show the same request object once loading succeeds.
+ */
+public class SigmobAds {
+    /**
+     * Replaced on every loadRewardVideo call. RewardVideoListener2 reads it when its type is 0, so
+     * it always shows whichever request was stored last.
+     */
+    public WindRewardAdRequest rewardRequest;
+    public WindFullScreenAdRequest fullScreenRequest;
+
+    public static SigmobAds instance;
+
+    /**
+     * Returns false instead of throwing when the "<package>.sigprovider" authority cannot produce
+     * a URI for the file. For package "com.x" the authority is "com.x.sigprovider".
+     */
+    public boolean checkProvider(Context context, File f) {
+        try {
+            FileProvider.getUriForFile(context, context.getPackageName() + ".sigprovider", f);
+            return true;
+        } catch (Exception e) {
+            Log.e("initError", "请检查sigmob需要配置的sigprovider是否正确");
+            return false;
+        }
+    }
+
+    public void initSdk(Context context,String userId,String key) {
+
+        WindAds ads = WindAds.sharedAds();
+        ads.startWithOptions(context, new WindAdOptions(userId, key));
+        Log.d("osetInit", "初始化sigmob完成");
+    }
+
+    /**
+     * Created on the first call and reused by every later call.
+     */
+    public static SigmobAds getInstance() {
+        if (instance == null)
+            instance = new SigmobAds();
+        return instance;
+    }
+
+    public void loadSplashAd(Activity activity, String sceneId, String type, ViewGroup vg, String spaceId, OSETListener osetListener, FailListener failListener) {
+        WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(spaceId, "", null);
+        splashAdRequest.setDisableAutoHideAd(false);
+        splashAdRequest.setFetchDelay(2);
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, type, sceneId, 0, "sigmob");
+        WindSplashAD splashAD = new WindSplashAD(activity, vg, splashAdRequest, new SplashAdListener(activity, type, sceneId, osetListener, failListener));
+    }
+
+    public void loadFullScreenVideo(Activity activity, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
+        WindFullScreenVideoAd windFullScreenVideoAd = WindFullScreenVideoAd.sharedInstance();
+        // The request stays in the field because FullScreenVideoListener passes it to show() when
+        // its type is 0.
+        fullScreenRequest = new WindFullScreenAdRequest(userId, "", null);
+        // The SDK object is shared, so each call replaces the listener set by the previous load.
+        // It is set before loadAd so the load callbacks reach this listener.
+        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new FullScreenVideoListener(this, activity, failListener, sceneId, type, videoType, listener));
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, sceneId, type, 3, "sigmob");
+        windFullScreenVideoAd.loadAd(fullScreenRequest);
+    }
+
+    public void loadRewardVideo(Activity activity, boolean reWardVideo, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
+        WindRewardedVideoAd windRewardedVideoAd = WindRewardedVideoAd.sharedInstance();
+        rewardRequest = new WindRewardAdRequest(userId, "", null);
+        // Set before loadAd so load callbacks reach this listener. Each call replaces the previous
+        // listener on the shared instance.
+        windRewardedVideoAd.setWindRewardedVideoAdListener(new RewardVideoListener2(this, activity, failListener, sceneId, type, videoType, listener, reWardVideo));
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, sceneId, type, 4, "sigmob");
+        windRewardedVideoAd.loadAd(rewardRequest);
+    }
+}

@@ -1,0 +1,25 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * Runs on the UI thread after a splash load error. It sends the code to the tracker as text,
+ * writes a local error log, then reports failure to the caller, in that order.
+ */
+public class SplashErrorTask implements Runnable{
+    public final SplashLoadListener outer;
+    public final int code;
+    public final String message;
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", code+"");
+        AppUtils.logError(AppUtils.newStringBuilder("code:B").append(code).append("---message:B"), message, "showSplashError");
+        outer.callback.onFail();
+    }
+
+    public SplashErrorTask(SplashLoadListener outer, int code, String message) {
+        this.outer = outer;
+        this.code = code;
+        this.message = message;
+    }
+}

@@ -1,0 +1,23 @@
+package ad.kuaishou;
+
+import android.util.Log;
+
+import app.util.AppUtils;
+
+/**
+ * Handles a splash load timeout on the UI thread. It tracks "chaoshi" in place of a numeric code,
+ * then reports failure.
+ */
+public class SplashTimeoutTask implements Runnable{
+    public final SplashLoadListener outer;
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", "chaoshi");
+        Log.e("showSplashError","code:B70040---message:B穿山甲加载超时");
+        outer.callback.onFail();
+    }
+
+    public SplashTimeoutTask(SplashLoadListener outer) {
+        this.outer = outer;
+    }
+}

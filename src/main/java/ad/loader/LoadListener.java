@@ -1,0 +1,7 @@
+package ad.loader;
+
+public interface LoadListener {
+    void onLoaded();
+
+    void onFailed();
+}

@@ -1,0 +1,106 @@
+package ad.loader;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.kc.openset.video.ShortVideoFragment;
+
+import ad.kuaishou.AdManager;
+import ad.kuaishou.DrawFeedLoadListener;
+import ad.kuaishou.GdtAdLoader;
+import ad.kuaishou.KuaishouAdLoader;
+
+import app.ads.listener.FailListener;
+import app.util.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SequenceLoader {
+    public Activity activity;
+    public ErrorListener listener;
+    public int width;
+    public int height;
+    public String placementId;
+    public String requestId;
+    public JSONArray adList;
+    public int adCount;
+
+    public int loadIndex = 0;
+    public int loadBase = 0;
+
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull Message msg) {
+            super.handleMessage(msg);
+            if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+                ((ShortVideoFragment.DrawVideoCallback) listener).requestVideo();
+                return;
+            }
+            // Try the configured agencies in order, resuming after the last one tried
+            int len = adList.length();
+            for (int i = loadIndex; i < loadBase + len; ) {
+                JSONObject item = adList.optJSONObject(i % len);
+                i++;
+                loadIndex = i;
+                String advertisementId = item.optString("advertisingAgency");
+                String key = item.optString("key");
+                String appKey = AppUtils.getAdxIntegrationPref(activity, advertisementId + "_appkey");
+                switch (advertisementId) {
+                    case "chuanshanjia":
+                        if (TextUtils.isEmpty(key) || appKey.equals("")) {
+                            break;
+                        }
+                        AdManager adManager = AdManager.getInstance();
+                        adManager.init(activity);
+                        AppUtils.trackEvent("http://track.adsdk.example/track/event/request",
+                                activity, requestId, placementId, 6, "chuanshanjia");
+                        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
+                        int count = adCount;
+                        if (count < 1) {
+                            count = 1;
+                        } else if (count > 3) {
+                            count = 3;
+                        }
+                        adNative.loadExpressDrawFeedAd(new AdSlot.Builder().setCodeId(key).setSupportDeepLink(true)
+                                        .setImageAcceptedSize(AppUtils.px2dp(activity, width), AppUtils.px2dp(activity, height))
+                                        .setExpressViewAcceptedSize(AppUtils.expressViewWidth, AppUtils.expressViewHeight)
+                                        .setAdCount(count).build(),
+                                new DrawFeedLoadListener(activity, requestId, placementId, loadCallback, listener));
+                        return;
+                    case "kuaishou":
+                        if (TextUtils.isEmpty(key) || appKey.equals("")) {
+                            break;
+                        }
+                        KuaishouAdLoader.getInstance().loadDrawAd2(
+                                activity, key, requestId, placementId, adCount, listener, loadCallback
+                        );
+                        return;
+                    case "guangdiantong":
+                        if (TextUtils.isEmpty(key) || appKey.equals("")) {
+                            break;
+                        }
+                        GdtAdLoader.getInstance().loadDrawFeed(
+                                activity, key, requestId, placementId, adCount, listener, loadCallback
+                        );
+                        return;
+                }
+            }
+            ((ShortVideoFragment.DrawVideoCallback) listener).requestVideo();
+        }
+    };
+
+    public FailListener loadCallback = new FailListener() {
+        @Override
+        public void onFail() {
+            handler.sendEmptyMessage(1);
+        }
+    };
+}

@@ -1,0 +1,15 @@
+package app.ad.task;
+
+import app.ad.AdTaskRunner;
+
+public class CallbackTask extends SerialTask {
+    public CallbackTask(TaskHost _host) {
+        super(_host);
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        ((AdTaskRunner) host).report(null);
+        return null;
+    }
+}

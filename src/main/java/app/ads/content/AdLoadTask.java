@@ -1,0 +1,30 @@
+package app.ads.content;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import ad.kuaishou.AdManager;
+import ad.loader.AdLoadState;
+
+/**
+ * Runs a splash ad load later, using the given posId and container.
+ */
+public class AdLoadTask implements Runnable {
+    public final AdLoadState config;
+    public final Activity activity;
+    public final String posId;
+    public final ViewGroup container;
+
+    public AdLoadTask(AdLoadState config, Activity activity, String posId, ViewGroup container) {
+        this.config = config;
+        this.activity = activity;
+        this.posId = posId;
+        this.container = container;
+    }
+
+    @Override
+    public void run() {
+        // The config fields are read when run executes, not at construction.
+        AdManager.getInstance().loadSplashAd2(activity, config.advertId,config.requestId, posId, container, config.listener, config.loadCallback);
+    }
+}

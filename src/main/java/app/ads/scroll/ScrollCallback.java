@@ -1,0 +1,7 @@
+package app.ads.scroll;
+
+/**
+ * Has no methods. Implementers such as VideoScrollListener declare their own.
+ */
+public interface ScrollCallback {
+}

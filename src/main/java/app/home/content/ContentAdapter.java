@@ -1,0 +1,53 @@
+package app.home.content;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.pager.BaseViewHolder;
+import app.pager.CommonAdapter2;
+
+import com.od.R;
+import com.veldevia.lorrelia.homepage.ContentActivity;
+import com.veldevia.lorrelia.homepage.bean.ContentListBean;
+
+import f.d.a.c_2;
+import f.d.a.r.g_2;
+
+import java.util.List;
+
+/**
+ * Row adapter for ContentListBean items; a tap on a row is handled by CommunityClickListener.
+ */
+public class ContentAdapter extends CommonAdapter2 {
+
+    public final ContentActivity activity;
+
+    public ContentAdapter(ContentActivity activity, Context mContext,
+                          List mDatas, int mItemLayoutId) {
+        super(mContext, mDatas, mItemLayoutId);
+        this.activity = activity;
+    }
+
+    public void bindContent(BaseViewHolder holder, ContentListBean mBean) {
+        // centerCrop and the error image apply only to iv_img below; iv_icon is loaded without
+        // these options.
+        g_2 options = new g_2()
+                .centerCrop()
+                .error(R.mipmap.ic_launcher);
+        c_2.a(activity).load_4(mBean.getLogo()).into((ImageView) holder.findView(R.id.iv_icon));
+        c_2.a(activity).load_4(mBean.getImage()).apply(options) .into((ImageView) holder.findView(R.id.iv_img));
+        holder.setText2(R.id.tv_name,mBean.getNickName());
+        holder.setText2(R.id.tv_time,mBean.getCreateTime());
+        holder.setText2(R.id.tv_title,mBean.getTitle());
+        // The listener is set on every bind and replaces the one from a recycled row, so a tap
+        // always targets this bean.
+        holder.findView(R.id.rl).setOnClickListener(new CommunityClickListener(this,mBean));
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, Object mItem, int position, boolean hasFooter) {
+        // mDatas must hold only ContentListBean items.
+        ContentListBean mBean=(ContentListBean)mItem;
+        bindContent(holder,mBean);
+    }
+}

@@ -1,0 +1,91 @@
+package app.home.content;
+
+import com.torvelio.base.baserx.RxSubscriber;
+import com.torvelio.base.bases.BaseModel;
+import com.veldevia.lorrelia.api.Api;
+import com.veldevia.lorrelia.homepage.bean.CityBean;
+import com.veldevia.lorrelia.homepage.bean.CommentListBean;
+import com.veldevia.lorrelia.homepage.bean.HomeBean;
+import com.veldevia.lorrelia.homepage.bean.HomePageBean;
+import com.veldevia.lorrelia.homepage.bean.ShopDetailsBean;
+import com.veldevia.lorrelia.homepage.bean.UpDataBean;
+
+import java.util.List;
+import java.util.Map;
+
+import app.util.TextHelper;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Most calls hand the map to the service unchanged; only getCommentList builds a JSON body.
+ */
+public class ShopModel implements BaseModel {
+
+    // 请求详情数据
+    public i.l getShopDetail(String id, Map<String, String> maps,final RxSubscriber<ShopDetailsBean> mRxSubscriber) {
+        // The id travels apart from the other parameters in maps.
+        return TextHelper.subscribe(Api.getInstance().service.getDetail(id, maps), mRxSubscriber);
+    }
+
+    // 请求城市
+    public i.l getCity(Map<String, String> maps,final RxSubscriber<CityBean> mRxSubscriber) {
+        return TextHelper.subscribe(Api.getInstance().service.geoToCity(maps), mRxSubscriber);
+    }
+
+    // 请求自由设备
+    public i.l getFreeDevice(Map<String, String> maps,final RxSubscriber<String> mRxSubscriber) {
+        return TextHelper.subscribe(Api.getInstance().service.getFreeDevice(maps), mRxSubscriber);
+    }
+
+    // 请求首页数据
+    public i.l getHomePage(Map<String, String> maps,final RxSubscriber<HomeBean> mRxSubscriber) {
+        return TextHelper.subscribe(Api.getInstance().service.indexPage(maps), mRxSubscriber);
+    }
+
+    //请求版本更新
+    public i.l checkVersion(Map<String, String> maps,final RxSubscriber<UpDataBean> mRxSubscriber) {
+        return TextHelper.subscribe(Api.getInstance().service.queryByVersionCode(maps), mRxSubscriber);
+    }
+
+    // 请求用户资料
+    public i.l getUserInfo(Map<String, String> maps,final RxSubscriber<HomePageBean> mRxSubscriber) {
+        return TextHelper.subscribe(Api.getInstance().service.userGetUserInfo(maps),mRxSubscriber);
+    }
+
+    // 请求评论列表数据
+    public i.l getCommentList(Map<String, String> maps, final RxSubscriber<List<CommentListBean>> mRxSubscriber) {
+        // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
+        StringBuffer sbParams1 = new StringBuffer();
+        JSONObject root = new JSONObject();
+        JSONObject param = new JSONObject();
+        // A null or empty map still sends "{}".
+        if (maps != null && maps.size() > 0) {
+            for (Map.Entry<String, String> entry : maps.entrySet()) {
+                Object key = entry.getKey();
+                // appends key=value& to sbParams1 and returns the value
+                Object value = TextHelper.appendParam(entry, sbParams1, key, "=", "&");
+                try {
+                    // Values are stringified, so a null one is sent as "null".
+                    param.put(key + "", value + "");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        try {
+            root.put("param", param);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // The body is param alone. root and sbParams1 are only handed to buildJsonBody, which must
+        // run after the loop has filled them.
+        String signParam = param.toString();
+        MediaType mediaType = TextHelper.buildJsonBody(sbParams1, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
+        return TextHelper.subscribe(Api.getInstance().service.commentList(RequestBody.create(mediaType, signParam)), mRxSubscriber);
+
+    }
+}

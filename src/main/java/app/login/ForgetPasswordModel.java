@@ -1,0 +1,59 @@
+package app.login;
+
+import com.torvelio.base.baserx.RxSubscriber;
+import com.torvelio.base.bases.BaseModel;
+import com.veldevia.lorrelia.api.Api;
+
+import java.util.Map;
+
+import app.util.TextHelper;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ForgetPasswordModel implements BaseModel {
+
+
+  public i.l register(Map<String, String> maps,
+                      final RxSubscriber<String> mRxSubscriber) {
+    // The map goes to the service unchanged, with no JSON body.
+    return TextHelper.subscribe(Api.getInstance().service.userRegister(maps), mRxSubscriber);
+  }
+
+  // 短信验证码
+  public i.l sendVerificationCode(Map<String, String> maps, final RxSubscriber<String> mRxSubscriber) {
+    // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
+    StringBuffer sbParams1 = new StringBuffer();
+    JSONObject root = new JSONObject();
+    JSONObject param = new JSONObject();
+    // A null or empty map still sends "{}".
+    if (maps != null && maps.size() > 0) {
+      for (Map.Entry<String, String> entry : maps.entrySet()) {
+        Object key = entry.getKey();
+        // appends key=value& to sbParams1 and returns the value
+        Object value = TextHelper.appendParam(entry, sbParams1, key, "=", "&");
+        try {
+          // Values are stringified, so a null one is sent as "null".
+          param.put(key + "", value + "");
+        } catch (JSONException e) {
+          e.printStackTrace();
+        }
+      }
+    }
+    try {
+      root.put("param", param);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    // Only param is sent. root and sbParams1 go to buildJsonBody, so the loop must finish first.
+    String signParam = param.toString();
+    MediaType mediaType = TextHelper.buildJsonBody(sbParams1, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
+    return TextHelper.subscribe(Api.getInstance().service.verificationCodeSendCode(RequestBody.create(mediaType, signParam)), mRxSubscriber);
+
+  }
+
+  
+ 
+}

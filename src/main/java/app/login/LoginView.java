@@ -1,0 +1,15 @@
+package app.login;
+
+import com.torvelio.base.bases.BaseView;
+import com.veldevia.lorrelia.login.bean.LoginHomePageBean;
+
+public interface LoginView extends BaseView {
+
+    void showLoginResult(LoginHomePageBean mList);
+
+    /**
+     * Receives the error text from both login subscribers.
+     */
+    void GetverificationCodeFail(String errorMessage);
+
+}

@@ -1,0 +1,37 @@
+package app.permission;
+
+import android.content.Context;
+
+import com.torvelio.base.baserx.RxSubscriber;
+
+/**
+ * Behaves the same as StringSubscriber. It uses the same update callbacks for both success and
+ * error.
+ */
+public class UpdateSubscriber extends RxSubscriber {
+    public final PermissionPresenter permissionPresenter;
+
+    public UpdateSubscriber(PermissionPresenter presenter, Context context) {
+        super(context);
+        this.permissionPresenter = presenter;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        permissionPresenter.mView.showLoading("正在加载,请稍后...");
+    }
+
+    @Override
+    public void _onNext(Object o) {
+        String bean = (String) o;
+        permissionPresenter.mView.stopLoading();
+        permissionPresenter.mView.showUpdateResult(bean);
+    }
+
+    @Override
+    public void _onError(String message) {
+        permissionPresenter.mView.stopLoading();
+        permissionPresenter.mView.showUpdateError(message);
+    }
+}

@@ -1,0 +1,27 @@
+package app.picker;
+
+import com.veldevia.lorrelia.homepage.bean.CityListBean;
+
+import java.util.Comparator;
+
+/**
+ * 比较器
+ *
+ */
+public class CityComparator implements Comparator {
+    /**
+     * Entries whose pinyin is "#" sort after all others; the rest compare by pinyin string order.
+     */
+    @Override
+    public int compare(Object o, Object t1) {
+        CityListBean city = (CityListBean) o;
+        CityListBean city1 = (CityListBean) t1;
+        if (city1.getPinyin().equals("#")) {
+            return -1;
+        } else if (city.getPinyin().equals("#")) {
+            return 1;
+        } else {
+            return city.getPinyin().compareTo(city1.getPinyin());
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package app.picker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
+import com.luck.picture.lib.widget.longimage.ImageSource;
+import com.luck.picture.lib.widget.longimage.ImageViewState;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
+
+/**
+ * @description GlideEngine
+ */
+public class GlideImageEngine implements ImageEngine {
+
+    /**
+     * Created on the first getInstance call; later calls return the same object.
+     */
+    public static GlideImageEngine instance;
+
+    /**
+     * The second null check runs under the class lock, so concurrent first calls create only one
+     * engine.
+     */
+    public static GlideImageEngine getInstance() {
+        if (null == instance) {
+            synchronized (GlideImageEngine.class) {
+                if (null == instance) {
+                    instance = new GlideImageEngine();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 加载图片
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        f.d.a.c_2.d(context)
+                .load_4(url)
+                .into(imageView);
+    }
+
+    /**
+     * 加载相册目录封面
+     */
+    @Override
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Folder covers are decoded as bitmaps and requested at 180 by 180. The 0.5 size
+        // multiplier halves that to 90 by 90 pixels, center-cropped, with the library placeholder
+        // shown while loading.
+        f.d.a.c_2.d(context)
+                .asBitmap()
+                .load_5(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .apply(new f.d.a.r.g_2()
+                        .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(new f.d.a.r.j.b_2(imageView) {
+                    @Override
+                    public void b(Bitmap resource) {
+                        // Wraps the decoded bitmap so the cover gets rounded corners. The radius 8
+                        // is in pixels and is not scaled by screen density.
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        circularBitmapDrawable.setCornerRadius(8);
+                        imageView.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+    }
+
+    /**
+     * 加载网格图片
+     */
+    @Override
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView img) {
+        // Grid thumbnails are a fixed 200 by 200 center crop with the same placeholder; the bitmap
+        // is not rounded.
+        f.d.a.c_2.d(context)
+                .load_4(url)
+                .override(200, 200)
+                .centerCrop()
+                .apply(new f.d.a.r.g_2()
+                        .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
+                .into(img);
+    }
+
+    /**
+     * 加载gif
+     */
+    @Override
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+        // Loaded as a GIF, so the view receives the animated image rather than a single bitmap.
+        f.d.a.c_2.d(context)
+                .asGif()
+                .load_5(url)
+                .into(imageView);
+    }
+
+    /**
+     * 加载长图
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url,
+                          @NonNull final ImageView imageView,
+                          final SubsamplingScaleImageView longImg,
+                          final OnImageCompleteCallback callback) {
+        // callback may be null; every callback use is guarded.
+        f.d.a.c_2.d(context).asBitmap().load_5(url).into(new f.d.a.r.j.f_2(imageView) {
+            @Override
+            public void a(@Nullable Drawable errorDrawable) {
+                // Error path: the superclass handles the view first, then the loading indicator is
+                // hidden.
+                super.a(errorDrawable);
+                if (callback != null) {
+                    callback.onHideLoading();
+                }
+            }
+
+            @Override
+            public void b(@Nullable Drawable placeholder) {
+                // Start of loading: the superclass handles the placeholder, then the loading
+                // indicator is shown.
+                super.b(placeholder);
+                if (callback != null) {
+                    callback.onShowLoading();
+                }
+            }
+
+            // Loading is hidden before the null check, so a null bitmap still ends the indicator
+            // but leaves both views as they were.
+            @Override
+            public void b(@Nullable Object bitmap) {
+                Bitmap resource = (Bitmap) bitmap;
+                if (callback != null) {
+                    callback.onHideLoading();
+                }
+                if (resource != null) {
+                    // Exactly one of the two views is visible afterwards, chosen by
+                    // MediaUtils.isLongImg on the bitmap's width and height.
+                    boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                    longImg.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
+                    imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
+                    if (isLongImg) {
+                        // 加载长图
+                        longImg.setQuickScaleEnabled(true);
+                        longImg.setZoomEnabled(true);
+                        longImg.setPanEnabled(true);
+                        longImg.setDoubleTapZoomDuration(100);
+                        longImg.setMinimumScaleType(2);
+                        longImg.setDoubleTapZoomDpi(2);
+                        longImg.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                    } else {
+                        // 普通图片
+                        imageView.setImageBitmap(resource);
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * 加载长图
+     */
+    @Override
+    public void loadImage(@NonNull Context context, @NonNull String url,
+                          @NonNull final ImageView imageView,
+                          final SubsamplingScaleImageView longImg) {
+        // Same long-image handling as the variant above, but without loading callbacks.
+        f.d.a.c_2.d(context).asBitmap().load_5(url).into(new f.d.a.r.j.f_2(imageView) {
+            @Override
+            public void b(@Nullable Object bitmap) {
+                Bitmap resource = (Bitmap) bitmap;
+                if (resource != null) {
+                    boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
+                    longImg.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
+                    imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
+                    if (isLongImg) {
+                        // 加载长图
+                        longImg.setQuickScaleEnabled(true);
+                        longImg.setZoomEnabled(true);
+                        longImg.setPanEnabled(true);
+                        longImg.setDoubleTapZoomDuration(100);
+                        longImg.setMinimumScaleType(2);
+                        longImg.setDoubleTapZoomDpi(2);
+                        longImg.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
+                    } else {
+                        // 普通图片
+                        imageView.setImageBitmap(resource);
+                    }
+                }
+            }
+        });
+    }
+}

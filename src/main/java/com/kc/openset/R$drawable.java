@@ -1,0 +1,797 @@
+package com.kc.openset;
+
+/**
+ * Each field is a public static final int set from a literal, so it is a compile-time constant.
+ * Java copies such a value into every class that reads it when that class is compiled. Changing a
+ * number here leaves callers compiled earlier holding the old number, so this class and everything
+ * that reads it must be rebuilt together. A name looked up as a string, for example by reflection
+ * on this class, does not get that copy. Renaming a field breaks such a lookup silently while
+ * inlined readers keep working.
+ */
+public final class R$drawable {
+    /**
+     * The values are not contiguous. The first gap follows avd_show_password (2131165306), and
+     * btn_checkbox_checked_mtrl starts at 2131165310. Adding 1 to an id does not reliably give the
+     * next declared field; 2131165306 + 1 = 2131165307 is held by no field here. Refer to each
+     * drawable by its name, never by an offset from a neighbour.
+     */
+    public static final int abc_ab_share_pack_mtrl_alpha = 2131165218;
+    public static final int abc_action_bar_item_background_material = 2131165219;
+    public static final int abc_btn_borderless_material = 2131165220;
+    public static final int abc_btn_check_material = 2131165221;
+    public static final int abc_btn_check_material_anim = 2131165222;
+    /**
+     * The _000 and _015 suffixes are part of the names and are not indexes. The two fields hold
+     * consecutive values (2131165223 and 2131165224), while their suffixes differ by 15.
+     */
+    public static final int abc_btn_check_to_on_mtrl_000 = 2131165223;
+    public static final int abc_btn_check_to_on_mtrl_015 = 2131165224;
+    public static final int abc_btn_colored_material = 2131165225;
+    public static final int abc_btn_default_mtrl_shape = 2131165226;
+    public static final int abc_btn_radio_material = 2131165227;
+    public static final int abc_btn_radio_material_anim = 2131165228;
+    public static final int abc_btn_radio_to_on_mtrl_000 = 2131165229;
+    public static final int abc_btn_radio_to_on_mtrl_015 = 2131165230;
+    public static final int abc_btn_switch_to_on_mtrl_00001 = 2131165231;
+    public static final int abc_btn_switch_to_on_mtrl_00012 = 2131165232;
+    public static final int abc_cab_background_internal_bg = 2131165233;
+    public static final int abc_cab_background_top_material = 2131165234;
+    public static final int abc_cab_background_top_mtrl_alpha = 2131165235;
+    public static final int abc_control_background_material = 2131165236;
+    public static final int abc_dialog_material_background = 2131165237;
+    public static final int abc_edit_text_material = 2131165238;
+    public static final int abc_ic_ab_back_material = 2131165239;
+    public static final int abc_ic_arrow_drop_right_black_24dp = 2131165240;
+    public static final int abc_ic_clear_material = 2131165241;
+    public static final int abc_ic_commit_search_api_mtrl_alpha = 2131165242;
+    public static final int abc_ic_go_search_api_material = 2131165243;
+    public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131165244;
+    public static final int abc_ic_menu_cut_mtrl_alpha = 2131165245;
+    public static final int abc_ic_menu_overflow_material = 2131165246;
+    public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131165247;
+    public static final int abc_ic_menu_selectall_mtrl_alpha = 2131165248;
+    public static final int abc_ic_menu_share_mtrl_alpha = 2131165249;
+    public static final int abc_ic_search_api_material = 2131165250;
+    public static final int abc_ic_star_black_16dp = 2131165251;
+    public static final int abc_ic_star_black_36dp = 2131165252;
+    public static final int abc_ic_star_black_48dp = 2131165253;
+    public static final int abc_ic_star_half_black_16dp = 2131165254;
+    public static final int abc_ic_star_half_black_36dp = 2131165255;
+    public static final int abc_ic_star_half_black_48dp = 2131165256;
+    public static final int abc_ic_voice_search_api_material = 2131165257;
+    public static final int abc_item_background_holo_dark = 2131165258;
+    public static final int abc_item_background_holo_light = 2131165259;
+    public static final int abc_list_divider_material = 2131165260;
+    public static final int abc_list_divider_mtrl_alpha = 2131165261;
+    public static final int abc_list_focused_holo = 2131165262;
+    public static final int abc_list_longpressed_holo = 2131165263;
+    public static final int abc_list_pressed_holo_dark = 2131165264;
+    public static final int abc_list_pressed_holo_light = 2131165265;
+    public static final int abc_list_selector_background_transition_holo_dark = 2131165266;
+    public static final int abc_list_selector_background_transition_holo_light = 2131165267;
+    public static final int abc_list_selector_disabled_holo_dark = 2131165268;
+    public static final int abc_list_selector_disabled_holo_light = 2131165269;
+    public static final int abc_list_selector_holo_dark = 2131165270;
+    public static final int abc_list_selector_holo_light = 2131165271;
+    public static final int abc_menu_hardkey_panel_mtrl_mult = 2131165272;
+    public static final int abc_popup_background_mtrl_mult = 2131165273;
+    public static final int abc_ratingbar_indicator_material = 2131165274;
+    public static final int abc_ratingbar_material = 2131165275;
+    public static final int abc_ratingbar_small_material = 2131165276;
+    public static final int abc_scrubber_control_off_mtrl_alpha = 2131165277;
+    public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131165278;
+    public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131165279;
+    public static final int abc_scrubber_primary_mtrl_alpha = 2131165280;
+    public static final int abc_scrubber_track_mtrl_alpha = 2131165281;
+    public static final int abc_seekbar_thumb_material = 2131165282;
+    public static final int abc_seekbar_tick_mark_material = 2131165283;
+    public static final int abc_seekbar_track_material = 2131165284;
+    public static final int abc_spinner_mtrl_am_alpha = 2131165285;
+    public static final int abc_spinner_textfield_background_material = 2131165286;
+    public static final int abc_switch_thumb_material = 2131165287;
+    public static final int abc_switch_track_mtrl_alpha = 2131165288;
+    public static final int abc_tab_indicator_material = 2131165289;
+    public static final int abc_tab_indicator_mtrl_alpha = 2131165290;
+    public static final int abc_text_cursor_material = 2131165291;
+    public static final int abc_text_select_handle_left_mtrl_dark = 2131165292;
+    public static final int abc_text_select_handle_left_mtrl_light = 2131165293;
+    public static final int abc_text_select_handle_middle_mtrl_dark = 2131165294;
+    public static final int abc_text_select_handle_middle_mtrl_light = 2131165295;
+    public static final int abc_text_select_handle_right_mtrl_dark = 2131165296;
+    public static final int abc_text_select_handle_right_mtrl_light = 2131165297;
+    public static final int abc_textfield_activated_mtrl_alpha = 2131165298;
+    public static final int abc_textfield_default_mtrl_alpha = 2131165299;
+    public static final int abc_textfield_search_activated_mtrl_alpha = 2131165300;
+    public static final int abc_textfield_search_default_mtrl_alpha = 2131165301;
+    public static final int abc_textfield_search_material = 2131165302;
+    public static final int abc_vector_test = 2131165303;
+    public static final int ad_label_gray = 2131165304;
+    public static final int avd_hide_password = 2131165305;
+    public static final int avd_show_password = 2131165306;
+    /**
+     * Another gap sits just above. Code that walks a range of ids, starting at the first field and
+     * stepping by 1, hits numbers that belong to no field in this class.
+     */
+    public static final int btn_checkbox_checked_mtrl = 2131165310;
+    public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131165311;
+    public static final int btn_checkbox_unchecked_mtrl = 2131165312;
+    public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131165313;
+    public static final int btn_radio_off_mtrl = 2131165314;
+    public static final int btn_radio_off_to_on_mtrl_animation = 2131165315;
+    public static final int btn_radio_on_mtrl = 2131165316;
+    public static final int btn_radio_on_to_off_mtrl_animation = 2131165317;
+    public static final int design_bottom_navigation_item_background = 2131165321;
+    public static final int design_fab_background = 2131165322;
+    public static final int design_ic_visibility = 2131165323;
+    public static final int design_ic_visibility_off = 2131165324;
+    public static final int design_password_eye = 2131165325;
+    public static final int design_snackbar_background = 2131165326;
+    /**
+     * From here the values jump by 16 over the previous field (2131165326 to 2131165342). A bounds
+     * check built from the first and last values of a prefix group has to take the group's own
+     * first and last fields, not assume one group ends where the next begins.
+     */
+    public static final int gdt_ic_back = 2131165342;
+    public static final int gdt_ic_browse = 2131165343;
+    public static final int gdt_ic_download = 2131165344;
+    public static final int gdt_ic_enter_fullscreen = 2131165345;
+    public static final int gdt_ic_exit_fullscreen = 2131165346;
+    public static final int gdt_ic_express_back_to_port = 2131165347;
+    public static final int gdt_ic_express_close = 2131165348;
+    public static final int gdt_ic_express_enter_fullscreen = 2131165349;
+    public static final int gdt_ic_express_pause = 2131165350;
+    public static final int gdt_ic_express_play = 2131165351;
+    public static final int gdt_ic_express_volume_off = 2131165352;
+    public static final int gdt_ic_express_volume_on = 2131165353;
+    public static final int gdt_ic_gesture_arrow_down = 2131165354;
+    public static final int gdt_ic_gesture_arrow_right = 2131165355;
+    public static final int gdt_ic_gesture_hand = 2131165356;
+    public static final int gdt_ic_native_back = 2131165357;
+    public static final int gdt_ic_native_download = 2131165358;
+    public static final int gdt_ic_native_volume_off = 2131165359;
+    public static final int gdt_ic_native_volume_on = 2131165360;
+    public static final int gdt_ic_pause = 2131165361;
+    public static final int gdt_ic_play = 2131165362;
+    public static final int gdt_ic_progress_thumb_normal = 2131165363;
+    public static final int gdt_ic_replay = 2131165364;
+    public static final int gdt_ic_seekbar_background = 2131165365;
+    public static final int gdt_ic_seekbar_progress = 2131165366;
+    public static final int gdt_ic_volume_off = 2131165367;
+    public static final int gdt_ic_volume_on = 2131165368;
+    public static final int ic_mtrl_chip_checked_black = 2131165374;
+    public static final int ic_mtrl_chip_checked_circle = 2131165375;
+    public static final int ic_mtrl_chip_close_circle = 2131165376;
+    public static final int ifly_ad_background_circle = 2131165377;
+    public static final int ifly_ad_btn_pause = 2131165378;
+    public static final int ifly_ad_btn_start = 2131165379;
+    public static final int ifly_ad_icon_download = 2131165380;
+    public static final int ifly_ad_jz_bottom_progress = 2131165381;
+    public static final int ifly_ad_jz_bottom_seek_progress = 2131165382;
+    public static final int ifly_ad_jz_bottom_seek_thumb = 2131165383;
+    public static final int ifly_ad_jz_click_pause_selector = 2131165384;
+    public static final int ifly_ad_jz_click_play_selector = 2131165385;
+    public static final int ifly_ad_jz_click_replay_selector = 2131165386;
+    public static final int ifly_ad_jz_close_volume = 2131165387;
+    public static final int ifly_ad_jz_enlarge = 2131165388;
+    public static final int ifly_ad_jz_loading = 2131165389;
+    public static final int ifly_ad_jz_loading_bg = 2131165390;
+    public static final int ifly_ad_jz_open_volume = 2131165391;
+    public static final int ifly_ad_jz_pause_normal = 2131165392;
+    public static final int ifly_ad_jz_pause_pressed = 2131165393;
+    public static final int ifly_ad_jz_play_normal = 2131165394;
+    public static final int ifly_ad_jz_play_pressed = 2131165395;
+    public static final int ifly_ad_jz_replay_normal = 2131165396;
+    public static final int ifly_ad_jz_replay_pressed = 2131165397;
+    public static final int ifly_ad_jz_seek_thumb_normal = 2131165398;
+    public static final int ifly_ad_jz_seek_thumb_pressed = 2131165399;
+    public static final int ifly_ad_jz_shrink = 2131165400;
+    public static final int ifly_ad_jz_square_bg = 2131165401;
+    public static final int ksad_ad_dislike_bottom = 2131165405;
+    public static final int ksad_ad_dislike_gray = 2131165406;
+    public static final int ksad_ad_dislike_white = 2131165407;
+    public static final int ksad_ad_label = 2131165408;
+    public static final int ksad_ad_label_white = 2131165409;
+    public static final int ksad_app_download_icon = 2131165410;
+    public static final int ksad_app_score_gray = 2131165411;
+    public static final int ksad_app_score_half = 2131165412;
+    public static final int ksad_app_score_yellow = 2131165413;
+    public static final int ksad_arrow_left = 2131165414;
+    public static final int ksad_author_icon_tip = 2131165415;
+    public static final int ksad_author_live_tip = 2131165416;
+    public static final int ksad_btn_arrow_gray = 2131165417;
+    public static final int ksad_btn_arrow_light = 2131165418;
+    public static final int ksad_comment_bottom_ad_bg = 2131165419;
+    public static final int ksad_comment_bottom_ad_night_bg = 2131165420;
+    public static final int ksad_comment_bottom_ad_panel_close_img = 2131165421;
+    public static final int ksad_comment_bottom_ad_panel_close_img_night = 2131165422;
+    public static final int ksad_comment_bottom_link_btn_bg = 2131165423;
+    public static final int ksad_content_alliance_detail_bottom_bg = 2131165424;
+    public static final int ksad_content_feed_home_item_bg = 2131165425;
+    public static final int ksad_content_feed_item_close = 2131165426;
+    public static final int ksad_content_feed_item_close_night = 2131165427;
+    public static final int ksad_content_feed_play = 2131165428;
+    public static final int ksad_content_feed_right_arrow = 2131165429;
+    public static final int ksad_content_gray_bg = 2131165430;
+    public static final int ksad_content_logo_bg = 2131165431;
+    public static final int ksad_content_more_report_dislike_content_item_bg = 2131165432;
+    public static final int ksad_content_more_report_dislike_content_item_bg_night = 2131165433;
+    public static final int ksad_content_navi_back = 2131165434;
+    public static final int ksad_content_network_error = 2131165435;
+    public static final int ksad_default_ad_author_icon = 2131165436;
+    public static final int ksad_default_app_icon = 2131165437;
+    public static final int ksad_download_progress_mask_bg = 2131165438;
+    public static final int ksad_draw_bottom_bg = 2131165439;
+    public static final int ksad_draw_card_close = 2131165440;
+    public static final int ksad_draw_card_white_bg = 2131165441;
+    public static final int ksad_draw_concert_light_bg = 2131165442;
+    public static final int ksad_draw_convert_light_press = 2131165443;
+    public static final int ksad_draw_convert_light_unpress = 2131165444;
+    public static final int ksad_draw_convert_normal_bg = 2131165445;
+    public static final int ksad_draw_download_progress = 2131165446;
+    public static final int ksad_duration_bg = 2131165447;
+    public static final int ksad_emotion_loading = 2131165448;
+    public static final int ksad_enter_5_like = 2131165449;
+    public static final int ksad_entry_5_video_bg = 2131165450;
+    public static final int ksad_entry_arrow = 2131165451;
+    public static final int ksad_entry_blur_def_bg = 2131165452;
+    public static final int ksad_entry_item_ad_button_bg = 2131165453;
+    public static final int ksad_entry_item_ad_button_bg_selector = 2131165454;
+    public static final int ksad_entry_item_ad_button_focus_bg = 2131165455;
+    public static final int ksad_entry_item_ad_button_focus_pressed_bg = 2131165456;
+    public static final int ksad_entry_like = 2131165457;
+    public static final int ksad_entry_play = 2131165458;
+    public static final int ksad_entry_play_pressed = 2131165459;
+    public static final int ksad_entry_play_selector = 2131165460;
+    /**
+     * Sorting by character code puts entrybig_ after entry_play_selector, because '_' (0x5F) comes
+     * before 'b' (0x62). Neighbouring names that look related are not always adjacent in value.
+     */
+    public static final int ksad_entrybig_play = 2131165461;
+    public static final int ksad_entrybig_play_pressed = 2131165462;
+    public static final int ksad_entrybig_play_selector = 2131165463;
+    public static final int ksad_entryitem4_play = 2131165464;
+    public static final int ksad_entryitem5_play = 2131165465;
+    public static final int ksad_entryitem_top_bg = 2131165466;
+    public static final int ksad_entrytitle_arrow = 2131165467;
+    public static final int ksad_entrytitle_arrow_night = 2131165468;
+    public static final int ksad_feed_app_download_before_bg = 2131165469;
+    public static final int ksad_feed_download_progress = 2131165470;
+    public static final int ksad_feed_immerse_image_bg = 2131165471;
+    public static final int ksad_feed_item_cover_bg = 2131165472;
+    /**
+     * Here a _night variant follows its base name one value higher (2131165472 and 2131165473).
+     * That pairing comes only from the name order. Elsewhere the _night field comes first, as with
+     * the close_btn_night and close_btn_normal fields further down. Pick a variant by name, not by
+     * adding or subtracting 1.
+     */
+    public static final int ksad_feed_item_cover_bg_night = 2131165473;
+    public static final int ksad_feed_item_cover_large_bg = 2131165474;
+    public static final int ksad_feed_item_cover_large_bg_night = 2131165475;
+    public static final int ksad_feed_item_cover_small_bg = 2131165476;
+    public static final int ksad_feed_item_cover_small_bg_night = 2131165477;
+    public static final int ksad_feed_item_covert_btn_finish_bg = 2131165478;
+    public static final int ksad_feed_item_covert_btn_finish_normal_bg = 2131165479;
+    public static final int ksad_feed_item_covert_btn_finish_selected_bg = 2131165480;
+    public static final int ksad_feed_item_covert_btn_idle_bg = 2131165481;
+    public static final int ksad_feed_item_covert_btn_idle_bg_night = 2131165482;
+    public static final int ksad_feed_item_covert_btn_idle_normal_bg = 2131165483;
+    public static final int ksad_feed_item_covert_btn_idle_normal_bg_night = 2131165484;
+    public static final int ksad_feed_item_covert_btn_idle_selected_bg = 2131165485;
+    public static final int ksad_feed_item_covert_btn_idle_selected_bg_night = 2131165486;
+    public static final int ksad_feed_item_single_large_covert_btn_bg = 2131165487;
+    public static final int ksad_feed_item_single_large_covert_btn_normal_bg = 2131165488;
+    public static final int ksad_feed_item_single_large_covert_btn_selected_bg = 2131165489;
+    public static final int ksad_func_button_photo_report_dislike = 2131165490;
+    public static final int ksad_func_button_photo_report_dislike_night = 2131165491;
+    public static final int ksad_func_button_photo_report_dislike_panel_close = 2131165492;
+    public static final int ksad_func_button_photo_report_dislike_panel_close_night = 2131165493;
+    public static final int ksad_func_button_photo_share_2 = 2131165494;
+    public static final int ksad_func_button_photo_share_night = 2131165495;
+    public static final int ksad_h5_detail_icon = 2131165496;
+    public static final int ksad_home_banner_ad_link_btn = 2131165497;
+    public static final int ksad_home_banner_bg = 2131165498;
+    public static final int ksad_home_banner_close_img = 2131165499;
+    public static final int ksad_home_feed_item_like_icon = 2131165500;
+    public static final int ksad_loading = 2131165501;
+    /**
+     * Numbered frames sort as text, not as numbers. ksad_loading_10 (2131165503) lies between
+     * ksad_loading_1 (2131165502) and ksad_loading_2 (2131165504). Building an ordered frame list
+     * from ascending ids yields 1, 10, 2, 3 and onward. Listing the fields by hand in suffix order
+     * keeps frames 1 through 10 in sequence.
+     */
+    public static final int ksad_loading_1 = 2131165502;
+    public static final int ksad_loading_10 = 2131165503;
+    public static final int ksad_loading_2 = 2131165504;
+    public static final int ksad_loading_3 = 2131165505;
+    public static final int ksad_loading_4 = 2131165506;
+    public static final int ksad_loading_5 = 2131165507;
+    public static final int ksad_loading_6 = 2131165508;
+    public static final int ksad_loading_7 = 2131165509;
+    public static final int ksad_loading_8 = 2131165510;
+    public static final int ksad_loading_9 = 2131165511;
+    public static final int ksad_loading_btn_bg = 2131165512;
+    public static final int ksad_loading_btn_rect_bg = 2131165513;
+    public static final int ksad_loading_entry = 2131165514;
+    public static final int ksad_logo_gray = 2131165515;
+    public static final int ksad_logo_white = 2131165516;
+    public static final int ksad_look_related_close_btn = 2131165517;
+    public static final int ksad_lookmore_black_bg = 2131165518;
+    public static final int ksad_message_toast_2_bg = 2131165519;
+    public static final int ksad_message_toast_bg = 2131165520;
+    public static final int ksad_native_video_duration_bg = 2131165521;
+    public static final int ksad_nav_btn_back_white_normal = 2131165522;
+    public static final int ksad_nav_btn_back_white_shadow = 2131165523;
+    public static final int ksad_navi_back_selector = 2131165524;
+    public static final int ksad_navi_close_selector = 2131165525;
+    public static final int ksad_navigation_back = 2131165526;
+    public static final int ksad_navigation_back_pressed = 2131165527;
+    public static final int ksad_navigation_close = 2131165528;
+    public static final int ksad_navigation_close_pressed = 2131165529;
+    public static final int ksad_no_data_img = 2131165530;
+    public static final int ksad_no_video_img = 2131165531;
+    public static final int ksad_notification_default_icon = 2131165532;
+    public static final int ksad_notification_install_bg = 2131165533;
+    public static final int ksad_notification_progress = 2131165534;
+    public static final int ksad_notification_small_icon = 2131165535;
+    public static final int ksad_page_close = 2131165536;
+    public static final int ksad_page_loading_data_error = 2131165537;
+    public static final int ksad_page_loading_data_limit_error = 2131165538;
+    public static final int ksad_page_loading_error_retry_dark_bg = 2131165539;
+    public static final int ksad_page_loading_error_retry_light_bg = 2131165540;
+    public static final int ksad_page_loading_network_error = 2131165541;
+    public static final int ksad_patch_ad_actionbar_bg = 2131165542;
+    public static final int ksad_patch_ad_close_btn = 2131165543;
+    public static final int ksad_photo_bottom_panel_bg = 2131165544;
+    public static final int ksad_photo_bottom_panel_night_bg = 2131165545;
+    public static final int ksad_photo_comment_ad_item_link_img = 2131165546;
+    public static final int ksad_photo_comment_ad_item_link_img_night = 2131165547;
+    public static final int ksad_photo_comment_button_2 = 2131165548;
+    public static final int ksad_photo_comment_button_bg = 2131165549;
+    public static final int ksad_photo_comment_button_normal = 2131165550;
+    public static final int ksad_photo_comment_button_pressed = 2131165551;
+    public static final int ksad_photo_comment_item_self = 2131165552;
+    public static final int ksad_photo_comment_like_button_2_normal = 2131165553;
+    public static final int ksad_photo_comment_like_button_2_selected = 2131165554;
+    /**
+     * The _night field is declared before the _normal one here, because 'i' sorts before 'o'. So
+     * the _night field has the lower value, 2131165555 against 2131165556.
+     */
+    public static final int ksad_photo_comment_list_panel_close_btn_night = 2131165555;
+    public static final int ksad_photo_comment_list_panel_close_btn_normal = 2131165556;
+    public static final int ksad_photo_default_author_icon = 2131165557;
+    public static final int ksad_photo_default_author_icon_2 = 2131165558;
+    public static final int ksad_photo_detail_bottom_mask_bg = 2131165559;
+    public static final int ksad_photo_detail_top_mask_bg = 2131165560;
+    public static final int ksad_photo_hot_bg = 2131165561;
+    public static final int ksad_photo_hot_enter_label = 2131165562;
+    public static final int ksad_photo_like_button_2_normal = 2131165563;
+    public static final int ksad_photo_like_button_2_selected = 2131165564;
+    public static final int ksad_photo_look_related_bottom_button = 2131165565;
+    public static final int ksad_photo_look_related_top_button = 2131165566;
+    public static final int ksad_photo_more_button_2_bg = 2131165567;
+    public static final int ksad_photo_more_button_bg = 2131165568;
+    public static final int ksad_photo_more_button_normal = 2131165569;
+    public static final int ksad_photo_more_button_pressed = 2131165570;
+    public static final int ksad_photo_video_play_icon = 2131165571;
+    public static final int ksad_photo_video_play_icon_2 = 2131165572;
+    public static final int ksad_profile_author_icon = 2131165573;
+    public static final int ksad_profile_header_bg = 2131165574;
+    public static final int ksad_profile_like_icon = 2131165575;
+    public static final int ksad_profile_nav_btn_back_shadow = 2131165576;
+    public static final int ksad_profile_nav_btn_back_white = 2131165577;
+    public static final int ksad_profile_watched_icon = 2131165578;
+    public static final int ksad_realted_video_cover_bg = 2131165579;
+    public static final int ksad_related_item_bottom_bg = 2131165580;
+    public static final int ksad_related_panel_bg = 2131165581;
+    public static final int ksad_reward_call_bg = 2131165582;
+    public static final int ksad_reward_icon_detail = 2131165583;
+    public static final int ksad_reward_icon_end = 2131165584;
+    public static final int ksad_sdk_logo = 2131165585;
+    public static final int ksad_slide_profile_corner_left_bottom = 2131165586;
+    public static final int ksad_slide_profile_corner_left_top = 2131165587;
+    public static final int ksad_slide_profile_corner_right_bottom = 2131165588;
+    public static final int ksad_slide_profile_corner_right_top = 2131165589;
+    public static final int ksad_slide_profile_item_bg = 2131165590;
+    public static final int ksad_slide_profile_item_bg_normal = 2131165591;
+    public static final int ksad_slide_profile_item_bg_selected = 2131165592;
+    public static final int ksad_slide_profile_item_play_icon = 2131165593;
+    public static final int ksad_slide_profile_pause = 2131165594;
+    public static final int ksad_slide_profile_play = 2131165595;
+    public static final int ksad_splash_logo = 2131165596;
+    public static final int ksad_splash_logo_bg = 2131165597;
+    public static final int ksad_splash_mute = 2131165598;
+    public static final int ksad_splash_mute_pressed = 2131165599;
+    public static final int ksad_splash_preload = 2131165600;
+    public static final int ksad_splash_sound_selector = 2131165601;
+    public static final int ksad_splash_unmute = 2131165602;
+    public static final int ksad_splash_unmute_pressed = 2131165603;
+    public static final int ksad_toast_text = 2131165604;
+    public static final int ksad_trend_enter_button_arrow = 2131165605;
+    public static final int ksad_trend_enter_button_arrow_v2 = 2131165606;
+    public static final int ksad_trend_enter_extra_button_bg = 2131165607;
+    public static final int ksad_trend_enter_extra_button_bg_v2 = 2131165608;
+    public static final int ksad_trend_hot_icon = 2131165609;
+    public static final int ksad_trend_list_logo_1 = 2131165610;
+    public static final int ksad_trend_list_logo_2 = 2131165611;
+    public static final int ksad_trend_list_logo_3 = 2131165612;
+    public static final int ksad_trend_list_panel_bg = 2131165613;
+    public static final int ksad_trend_list_panel_close_button = 2131165614;
+    public static final int ksad_trend_panel_item_cover_bg = 2131165615;
+    public static final int ksad_trend_title_bg = 2131165616;
+    public static final int ksad_trends_rolling_bg = 2131165617;
+    public static final int ksad_trends_rolling_up_arrow = 2131165618;
+    public static final int ksad_tube_detail_tag_bg = 2131165619;
+    public static final int ksad_tube_enter_arrow = 2131165620;
+    public static final int ksad_tube_enter_icon = 2131165621;
+    public static final int ksad_tube_episode_cover_bg = 2131165622;
+    public static final int ksad_tube_episode_more_button = 2131165623;
+    public static final int ksad_tube_fragment_loading_masker = 2131165624;
+    public static final int ksad_tube_hot_episode_name_right_drawable = 2131165625;
+    public static final int ksad_tube_name_shape_circle = 2131165626;
+    public static final int ksad_tube_trend_episode_cover_marker_bg = 2131165627;
+    public static final int ksad_tube_trend_title_drawable = 2131165628;
+    public static final int ksad_video_actionbar_app_progress = 2131165629;
+    public static final int ksad_video_actionbar_cover_bg = 2131165630;
+    public static final int ksad_video_actionbar_cover_normal = 2131165631;
+    public static final int ksad_video_actionbar_cover_pressed = 2131165632;
+    public static final int ksad_video_actionbar_h5_bg = 2131165633;
+    public static final int ksad_video_app_12_bg = 2131165634;
+    public static final int ksad_video_app_16_bg = 2131165635;
+    public static final int ksad_video_app_20_bg = 2131165636;
+    public static final int ksad_video_btn_bg = 2131165637;
+    public static final int ksad_video_closedialog_bg = 2131165638;
+    public static final int ksad_video_install_bg = 2131165639;
+    public static final int ksad_video_play = 2131165640;
+    public static final int ksad_video_play_continue_bg = 2131165641;
+    public static final int ksad_video_player_back_btn = 2131165642;
+    public static final int ksad_video_player_exit_fullscreen_btn = 2131165643;
+    public static final int ksad_video_player_fullscreen_btn = 2131165644;
+    public static final int ksad_video_player_pause_btn = 2131165645;
+    public static final int ksad_video_player_pause_center = 2131165646;
+    public static final int ksad_video_player_play_btn = 2131165647;
+    public static final int ksad_video_player_play_center = 2131165648;
+    public static final int ksad_video_progress = 2131165649;
+    public static final int ksad_video_progress_normal = 2131165650;
+    public static final int ksad_video_reward_icon = 2131165651;
+    public static final int ksad_video_seek_line = 2131165652;
+    public static final int ksad_video_seek_thumb = 2131165653;
+    public static final int ksad_video_skip_icon = 2131165654;
+    public static final int ksad_video_sound_close = 2131165655;
+    public static final int ksad_video_sound_open = 2131165656;
+    public static final int ksad_video_sound_selector = 2131165657;
+    public static final int ksad_video_water_mark_icon = 2131165658;
+    public static final int ksad_water_logo = 2131165659;
+    public static final int ksad_web_exit_intercept_dialog_bg = 2131165660;
+    public static final int ksad_web_exit_intercept_negative_btn_bg = 2131165661;
+    public static final int ksad_web_exit_intercept_positive_btn_bg = 2131165662;
+    public static final int ksad_web_tip_bar_close_button = 2131165663;
+    public static final int ksad_webview_titlebar_back = 2131165664;
+    public static final int ksad_webview_titlebar_back_normal = 2131165665;
+    public static final int mintegral_banner_close = 2131165667;
+    public static final int mintegral_cm_alertview_bg = 2131165668;
+    public static final int mintegral_cm_alertview_cancel_bg = 2131165669;
+    public static final int mintegral_cm_alertview_cancel_bg_nor = 2131165670;
+    public static final int mintegral_cm_alertview_cancel_bg_pressed = 2131165671;
+    public static final int mintegral_cm_alertview_confirm_bg = 2131165672;
+    public static final int mintegral_cm_alertview_confirm_bg_nor = 2131165673;
+    public static final int mintegral_cm_alertview_confirm_bg_pressed = 2131165674;
+    public static final int mintegral_cm_backward = 2131165675;
+    public static final int mintegral_cm_backward_disabled = 2131165676;
+    public static final int mintegral_cm_backward_nor = 2131165677;
+    public static final int mintegral_cm_backward_selected = 2131165678;
+    public static final int mintegral_cm_end_animation = 2131165679;
+    public static final int mintegral_cm_exits = 2131165680;
+    public static final int mintegral_cm_exits_nor = 2131165681;
+    public static final int mintegral_cm_exits_selected = 2131165682;
+    public static final int mintegral_cm_forward = 2131165683;
+    public static final int mintegral_cm_forward_disabled = 2131165684;
+    public static final int mintegral_cm_forward_nor = 2131165685;
+    public static final int mintegral_cm_forward_selected = 2131165686;
+    public static final int mintegral_cm_head = 2131165687;
+    public static final int mintegral_cm_highlight = 2131165688;
+    public static final int mintegral_cm_progress = 2131165689;
+    public static final int mintegral_cm_refresh = 2131165690;
+    public static final int mintegral_cm_refresh_nor = 2131165691;
+    public static final int mintegral_cm_refresh_selected = 2131165692;
+    public static final int mintegral_cm_tail = 2131165693;
+    public static final int mintegral_demo_star_nor = 2131165694;
+    public static final int mintegral_demo_star_sel = 2131165695;
+    public static final int mintegral_interstitial_close = 2131165696;
+    public static final int mintegral_interstitial_over = 2131165697;
+    public static final int mintegral_native_bg_loading_camera = 2131165698;
+    public static final int mintegral_nativex_close = 2131165699;
+    public static final int mintegral_nativex_cta_land_nor = 2131165700;
+    public static final int mintegral_nativex_cta_land_pre = 2131165701;
+    public static final int mintegral_nativex_cta_por_nor = 2131165702;
+    public static final int mintegral_nativex_cta_por_pre = 2131165703;
+    public static final int mintegral_nativex_full_land_close = 2131165704;
+    public static final int mintegral_nativex_full_protial_close = 2131165705;
+    public static final int mintegral_nativex_fullview_background = 2131165706;
+    public static final int mintegral_nativex_pause = 2131165707;
+    public static final int mintegral_nativex_play = 2131165708;
+    public static final int mintegral_nativex_play_bg = 2131165709;
+    public static final int mintegral_nativex_play_progress = 2131165710;
+    /**
+     * sound1 through sound8 are single-digit suffixes and so do sort in numeric order. They hold
+     * the eight consecutive values 2131165711 to 2131165718. That means value minus 2131165710
+     * equals the suffix; for example, sound5 is 2131165715 - 2131165710 = 5. This holds only while
+     * no ninth or tenth frame is added. A sound10 would sort between sound1 and sound2 and shift
+     * every later value.
+     */
+    public static final int mintegral_nativex_sound1 = 2131165711;
+    public static final int mintegral_nativex_sound2 = 2131165712;
+    public static final int mintegral_nativex_sound3 = 2131165713;
+    public static final int mintegral_nativex_sound4 = 2131165714;
+    public static final int mintegral_nativex_sound5 = 2131165715;
+    public static final int mintegral_nativex_sound6 = 2131165716;
+    public static final int mintegral_nativex_sound7 = 2131165717;
+    public static final int mintegral_nativex_sound8 = 2131165718;
+    public static final int mintegral_nativex_sound_animation = 2131165719;
+    public static final int mintegral_nativex_sound_bg = 2131165720;
+    public static final int mintegral_nativex_sound_close = 2131165721;
+    public static final int mintegral_nativex_sound_open = 2131165722;
+    public static final int mintegral_reward_activity_ad_end_land_des_rl_hot = 2131165723;
+    public static final int mintegral_reward_close = 2131165724;
+    public static final int mintegral_reward_close_ec = 2131165725;
+    public static final int mintegral_reward_end_close_shape_oval = 2131165726;
+    public static final int mintegral_reward_end_land_shape = 2131165727;
+    public static final int mintegral_reward_end_pager_logo = 2131165728;
+    public static final int mintegral_reward_end_shape_oval = 2131165729;
+    public static final int mintegral_reward_flag_cn = 2131165730;
+    public static final int mintegral_reward_flag_en = 2131165731;
+    public static final int mintegral_reward_notice = 2131165732;
+    public static final int mintegral_reward_shape_end_pager = 2131165733;
+    public static final int mintegral_reward_shape_progress = 2131165734;
+    public static final int mintegral_reward_sound_close = 2131165735;
+    public static final int mintegral_reward_sound_open = 2131165736;
+    public static final int mintegral_reward_user = 2131165737;
+    public static final int mintegral_reward_vast_end_close = 2131165738;
+    public static final int mintegral_reward_vast_end_ok = 2131165739;
+    public static final int mintegral_splash_close_bg = 2131165740;
+    public static final int mintegral_video_common_full_star = 2131165741;
+    public static final int mintegral_video_common_full_while_star = 2131165742;
+    public static final int mintegral_video_common_half_star = 2131165743;
+    public static final int mtrl_snackbar_background = 2131165744;
+    public static final int mtrl_tabs_default_indicator = 2131165745;
+    public static final int native_item_btn_bg = 2131165747;
+    public static final int navigation_empty_icon = 2131165748;
+    public static final int notification_action_background = 2131165751;
+    public static final int notification_bg = 2131165752;
+    public static final int notification_bg_low = 2131165753;
+    public static final int notification_bg_low_normal = 2131165754;
+    public static final int notification_bg_low_pressed = 2131165755;
+    public static final int notification_bg_normal = 2131165756;
+    public static final int notification_bg_normal_pressed = 2131165757;
+    public static final int notification_icon_background = 2131165758;
+    public static final int notification_template_icon_bg = 2131165759;
+    public static final int notification_template_icon_low_bg = 2131165760;
+    public static final int notification_tile_bg = 2131165761;
+    public static final int notify_panel_notification_icon_bg = 2131165762;
+    public static final int od_background_circle = 2131165763;
+    public static final int od_background_time = 2131165764;
+    public static final int od_down = 2131165765;
+    public static final int od_jump = 2131165766;
+    public static final int od_time_round = 2131165767;
+    public static final int oset_back = 2131165772;
+    public static final int oset_background_ad = 2131165773;
+    public static final int oset_background_time = 2131165774;
+    public static final int oset_baiyang = 2131165775;
+    public static final int oset_bg_constellatory = 2131165776;
+    public static final int oset_bg_dialog_rule = 2131165777;
+    public static final int oset_bg_video = 2131165778;
+    public static final int oset_chunv = 2131165779;
+    public static final int oset_close = 2131165780;
+    public static final int oset_constellatory_bg = 2131165781;
+    public static final int oset_constellatory_bg_one = 2131165782;
+    public static final int oset_constellatory_bg_two = 2131165783;
+    public static final int oset_constellatory_progress = 2131165784;
+    public static final int oset_constellatory_progress_bg = 2131165785;
+    /**
+     * assembly1 through assembly7 likewise hold seven consecutive values, 2131165786 to
+     * 2131165792, in suffix order. The same single-digit limit as the sound frames above applies.
+     */
+    public static final int oset_dial_assembly1 = 2131165786;
+    public static final int oset_dial_assembly2 = 2131165787;
+    public static final int oset_dial_assembly3 = 2131165788;
+    public static final int oset_dial_assembly4 = 2131165789;
+    public static final int oset_dial_assembly5 = 2131165790;
+    public static final int oset_dial_assembly6 = 2131165791;
+    public static final int oset_dial_assembly7 = 2131165792;
+    public static final int oset_dial_back = 2131165793;
+    public static final int oset_dial_close_dialog = 2131165794;
+    public static final int oset_dial_dialog_dial_close = 2131165795;
+    public static final int oset_dial_gold1 = 2131165796;
+    public static final int oset_dial_gold2 = 2131165797;
+    public static final int oset_dial_prosit = 2131165798;
+    public static final int oset_dial_rule1 = 2131165799;
+    public static final int oset_dial_rule2 = 2131165800;
+    public static final int oset_dialog_close_bg = 2131165801;
+    public static final int oset_image_back = 2131165802;
+    public static final int oset_jinniu = 2131165803;
+    public static final int oset_juxie = 2131165804;
+    public static final int oset_loading = 2131165805;
+    public static final int oset_mojie = 2131165806;
+    public static final int oset_sheshou = 2131165807;
+    public static final int oset_shizi = 2131165808;
+    public static final int oset_shuangyu = 2131165809;
+    public static final int oset_shuangzi = 2131165810;
+    public static final int oset_shuiping = 2131165811;
+    public static final int oset_tiancheng = 2131165812;
+    public static final int oset_tianxie = 2131165813;
+    public static final int oset_video_sound_close = 2131165814;
+    public static final int oset_video_sound_open = 2131165815;
+    public static final int selector_btn_bg = 2131165905;
+    public static final int test_item_floating_bg = 2131165917;
+    public static final int tooltip_frame_dark = 2131165920;
+    public static final int tooltip_frame_light = 2131165921;
+    public static final int tt_ad_backup_bk = 2131165922;
+    public static final int tt_ad_backup_bk2 = 2131165923;
+    public static final int tt_ad_cover_btn_begin_bg = 2131165924;
+    public static final int tt_ad_cover_btn_draw_begin_bg = 2131165925;
+    public static final int tt_ad_download_progress_bar_horizontal = 2131165926;
+    public static final int tt_ad_logo = 2131165927;
+    public static final int tt_ad_logo_background = 2131165928;
+    public static final int tt_ad_logo_reward_full = 2131165929;
+    public static final int tt_ad_logo_small = 2131165930;
+    public static final int tt_ad_logo_small_rectangle = 2131165931;
+    public static final int tt_ad_skip_btn_bg = 2131165932;
+    public static final int tt_app_detail_back_btn = 2131165933;
+    public static final int tt_app_detail_bg = 2131165934;
+    public static final int tt_app_detail_black = 2131165935;
+    public static final int tt_app_detail_info = 2131165936;
+    public static final int tt_appdownloader_action_bg = 2131165937;
+    public static final int tt_appdownloader_action_new_bg = 2131165938;
+    public static final int tt_appdownloader_ad_detail_download_progress = 2131165939;
+    public static final int tt_appdownloader_detail_download_success_bg = 2131165940;
+    public static final int tt_appdownloader_download_progress_bar_horizontal = 2131165941;
+    public static final int tt_appdownloader_download_progress_bar_horizontal_new = 2131165942;
+    public static final int tt_appdownloader_download_progress_bar_horizontal_night = 2131165943;
+    public static final int tt_back_video = 2131165944;
+    public static final int tt_backup_btn_1 = 2131165945;
+    public static final int tt_backup_btn_2 = 2131165946;
+    public static final int tt_browser_download_selector = 2131165947;
+    public static final int tt_browser_progress_style = 2131165948;
+    public static final int tt_circle_solid_mian = 2131165949;
+    public static final int tt_close_move_detail = 2131165950;
+    public static final int tt_close_move_details_normal = 2131165951;
+    public static final int tt_close_move_details_pressed = 2131165952;
+    public static final int tt_comment_tv = 2131165953;
+    public static final int tt_common_download_bg = 2131165954;
+    public static final int tt_common_download_btn_bg = 2131165955;
+    public static final int tt_custom_dialog_bg = 2131165956;
+    public static final int tt_detail_video_btn_bg = 2131165957;
+    public static final int tt_dislike_bottom_seletor = 2131165958;
+    public static final int tt_dislike_cancle_bg_selector = 2131165959;
+    public static final int tt_dislike_dialog_bg = 2131165960;
+    public static final int tt_dislike_flowlayout_tv_bg = 2131165961;
+    public static final int tt_dislike_icon = 2131165962;
+    public static final int tt_dislike_icon2 = 2131165963;
+    public static final int tt_dislike_middle_seletor = 2131165964;
+    public static final int tt_dislike_son_tag = 2131165965;
+    public static final int tt_dislike_top_bg = 2131165966;
+    public static final int tt_dislike_top_seletor = 2131165967;
+    public static final int tt_download_btn_bg = 2131165968;
+    public static final int tt_download_corner_bg = 2131165969;
+    public static final int tt_download_dialog_btn_bg = 2131165970;
+    public static final int tt_draw_back_bg = 2131165971;
+    public static final int tt_enlarge_video = 2131165972;
+    public static final int tt_forward_video = 2131165973;
+    public static final int tt_install_bk = 2131165974;
+    public static final int tt_install_btn_bk = 2131165975;
+    public static final int tt_leftbackbutton_titlebar_photo_preview = 2131165976;
+    public static final int tt_leftbackicon_selector = 2131165977;
+    public static final int tt_leftbackicon_selector_for_dark = 2131165978;
+    public static final int tt_lefterbackicon_titlebar = 2131165979;
+    public static final int tt_lefterbackicon_titlebar_for_dark = 2131165980;
+    public static final int tt_lefterbackicon_titlebar_press = 2131165981;
+    public static final int tt_lefterbackicon_titlebar_press_for_dark = 2131165982;
+    public static final int tt_mute = 2131165983;
+    public static final int tt_mute_btn_bg = 2131165984;
+    public static final int tt_new_pause_video = 2131165985;
+    public static final int tt_new_pause_video_press = 2131165986;
+    public static final int tt_new_play_video = 2131165987;
+    public static final int tt_normalscreen_loading = 2131165988;
+    public static final int tt_open_app_detail_download_btn_bg = 2131165989;
+    public static final int tt_open_app_detail_list_item = 2131165990;
+    public static final int tt_play_movebar_textpage = 2131165991;
+    public static final int tt_playable_btn_bk = 2131165992;
+    public static final int tt_playable_l_logo = 2131165993;
+    public static final int tt_playable_progress_style = 2131165994;
+    public static final int tt_refreshing_video_textpage = 2131165995;
+    public static final int tt_refreshing_video_textpage_normal = 2131165996;
+    public static final int tt_refreshing_video_textpage_pressed = 2131165997;
+    public static final int tt_reward_countdown_bg = 2131165998;
+    public static final int tt_reward_dislike_icon = 2131165999;
+    public static final int tt_reward_full_new_bar_bg = 2131166000;
+    public static final int tt_reward_full_new_bar_btn_bg = 2131166001;
+    public static final int tt_reward_full_video_backup_btn_bg = 2131166002;
+    public static final int tt_reward_video_download_btn_bg = 2131166003;
+    public static final int tt_right_arrow = 2131166004;
+    public static final int tt_seek_progress = 2131166005;
+    public static final int tt_seek_thumb = 2131166006;
+    public static final int tt_seek_thumb_fullscreen = 2131166007;
+    public static final int tt_seek_thumb_fullscreen_press = 2131166008;
+    public static final int tt_seek_thumb_fullscreen_selector = 2131166009;
+    public static final int tt_seek_thumb_normal = 2131166010;
+    public static final int tt_seek_thumb_press = 2131166011;
+    public static final int tt_shadow_btn_back = 2131166012;
+    public static final int tt_shadow_btn_back_withoutnight = 2131166013;
+    public static final int tt_shadow_fullscreen_top = 2131166014;
+    public static final int tt_shadow_lefterback_titlebar = 2131166015;
+    public static final int tt_shadow_lefterback_titlebar_press = 2131166016;
+    public static final int tt_shadow_lefterback_titlebar_press_withoutnight = 2131166017;
+    public static final int tt_shadow_lefterback_titlebar_withoutnight = 2131166018;
+    public static final int tt_shrink_fullscreen = 2131166019;
+    public static final int tt_shrink_video = 2131166020;
+    public static final int tt_skip_text_bg = 2131166021;
+    public static final int tt_splash_ad_logo = 2131166022;
+    public static final int tt_splash_mute = 2131166023;
+    public static final int tt_splash_unmute = 2131166024;
+    public static final int tt_star_empty_bg = 2131166025;
+    public static final int tt_star_full_bg = 2131166026;
+    public static final int tt_stop_movebar_textpage = 2131166027;
+    public static final int tt_suggestion_logo = 2131166028;
+    public static final int tt_titlebar_close_drawable = 2131166029;
+    public static final int tt_titlebar_close_for_dark = 2131166030;
+    public static final int tt_titlebar_close_press = 2131166031;
+    public static final int tt_titlebar_close_press_for_dark = 2131166032;
+    public static final int tt_titlebar_close_seletor = 2131166033;
+    public static final int tt_titlebar_close_seletor_for_dark = 2131166034;
+    public static final int tt_unmute = 2131166035;
+    public static final int tt_video_black_desc_gradient = 2131166036;
+    public static final int tt_video_close_drawable = 2131166037;
+    public static final int tt_video_loading_progress_bar = 2131166038;
+    public static final int tt_video_progress_drawable = 2131166039;
+    public static final int tt_video_traffic_continue_play_bg = 2131166040;
+    public static final int tt_white_lefterbackicon_titlebar = 2131166041;
+    public static final int tt_white_lefterbackicon_titlebar_press = 2131166042;
+    public static final int ttdownloader_bg_appinfo_btn = 2131166043;
+    public static final int ttdownloader_bg_appinfo_dialog = 2131166044;
+    public static final int ttdownloader_bg_button_blue_corner = 2131166045;
+    /**
+     * The names starting ttdownloader_ come after every tt_ name, because '_' (0x5F) sorts before
+     * 'd' (0x64). The two prefixes form two separate value runs, not one.
+     */
+    public static final int ttdownloader_bg_kllk_btn1 = 2131166046;
+    public static final int ttdownloader_bg_kllk_btn2 = 2131166047;
+    public static final int ttdownloader_bg_transparent = 2131166048;
+    public static final int ttdownloader_bg_white_corner = 2131166049;
+    public static final int ttdownloader_dash_line = 2131166050;
+    public static final int ttdownloader_icon_back_arrow = 2131166051;
+    public static final int ttdownloader_icon_download = 2131166052;
+    public static final int ttdownloader_icon_yes = 2131166053;
+    /**
+     * A wider gap precedes this field (2131166053 to 2131166080). It is another spot where
+     * stepping from the previous id by 1 lands on a number no field here holds.
+     */
+    public static final int ym_ad_icon = 2131166080;
+    public static final int ym_coin = 2131166081;
+    public static final int ym_h5_error_tips_bg = 2131166082;
+    public static final int ym_loading = 2131166083;
+    public static final int ym_mark_bg = 2131166084;
+    public static final int ym_progress_bar_states = 2131166085;
+    /**
+     * The unsuffixed ym_progress_bg is the first of its series, and bg2 follows at the next value
+     * (2131166086, then 2131166087). There is no bg1 field. A loop that builds names from "bg"
+     * plus a counter starting at 1 finds nothing for 1 and must special-case the bare name.
+     */
+    public static final int ym_progress_bg = 2131166086;
+    public static final int ym_progress_bg2 = 2131166087;
+    public static final int ym_progress_bg3 = 2131166088;
+    public static final int ym_progress_bg4 = 2131166089;
+    public static final int ym_progress_bg5 = 2131166090;
+    public static final int ym_progress_bg6 = 2131166091;
+    public static final int ym_progress_bg7 = 2131166092;
+    /**
+     * ym_progress_fg6 is the only fg field and sorts after all the bg fields, so its value
+     * (2131166093) is not next to bg6 (2131166091). Pairing a background with a foreground by
+     * offset gives the wrong drawable.
+     */
+    public static final int ym_progress_fg6 = 2131166093;
+    public static final int ym_progressbar_expand_bg = 2131166094;
+    public static final int ym_progressbar_expand_bg2 = 2131166095;
+    public static final int ym_progressbar_expand_bg3 = 2131166096;
+    public static final int ym_title_coin = 2131166097;
+    public static final int ym_toolbar_back = 2131166098;
+    public static final int ym_toolbar_close = 2131166099;
+}

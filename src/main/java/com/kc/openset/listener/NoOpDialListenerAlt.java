@@ -1,0 +1,28 @@
+package com.kc.openset.listener;
+
+import com.kc.openset.OSETListener;
+import com.kc.openset.activity.OSETDialActivity;
+
+public class NoOpDialListenerAlt implements OSETListener {
+
+    public NoOpDialListenerAlt(OSETDialActivity activity) {
+
+    }
+
+    @Override
+    public void onClose() {
+    }
+
+    @Override
+    public void onError(String code, String message) {
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onClick() {
+    }
+
+}

@@ -1,0 +1,227 @@
+package com.kc.openset.newsfeed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.kc.openset.R;
+import com.kc.openset.news.BaseFragment;
+
+import app.util.AppUtils;
+import lib.ad.loader.AdAdapter2;
+import ad.loader.AdListener;
+import ad.loader.AdRequestCallback;
+import ad.loader.AdSequenceLoader;
+import ad.loader.view.InformationAdapter;
+import ad.loader.view.ViewInserter;
+import lib.ad.loader.content.ContentItem;
+import lib.ad.loader.content.ContentResult;
+import app.ads.player.ProgressListener;
+import app.ads.player.PlayerController;
+
+import f.o.a.b.b.i_2;
+import f.o.a.b.e.b_2;
+import f.o.a.b.e.d_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONException;
+
+public class NewsListFragment extends BaseFragment {
+
+    public String category;
+    public String moduleId;
+    public int pageIndex;
+    public String advertId;
+    public int pageSize;
+    public int loadedCount;
+    public int totalCount;
+    public PlayerController callback;
+    public List<ContentItem> items = new ArrayList<>();
+    public InformationAdapter adapter;
+    public int batch = 0;
+    public List<View> viewList;
+    public i_2 refreshLayout;
+    public ListView listView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.oset_fragment_item_information_type;
+    }
+
+    public Handler errorHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
+            refreshLayout.a();
+            refreshLayout.finishRefresh();
+        }
+    };
+
+    @Override
+    public void initView(View view) {
+        listView = view.findViewById(R.id.lv);
+        refreshLayout = (i_2) view.findViewById(R.id.srl);
+        refreshLayout.a(new d_2() {
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(@NonNull i_2 refreshLayout) {
+                requestItems(false);
+            }
+        });
+        adapter = new InformationAdapter(getContext(), items, new ProgressListener() {
+            @Override
+            public void onProgress(int scale) {
+                callback.bindItem(items.get(scale));
+                callback.start();
+            }
+        });
+        listView.setAdapter(adapter);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                callback.start();
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
+        requestItems(true);
+    }
+
+    public final void requestItems(final boolean isFirst) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("category", category);
+        params.put("batch", batch);
+        params.put("appKey", AppUtils.appId);
+        params.put("ModuleId", moduleId);
+        AppUtils.postJson(context, "http://content.provider.example/content/toutiao", params, new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                android.os.Message msg = new android.os.Message();
+                msg.obj = "网络请求失败";
+                errorHandler.sendMessage(msg);
+            }
+
+            @Override
+            public void onResponse(Call call, final Response response) throws IOException {
+                String res = response.body().string();
+                Log.e("res", res);
+                ContentResult pairList;
+                try {
+                    pairList = AppUtils.parseNewsList(res);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    android.os.Message msg = new android.os.Message();
+                    msg.obj = "解析数据失败";
+                    errorHandler.sendMessage(msg);
+                    return;
+                }
+                if (pairList.items == null) {
+                    android.os.Message msg = new android.os.Message();
+                    msg.obj = pairList.errorMessage;
+                    errorHandler.sendMessage(msg);
+                } else {
+                    if (isFirst) {
+                        items.clear();
+                        adapter.refresh();
+                    }
+                    loadedCount = items.size();
+                    totalCount = pairList.items.size();
+                    items.addAll(pairList.items);
+                    adapter.refresh();
+                    loadMoreHandler.sendEmptyMessage(1);
+                    batch = pairList.batch;
+                }
+            }
+        });
+    }
+
+    public Handler loadMoreHandler = new Handler() {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            super.handleMessage(msg);
+            boolean single = false;
+            int count = totalCount / pageSize;
+            if (count == 0) {
+                count = 1;
+                single = true;
+            }
+            pageIndex = 0;
+            new AdSequenceLoader().load(getActivity(), AppUtils.retryCount, 0, moduleId, count, new ViewInserter(NewsListFragment.this, single));
+        }
+    };
+
+    public Handler contentHandler = new Handler() {
+        @Override
+        public void handleMessage(@NonNull android.os.Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 1:
+                    loadContent();
+                    break;
+                case 2:
+                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
+                    adapter.refresh();
+                    break;
+            }
+        }
+    };
+
+    public final void loadContent() {
+        // lazily create the shared loader instance
+        if (AdAdapter2.instance == null) {
+            AdAdapter2.instance = new AdAdapter2();
+        }
+        AdAdapter2 adAdapter = AdAdapter2.instance;
+        FragmentActivity activity = getActivity();
+        String advertId = this.advertId;
+        AdListener listener = new AdListener() {
+            @Override
+            public void onError(String s, String s1) {
+                Log.e("showVideoContentError", "code:" + s + "---message:" + s1);
+                contentHandler.sendEmptyMessage(2);
+            }
+
+            @Override
+            public void onViewClick(View view) {
+                super.onViewClick(view);
+                items.add(new ContentItem(view));
+                contentHandler.sendEmptyMessage(2);
+            }
+
+        };
+        adAdapter.loaderIndex = 0;
+        adAdapter.listener = listener;
+        adAdapter.activity = activity;
+        adAdapter.contentCount = 0;
+        Map trackParams = new HashMap<>();
+        trackParams.put("adSpotId", advertId);
+        trackParams.put("deviceId", AppUtils.getDeviceId(activity));
+        AppUtils.sendGetRequest("http://track.provider.example/track/content/ks/open", trackParams);
+        Map<String, Object> params = new HashMap<>();
+        params.put("app\u212aey", AppUtils.appId);
+        params.put("advertId", advertId);
+        AppUtils.postJson(activity, "http://api.provider.example/ad/sdk/sequence", params, new AdRequestCallback(adAdapter));
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.kc.openset.opendsp;
+
+import app.util.AppUtils;
+
+public class FullScreenClickTask implements Runnable {
+    public final FullScreenListener fullScreenListener;
+
+    public FullScreenClickTask(FullScreenListener fullScreenListener) {
+        this.fullScreenListener = fullScreenListener;
+    }
+
+    /**
+     * The click is recorded with format code 3, placementId and codeId before it is forwarded to
+     * adListener.
+     */
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.example/track/event/click", fullScreenListener.activity, fullScreenListener.placementId, fullScreenListener.codeId, 3, "opendsp");
+        fullScreenListener.adListener.onClick();
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.kc.openset.opendsp;
+
+import android.app.Activity;
+
+import com.od.util.ODVideoListener;
+
+import ad.loader.AdEventListener3;
+import app.ads.listener.FailListener;
+
+/**
+ * Bridges OpenDsp full-screen video callbacks to AdEventListener3, posting each one to the
+ * activity's UI thread. Every tracked event carries placementId and codeId with format code 3.
+ */
+public class FullScreenListener implements ODVideoListener {
+
+    public final Activity activity;
+    public final AdEventListener3 adListener;
+    public final String placementId;
+    public final String codeId;
+    public final int loadMode;
+    public final FailListener failListener;
+
+    public FullScreenListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String placementId, String codeId, int loadMode, FailListener failListener1) {
+        this.activity = activity;
+        this.adListener = adListener;
+        this.placementId = placementId;
+        this.codeId = codeId;
+        this.loadMode = loadMode;
+        this.failListener = failListener1;
+    }
+
+    @Override
+    public void onShow() {
+        activity.runOnUiThread(new FullScreenShowTask(this));
+    }
+
+    @Override
+    public void onVideoEnd() {
+        activity.runOnUiThread(new FullScreenVideoEndTask(this));
+    }
+
+    /**
+     * A skip produces no callback here. Dismissal reaches adListener only through the close task.
+     */
+    @Override
+    public void onVideoSkip() {
+        //empty
+    }
+
+    @Override
+    public void onClick() {
+        activity.runOnUiThread(new FullScreenClickTask(this));
+    }
+
+    @Override
+    public void onClose() {
+        activity.runOnUiThread(new FullScreenCloseTask(this));
+    }
+
+    @Override
+    public void onNo(int i, String s) {
+        activity.runOnUiThread(new FullScreenErrorTask(this, i, s));
+    }
+
+    /**
+     * Fires once the ad is ready; the load task then decides whether to show it now or keep it.
+     */
+    @Override
+    public void onLoad() {
+        activity.runOnUiThread(new FullScreenLoadTask(this));
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.kc.openset.opendsp;
+
+import com.od.reward.ODFullScreenVideo;
+
+import app.util.AppUtils;
+
+public class FullScreenLoadTask implements Runnable {
+    public final FullScreenListener fullScreenListener;
+
+    public FullScreenLoadTask(FullScreenListener fullScreenListener) {
+        this.fullScreenListener = fullScreenListener;
+    }
+
+    /**
+     * For this format request_success is sent on load, not on show.
+     */
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.example/track/event/request_success", fullScreenListener.activity, fullScreenListener.placementId, fullScreenListener.codeId, 3, "opendsp");
+        // load mode 0 shows the ad at once, any other mode keeps it loaded for a later show
+        if(fullScreenListener.loadMode == 0){
+            // The ad is shown straight after loading, and adListener gets no onLoad in this mode.
+            ODFullScreenVideo.getInstance().showAd(fullScreenListener.activity);
+        }else {
+            // Stores "opendsp" under codeId plus "_load", e.g. key "c1_load" for codeId "c1",
+            // before adListener hears the ad is loaded.
+            AppUtils.saveAdxPref(fullScreenListener.activity, fullScreenListener.codeId + "_load", "opendsp");
+            fullScreenListener.adListener.onLoad();
+        }
+    }
+
+}

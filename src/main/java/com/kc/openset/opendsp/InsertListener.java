@@ -1,0 +1,54 @@
+package com.kc.openset.opendsp;
+
+import android.app.Activity;
+
+import com.kc.openset.OSETListener;
+import com.od.util.ODListener;
+
+import app.ads.listener.FailListener;
+
+/**
+ * Bridges OpenDsp insert callbacks to the app's OSETListener. Every callback is posted to the
+ * activity's UI thread so listener code can touch views.
+ */
+public class InsertListener implements ODListener {
+
+    public final Activity activity;
+    public final String slotId;
+    public final String placementId;
+    public final OSETListener listener;
+    public final FailListener failListener;
+
+    public InsertListener(OpenDspManager openDspManager, Activity activity, String slotId, String placementId, OSETListener listener1, FailListener failListener1) {
+        this.activity = activity;
+        this.slotId = slotId;
+        this.placementId = placementId;
+        this.listener = listener1;
+        this.failListener = failListener1;
+    }
+
+    @Override
+    public void onShow() {
+        activity.runOnUiThread(new InsertShowTask(this));
+
+    }
+
+    @Override
+    public void onClick() {
+        activity.runOnUiThread(new InsertClickTask(this));
+    }
+
+    @Override
+    public void onClose() {
+        activity.runOnUiThread(new InsertCloseTask(this));
+    }
+
+    /**
+     * i is the SDK error code and s its message; both are passed on unchanged.
+     */
+    @Override
+    public void onNo(int i, String s) {
+        activity.runOnUiThread(new InsertErrorTask(this, i,s));
+    }
+
+}

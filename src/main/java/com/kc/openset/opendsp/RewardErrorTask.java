@@ -1,0 +1,30 @@
+package com.kc.openset.opendsp;
+
+import app.util.AppUtils;
+import sdk.common.text.util.TextHelper;
+
+public class RewardErrorTask implements Runnable {
+
+    public final RewardListener rewardListener;
+    public final int code;
+    public final String message;
+
+    public RewardErrorTask(RewardListener rewardListener, int i, String s) {
+        this.rewardListener = rewardListener;
+        this.code = i;
+        this.message = s;
+    }
+
+    /**
+     * The failure is tracked remotely and logged locally, then goes to failListener only.
+     * adListener gets no call from this path.
+     */
+    @Override
+    public void run() {
+        // The error code is sent as text alongside the event.
+        AppUtils.trackEventWithError("http://track.example/error/log", rewardListener.activity, rewardListener.placementId, rewardListener.codeId, 4, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
+        AppUtils.appendAndLog(AppUtils.newBuilder("code:S").append(code).append("---message:"), message, "showRewardError");
+        rewardListener.failListener.onFail();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.kc.openset.opendsp;
+
+import app.util.AppUtils;
+
+public class RewardVideoEndTask implements Runnable {
+
+    public final RewardListener rewardListener;
+
+    public RewardVideoEndTask(RewardListener rewardListener) {
+        this.rewardListener = rewardListener;
+    }
+
+    /**
+     * The reward is granted first, then onAdFail follows. Both carry the MD5 hex of placementId.
+     */
+    @Override
+    public void run() {
+        rewardListener.adListener.onReward(AppUtils.md5Hex(rewardListener.placementId));
+        rewardListener.adListener.onAdFail(AppUtils.md5Hex(rewardListener.placementId));
+    }
+
+}

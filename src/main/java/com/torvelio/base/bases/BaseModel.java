@@ -1,0 +1,7 @@
+package com.torvelio.base.bases;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseModel {
+}

@@ -1,0 +1,89 @@
+package com.veldevia.lorrelia.contract;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.torvelio.base.utils.StringUtils;
+import com.od.R;
+
+import app.home.content.BaseDialog;
+
+public class RullDialog extends BaseDialog
+{
+    public RullDialog(final Context context) {
+        super(context);
+        this.initCenterLayout();
+        v.setOnClickListener(2131230899, this);
+        v.setOnClickListener(2131230897, this);
+    }
+
+    public void DialogShowDetails(final String str) {
+        final WebView webView = (WebView)v.getView(2131231651);
+        Log.e("", "" + str);
+        final WebSettings settings = webView.getSettings();
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setUseWideViewPort(false);
+        settings.setBuiltInZoomControls(false);//设置内置的缩放控件。若为false，则该WebView不可缩放
+        settings.setJavaScriptEnabled(false);//设置是否支持JavaScript
+        settings.setUseWideViewPort(false);
+        settings.supportMultipleWindows();
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);// 关闭webview中缓存
+        settings.setAllowFileAccess(false);// 设置不可以访问文件
+        settings.setNeedInitialFocus(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(false); // 不支持通过JS打开新窗口
+        settings.setLoadWithOverviewMode(false);
+        settings.setLoadsImagesAutomatically(true); // 支持自动加载图片
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
+                webView.loadUrl(s);
+                return true;
+            }
+        });
+        webView.loadData("<style type='text/css'>img{width:100% !important;height:auto !important;}</style>" + StringUtils.isNull(str), "text/html", "UTF-8");
+        super.show();
+    }
+
+    @Override
+    public int getContentViewId() {
+        return 2131427717;
+    }
+
+    public void hideCancelBtn() {
+        v.getView(2131230899).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        if (view.getId() == 2131230899) {
+            this.dismiss();
+        }
+        super.onClick(view);
+    }
+
+    public void setBtnText(final int n, final int n2) {
+        this.setBtnText(this.mContext.getString(n), this.mContext.getString(n2));
+    }
+
+    public void setTitle(final String s) {
+        v.setText(R.id.tv_title, s);
+    }
+
+    public void show(final int n) {
+        this.show(this.mContext.getResources().getString(n));
+    }
+
+    public void setBtnText(final String text, final String text2) {
+        v.setText(2131230899, text);
+        v.setText(2131230897, text2);
+    }
+
+    public void show(final String text) {
+        v.setText(2131231651, text);
+        super.show();
+    }
+}

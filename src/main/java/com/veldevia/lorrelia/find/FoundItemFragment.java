@@ -1,0 +1,231 @@
+package com.veldevia.lorrelia.find;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.google.gson.JsonObject;
+import com.iflytek.voiceads.R;
+import com.torvelio.base.bases.BaseFragment;
+import com.veldevia.lorrelia.find.mvp.FindPresenter;
+import com.veldevia.lorrelia.find.mvp.FindView;
+
+import app.pager.BaseViewHolder;
+import app.pager.CommonAdapter2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@SuppressLint("ValidFragment")
+public class FoundItemFragment extends BaseFragment<FindPresenter> implements FindView {
+
+
+    public int pageNum = 1;
+    public int pageSize = 20;
+    public CommonAdapter2<FindListBean> BaseAdapter;
+    @BindView(R.id.recyclerView)
+    public RecyclerView recyclerView;
+    public List<FindListBean> list = new ArrayList<>();
+    public boolean isRefresh = true;
+    public boolean isLoad = false;
+    public int type = 0;
+    public boolean isLoadIn = true;
+    public boolean canLoad = true;
+
+    public FoundItemFragment(int type)
+    {
+        this.type=type;
+    }
+    private void imageRecyclerView(List<FindListBean> meList) {
+        // The adapter holds the same list object that FindListSuc fills, so it only needs
+        // notifyDataSetChanged after a load.
+        BaseAdapter = new CommonAdapter2<FindListBean>(mActivity, meList, 2131427430) {
+            @Override
+            public void convert(BaseViewHolder holder, final FindListBean item, int itemPosition, boolean isScrolling) {
+                f.d.a.c_2.a((Activity) mActivity).load_4(item.getLogo())
+                        .into((ImageView)holder.findView(R.id.iv_logo));
+                f.d.a.c_2.a((Activity) mActivity).load_4(item.getImage())
+                        .into((ImageView)holder.findView(com.od.R.id.iv_image));
+                holder.setText2(R.id.tv_nickName,item.getNickName());
+                holder.setText2(com.od.R.id.tv_title,item.getTitle());
+                // The count goes through its string form, so any value that is not a plain integer
+                // makes parseInt throw NumberFormatException.
+                int viewCount=Integer.parseInt(""+item.getViewCount());
+                StringBuilder viewCountStr=new StringBuilder();
+                // Only counts strictly above 10000 are shortened, so exactly 10000 still shows as
+                // "10000".
+                if(viewCount>10000)
+                {
+                    // Integer division happens before rounding, so Math.round has nothing left to
+                    // round and the count is truncated to two decimals of ten-thousands: 123456 →
+                    // 1234 → 12.34 → "12.34w", and 123499 also gives "12.34w".
+                    viewCountStr.append( (Math.round(viewCount/100))/100.0 );
+                    viewCountStr.append("w");
+                }
+                else
+                {
+                    viewCountStr.append( viewCount );
+                    viewCountStr.append( "" );
+                }
+                holder.setText2(R.id.tv_follow_num,""+viewCountStr.toString());
+                int praiseCount=Integer.parseInt(""+item.getPraiseCount());
+                String praiseCountStr= "";
+                if(praiseCount>10000)
+                {
+                    // Same shortening as the view count: 25870 → 258 → 2.58 → "2.58w".
+                    praiseCountStr=Math.round(praiseCount/100)/100.0+"w";
+                }
+                else
+                {
+                    praiseCountStr=""+praiseCount;
+                }
+                holder.setText2(R.id.tv_hot_num,""+praiseCountStr);
+                // item is final and captured per row, so each click opens the detail screen for
+                // that row's item.
+                holder.findView(R.id.rl_click).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", ""+item.getId());
+                        bundle.putString("title", item.getTitle());
+                        bundle.putString("url", item.getUrl());
+                        bundle.putInt("isPraise", item.getPraiseCount());
+                        FoundItemFragment.this.startActivity(FindDetailsActivity.class, bundle);
+                    }
+                });
+            }
+        };
+        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(BaseAdapter);
+    }
+
+    /**
+     * Requests one page for this fragment's category, using the current pageNum and pageSize with
+     * empty start and end times.
+     */
+    private void listInit()
+    {
+        Map<String, String> options = new HashMap();
+        options.put("categoryId", ""+type);
+        options.put("endTime", "");
+        options.put("pageNum", "" + pageNum);
+        options.put("pageSize", "" + pageSize);
+        options.put("startTime", "");
+        mPresenter.findList(options);
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.fragment_item;
+    }
+
+    @Override
+    public void initPresenter() {
+        mPresenter = new FindPresenter(this);
+    }
+
+
+    public static void solveNestQuestion(RecyclerView targetRecyclerView) {
+        targetRecyclerView.setNestedScrollingEnabled(false);
+        targetRecyclerView.setHasFixedSize(true);
+        targetRecyclerView.setFocusable(false);
+    }
+    @Override
+    public void initView() {
+
+        recyclerView.setNestedScrollingEnabled(false);
+        solveNestQuestion(recyclerView);
+        // The adapter must exist before listInit, because FindListSuc calls notifyDataSetChanged
+        // on BaseAdapter.
+        imageRecyclerView(list);
+        listInit();
+
+    }
+    /**
+     * The second argument is stored as the page number, and isRefresh decides whether the next
+     * result replaces or extends the list.
+     */
+    public void showLoad(boolean isRefresh,int type,int pageSize){
+        this.isLoadIn = isRefresh;
+        this.pageNum = type;
+        this.pageSize = pageSize;
+        listInit();
+    }
+    @Override
+    public void GetverificationCodeFail(String msg) {
+        Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void CategoryListSuc(List<FindCategoryListBean> result) {
+
+    }
+
+    @Override
+    public void FindListSuc(List<FindListBean> result) {
+        // isLoadIn true replaces the list (first load or refresh); false appends the page to what
+        // is already shown.
+        if (isLoadIn) {
+            list.clear();
+        }
+        list.addAll(result);
+        BaseAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showLoading(String title) {
+
+    }
+
+    @Override
+    public void stopLoading() {
+
+    }
+
+    @Override
+    public void findDetailSuc(FindDetailsBean result) {
+
+    }
+
+    @Override
+    public void doCollectSuc(String result) {
+
+    }
+
+    @Override
+    public void cancelCollectSuc(String result) {
+
+    }
+
+    @Override
+    public void doLikeSuc(String result) {
+
+    }
+
+    @Override
+    public void cancelLikeSuc(String result) {
+
+    }
+
+    @Override
+    public void isLikeSuccess(JsonObject result) {
+
+    }
+
+    @Override
+    public void FindTopListSuc(List<FindTopListBean> result) {
+
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.veldevia.lorrelia.homepage.bean;
+
+public class RealNamePageBean {
+}

@@ -1,0 +1,63 @@
+package lorrelia.create;
+
+import android.util.Base64;
+
+import com.torvelio.base.baserx.RxSubscriber;
+import com.torvelio.base.bases.BaseModel;
+import com.veldevia.lorrelia.api.Api;
+import com.veldevia.lorrelia.api.ApiService;
+import com.veldevia.lorrelia.create.bean.SelectBean;
+
+import com.common.util.support.TextHelper;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProductModel implements BaseModel {
+    /**
+     * A null or empty map still sends a request, with an empty param object.
+     */
+    public i.l loadProducts(Map<String, String> map,RxSubscriber<List<SelectBean>> rxSubscriber) {
+        ApiService apiService = Api.getInstance().service;
+        StringBuffer sbSign = new StringBuffer();
+        JSONObject jsonRoot = new JSONObject();
+        JSONObject jsonParam = new JSONObject();
+        if (map != null && map.size() > 0) {
+            // Sign text and JSON fields follow the map's own iteration order, so a HashMap gives
+            // no fixed order.
+            for (Map.Entry<String, String> e : map.entrySet()) {
+                Object key = e.getKey();
+                Object value = TextHelper.appendEntry(e, sbSign, key, "=", "&");
+                // A failed put is printed, and the loop goes on with the next entry.
+                try {
+                    jsonParam.put("" + key, "" + value);
+                } catch (JSONException e1) {
+                    e1.printStackTrace();
+                }
+            }
+        }
+
+        try {
+            jsonRoot.put("param", jsonParam);
+        } catch (JSONException e1) {
+            e1.printStackTrace();
+        }
+        // The request body holds only the param object; jsonRoot and sbSign go only to building
+        // the media type.
+        RequestBody body = RequestBody.create(TextHelper.mediaType(
+                sbSign,
+                -1,
+                Base64.DEFAULT,
+                "http",
+                jsonRoot,
+                "httphttphttp",
+                "application/json; charset=utf-8"),
+                jsonParam.toString());
+        return TextHelper.subscribe(apiService.productGetList(body), rxSubscriber);
+    }
+}
