@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -95,7 +94,7 @@ public class PictureSelectorActivity extends Activity {
                 if (config.imageEngine != null) {
                     config.imageEngine.loadGridImage(PictureSelectorActivity.this, image.getPath(), view);
                 } else {
-                    view.setImageURI(Uri.fromFile(image));
+                    view.setImageBitmap(thumbnail(image.getPath(), side));
                 }
                 view.setAlpha(picked.contains(image) ? 0.4f : 1f);
                 return view;
@@ -106,6 +105,16 @@ public class PictureSelectorActivity extends Activity {
         root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         showCount();
+    }
+
+    /** The image decoded at about the grid cell's size. */
+    private static Bitmap thumbnail(String path, int side) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / Math.max(1, side));
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /** A tap picks or unpicks an image; in single mode it returns the image at once. */
