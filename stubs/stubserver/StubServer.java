@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -99,7 +100,7 @@ public final class StubServer {
     private static void startServers() throws Exception {
         Backend backend = new Backend();
         AdPlatform adPlatform = new AdPlatform();
-        com.sun.net.httpserver.HttpHandler handler = exchange -> {
+        HttpHandler handler = exchange -> {
             try {
                 String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
                 if (Backend.HOST.equalsIgnoreCase(host)) {
@@ -122,16 +123,13 @@ public final class StubServer {
         HttpsServer https;
         try {
             http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+            start(http, handler);
+            https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         } catch (BindException e) {
             // Ports 80 and 443 are taken (another JVM's stand-in) or not allowed: this JVM gets its
             // own servers on free ports and reaches them through a local proxy.
-            http = null;
-        }
-        if (http != null) {
+            http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
             start(http, handler);
-            https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
-        } else {
-            start(http = HttpServer.create(new InetSocketAddress(loopback, 0), 0), handler);
             https = HttpsServer.create(new InetSocketAddress(loopback, 0), 0);
         }
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
@@ -142,7 +140,7 @@ public final class StubServer {
     }
 
     /** A bound server that never started keeps its port, so each one starts right after binding. */
-    private static void start(HttpServer server, com.sun.net.httpserver.HttpHandler handler) {
+    private static void start(HttpServer server, HttpHandler handler) {
         server.createContext("/", handler);
         server.start();
     }
