@@ -1,0 +1,5 @@
+// Stand-in for the Shenshi (xinyi) SDK: the video listener; the code's implementations declare no callbacks, so neither does this.
+package com.shenshi.sdk;
+
+public interface VideoListener {
+}
