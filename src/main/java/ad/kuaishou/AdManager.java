@@ -55,7 +55,7 @@ public class AdManager {
         ad.setSplashInteractionListener(eventListener);
     }
     public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener3){
-        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new FullScreenVideoListener(activity, appId, pid, listener3);
+        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new TTFullScreenVideoListener(activity, appId, pid, listener3);
         ad.setFullScreenVideoAdInteractionListener(eventListener);
     }
 
@@ -66,7 +66,7 @@ public class AdManager {
     }
 
     public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener3, FailListener failListener){
-        TTRewardVideoAd.RewardAdInteractionListener eventListener = new RewardVideoListener2(activity, appId, pid, listener3, isInput, failListener);
+        TTRewardVideoAd.RewardAdInteractionListener eventListener = new TTRewardVideoListener(activity, appId, pid, listener3, isInput, failListener);
         ad.setRewardAdInteractionListener(eventListener);
     }
 

@@ -179,7 +179,7 @@ public class GdtAdLoader {
         // BannerListener reports show, click and close to bannerListener, and reports no-ad to
         // listener.
         UnifiedBannerView banner = new UnifiedBannerView(activity, adSid,
-                new BannerListener(activity, posId, scene, listener, bannerListener));
+                new GdtBannerListener(activity, posId, scene, listener, bannerListener));
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
                 1, "guangdiantong");
         // Loading starts before the view is attached. If the activity is destroyed or finishing by
@@ -320,7 +320,7 @@ public class GdtAdLoader {
                 "guangdiantong");
         // Assigned before fetchAndShowIn because SplashShowTask reads splashAd.getECPMLevel() when
         // the ad appears. 2500 is the fetch delay handed to the SDK.
-        splashAd = new SplashAD(activity, adId, new SplashListener(this,
+        splashAd = new SplashAD(activity, adId, new GdtSplashListener(this,
                 activity, posId, scene,listener,failListener), 2500);
         splashAd.fetchAndShowIn(container);
     }

@@ -53,7 +53,7 @@ public class InterstitialListener2 implements UnifiedInterstitialADListener {
 
     @Override
     public void onNoAD(AdError error) {
-        activity.runOnUiThread(new InterstitialErrorTask(this,error));
+        activity.runOnUiThread(new GdtInterstitialErrorTask(this,error));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class InterstitialListener2 implements UnifiedInterstitialADListener {
 
     @Override
     public void onADClicked() {
-        activity.runOnUiThread(new InterstitialClickTask(this));
+        activity.runOnUiThread(new GdtInterstitialClickTask(this));
     }
 
     @Override
@@ -73,7 +73,7 @@ public class InterstitialListener2 implements UnifiedInterstitialADListener {
 
     @Override
     public void onADClosed() {
-        activity.runOnUiThread(new InterstitialCloseTask(this));
+        activity.runOnUiThread(new GdtInterstitialCloseTask(this));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class OnewayAdManager {
         // this request event, so all splash events share keys.
         AppUtils.trackEvent("http://stats.example/track/event/request",context,adx,id,0,"oneway");
         OWSplashAd splash = new OWSplashAd(slotID);
-        SplashAdListener splashAdListener = new SplashAdListener(context,adx,id,splashCallback,failCallback);
+        OnewaySplashAdListener splashAdListener = new OnewaySplashAdListener(context,adx,id,splashCallback,failCallback);
         splash.show(context ,viewGroup, splashAdListener);
     }
 

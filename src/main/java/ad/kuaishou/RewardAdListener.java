@@ -44,7 +44,7 @@ class RewardAdListener implements OWRewardedAdListener {
             failCallback.onFail();
             return;
         }
-        activity.runOnUiThread(new RewardReadyTask(this));
+        activity.runOnUiThread(new OnewayRewardReadyTask(this));
     }
 
     @Override
@@ -59,12 +59,12 @@ class RewardAdListener implements OWRewardedAdListener {
 
     @Override
     public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
-        activity.runOnUiThread(new RewardCloseTask(this));
+        activity.runOnUiThread(new OnewayRewardCloseTask(this));
     }
 
     @Override
     public void onAdClick(String s) {
-        activity.runOnUiThread(new RewardClickTask(this));
+        activity.runOnUiThread(new OnewayRewardClickTask(this));
     }
 
     @Override

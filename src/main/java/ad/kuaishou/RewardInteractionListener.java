@@ -34,7 +34,7 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
      */
     @Override
     public void onPageDismiss() {
-        videoListener.activity.runOnUiThread(new RewardCloseTask(this));
+        videoListener.activity.runOnUiThread(new KsRewardCloseTask(this));
     }
 
     /**
@@ -59,6 +59,6 @@ public class RewardInteractionListener implements KsRewardVideoAd.RewardAdIntera
      */
     @Override
     public void onAdClicked() {
-        videoListener.activity.runOnUiThread(new RewardClickTask(this));
+        videoListener.activity.runOnUiThread(new KsRewardClickTask(this));
     }
 }

@@ -72,7 +72,7 @@ public class SigmobAds {
         splashAdRequest.setDisableAutoHideAd(false);
         splashAdRequest.setFetchDelay(2);
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, type, sceneId, 0, "sigmob");
-        WindSplashAD splashAD = new WindSplashAD(activity, vg, splashAdRequest, new SplashAdListener(activity, type, sceneId, osetListener, failListener));
+        WindSplashAD splashAD = new WindSplashAD(activity, vg, splashAdRequest, new SigmobSplashAdListener(activity, type, sceneId, osetListener, failListener));
     }
 
     public void loadFullScreenVideo(Activity activity, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
@@ -82,7 +82,7 @@ public class SigmobAds {
         fullScreenRequest = new WindFullScreenAdRequest(userId, "", null);
         // The SDK object is shared, so each call replaces the listener set by the previous load.
         // It is set before loadAd so the load callbacks reach this listener.
-        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new FullScreenVideoListener(this, activity, failListener, sceneId, type, videoType, listener));
+        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new SigmobFullScreenVideoListener(this, activity, failListener, sceneId, type, videoType, listener));
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, sceneId, type, 3, "sigmob");
         windFullScreenVideoAd.loadAd(fullScreenRequest);
     }
@@ -92,7 +92,7 @@ public class SigmobAds {
         rewardRequest = new WindRewardAdRequest(userId, "", null);
         // Set before loadAd so load callbacks reach this listener. Each call replaces the previous
         // listener on the shared instance.
-        windRewardedVideoAd.setWindRewardedVideoAdListener(new RewardVideoListener2(this, activity, failListener, sceneId, type, videoType, listener, reWardVideo));
+        windRewardedVideoAd.setWindRewardedVideoAdListener(new SigmobRewardVideoListener(this, activity, failListener, sceneId, type, videoType, listener, reWardVideo));
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, sceneId, type, 4, "sigmob");
         windRewardedVideoAd.loadAd(rewardRequest);
     }

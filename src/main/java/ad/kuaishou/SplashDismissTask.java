@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Runs on the UI thread: logs the close event with type code 0, then calls onClose.
  */
 public class SplashDismissTask implements Runnable {
-    public final SplashListener splashListener;
+    public final GdtSplashListener splashListener;
 
-    public SplashDismissTask(SplashListener splashListener) {
+    public SplashDismissTask(GdtSplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

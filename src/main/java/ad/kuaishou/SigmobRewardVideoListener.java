@@ -16,7 +16,7 @@ import app.ads.listener.FailListener;
  * Relays rewarded video callbacks to AdEventListener3 on the UI thread. It adds a per-scene token
  * on close and reward, and optionally reports the reward on play start.
  */
-public class RewardVideoListener2 implements WindRewardedVideoAdListener {
+public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     public final SigmobAds ads;
     public final Activity activity;
     public final FailListener failListener;
@@ -29,7 +29,7 @@ public class RewardVideoListener2 implements WindRewardedVideoAdListener {
      */
     public final boolean reportReward;
 
-    public RewardVideoListener2(SigmobAds ads, Activity activity, FailListener failListener, String sceneId, String positionId, int type, AdEventListener3 listener, boolean reportReward) {
+    public SigmobRewardVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String sceneId, String positionId, int type, AdEventListener3 listener, boolean reportReward) {
         this.ads = ads;
         this.activity = activity;
         this.failListener = failListener;

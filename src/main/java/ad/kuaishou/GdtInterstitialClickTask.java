@@ -6,10 +6,10 @@ import app.util.AppUtils;
  * Runs on the UI thread on a click: logs the click with type code 2, then forwards onClick to the
  * listener.
  */
-public class InterstitialClickTask implements Runnable {
+public class GdtInterstitialClickTask implements Runnable {
     public final InterstitialListener2 interstitialListener;
 
-    public InterstitialClickTask(InterstitialListener2 interstitialListener) {
+    public GdtInterstitialClickTask(InterstitialListener2 interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 

@@ -14,14 +14,14 @@ import app.ads.listener.FailListener;
  * Forwards splash callbacks to the OSET and fail listeners. Each one reports a tracking event
  * first and then calls the listener, all on the UI thread.
  */
-public class SplashAdListener implements WindSplashADListener {
+public class SigmobSplashAdListener implements WindSplashADListener {
     public final String sceneId, positionId;
     public final Activity activity;
     public final OSETListener listener;
     public final FailListener failListener;
 
 
-    public SplashAdListener(Activity activity, String sceneId, String positionId, OSETListener listener, FailListener failListener) {
+    public SigmobSplashAdListener(Activity activity, String sceneId, String positionId, OSETListener listener, FailListener failListener) {
         this.activity = activity;
         this.sceneId = sceneId;
         this.positionId = positionId;

@@ -15,14 +15,14 @@ import app.ads.listener.FailListener;
  * thread, while impression, close, click and no-ad are posted to the UI thread before reaching the
  * listeners.
  */
-public class BannerListener implements UnifiedBannerADListener {
+public class GdtBannerListener implements UnifiedBannerADListener {
     public final Activity activity;
     public final String positionId;
     public final String sceneId;
     public final FailListener failListener;
     public final OSETListener listener;
 
-    public BannerListener(Activity activity, String positionId, String sceneId,
+    public GdtBannerListener(Activity activity, String positionId, String sceneId,
                           FailListener failListener ,OSETListener bannerListener) {
         this.activity = activity;
         this.positionId = positionId;

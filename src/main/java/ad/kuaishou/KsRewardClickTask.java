@@ -5,10 +5,10 @@ import app.util.AppUtils;
 /**
  * Tracks a click with type code 4 on every call, then calls listener.onClick.
  */
-public class RewardClickTask implements Runnable {
+public class KsRewardClickTask implements Runnable {
     public final RewardInteractionListener interactionListener;
 
-    public RewardClickTask(RewardInteractionListener interactionListener) {
+    public KsRewardClickTask(RewardInteractionListener interactionListener) {
         this.interactionListener = interactionListener;
     }
 

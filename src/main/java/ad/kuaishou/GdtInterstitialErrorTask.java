@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * Runs on the UI thread when no ad came back. It sends the error code as a string with type code
  * 2, logs the code and message, then calls failListener.onFail().
  */
-public class InterstitialErrorTask implements Runnable {
+public class GdtInterstitialErrorTask implements Runnable {
     public final InterstitialListener2 interstitialListener;
     public final AdError adError;
 
@@ -25,7 +25,7 @@ public class InterstitialErrorTask implements Runnable {
         interstitialListener.failListener.onFail();
     }
 
-    public InterstitialErrorTask(InterstitialListener2 interstitialListener, AdError adError) {
+    public GdtInterstitialErrorTask(InterstitialListener2 interstitialListener, AdError adError) {
         this.interstitialListener = interstitialListener;
         this.adError = adError;
     }

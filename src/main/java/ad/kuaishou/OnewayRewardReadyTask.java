@@ -5,10 +5,10 @@ import app.util.AppUtils;
 /**
  * Runs on the UI thread once a rewarded ad is ready.
  */
-class RewardReadyTask implements Runnable {
+class OnewayRewardReadyTask implements Runnable {
     private final RewardAdListener owner;
 
-    RewardReadyTask(RewardAdListener owner) {
+    OnewayRewardReadyTask(RewardAdListener owner) {
         this.owner = owner;
     }
 

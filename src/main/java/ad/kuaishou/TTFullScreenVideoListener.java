@@ -11,13 +11,13 @@ import app.util.AppUtils;
  * Forwards full-screen video events to listener3 on the UI thread, tracking show, click and close
  * with type 3.
  */
-public class FullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final Activity activity;
     public final String posId;
     public final String trackId;
     public final AdEventListener3 listener;
 
-    public FullScreenVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3) {
+    public TTFullScreenVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3) {
         this.activity = context;
         this.posId = pid;
         this.trackId = appId;

@@ -12,7 +12,7 @@ import app.util.AppUtils;
  * Forwards reward video events to listener3 and failListener, always on the UI thread, and tracks
  * each one with type 4. Ids passed to the listener are AppUtils.md5Hex(posId).
  */
-public class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInteractionListener{
+public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractionListener{
     public final Activity activity;
     public final String posId;
     public final String trackId;
@@ -20,7 +20,7 @@ public class RewardVideoListener2 implements TTRewardVideoAd.RewardAdInteraction
     public final boolean needInput;
     public final FailListener failListener;
 
-    public RewardVideoListener2(Activity context, String pid, String appId, AdEventListener3 listener3, boolean needInput, FailListener failListener){
+    public TTRewardVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3, boolean needInput, FailListener failListener){
         this.activity = context;
         this.posId = pid;
         this.trackId = appId;

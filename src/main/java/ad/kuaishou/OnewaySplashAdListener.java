@@ -14,14 +14,14 @@ import mobi.oneway.export.enums.OnewaySdkError;
 /**
  * Relays splash events to the caller's listener and tracks each one with type code 0.
  */
-class SplashAdListener implements OWSplashAdListener {
+class OnewaySplashAdListener implements OWSplashAdListener {
     final Activity activity;
     final String placementId;
     final String slotId;
     final OSETListener listener;
     final FailListener failCallback;
 
-    SplashAdListener(Activity activity, String placementId, String slotId, OSETListener listener, FailListener failCallback) {
+    OnewaySplashAdListener(Activity activity, String placementId, String slotId, OSETListener listener, FailListener failCallback) {
         this.activity = activity;
         this.placementId = placementId;
         this.slotId = slotId;

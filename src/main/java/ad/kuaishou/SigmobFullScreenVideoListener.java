@@ -15,7 +15,7 @@ import app.ads.listener.FailListener;
  * Relays full-screen video callbacks to AdEventListener3 on the UI thread. It either shows the ad
  * as soon as it loads or only records it as loaded.
  */
-public class FullScreenVideoListener implements WindFullScreenVideoAdListener {
+public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListener {
     public final SigmobAds ads;
     public final Activity activity;
     public final FailListener failListener;
@@ -26,7 +26,7 @@ public class FullScreenVideoListener implements WindFullScreenVideoAdListener {
     public final int type;
     public final AdEventListener3 listener;
 
-    public FullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String sceneId, String positionId, int type, AdEventListener3 listener) {
+    public SigmobFullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String sceneId, String positionId, int type, AdEventListener3 listener) {
         this.ads = ads;
         this.activity = activity;
         this.failListener = failListener;

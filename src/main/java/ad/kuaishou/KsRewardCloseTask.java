@@ -6,10 +6,10 @@ import app.util.AppUtils;
  * Tracks the close, then calls onAdSkip with md5Hex of adPosId. onReward and onAdFail receive the
  * same value.
  */
-public class RewardCloseTask implements Runnable {
+public class KsRewardCloseTask implements Runnable {
     public final RewardInteractionListener interactionListener;
 
-    public RewardCloseTask(RewardInteractionListener interactionListener) {
+    public KsRewardCloseTask(RewardInteractionListener interactionListener) {
         this.interactionListener = interactionListener;
     }
 

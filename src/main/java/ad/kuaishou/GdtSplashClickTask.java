@@ -5,10 +5,10 @@ import app.util.AppUtils;
 /**
  * Runs on the UI thread: logs a click with type code 0, then forwards onClick.
  */
-public class SplashClickTask implements Runnable {
-    public final SplashListener splashListener;
+public class GdtSplashClickTask implements Runnable {
+    public final GdtSplashListener splashListener;
 
-    public SplashClickTask(SplashListener splashListener) {
+    public GdtSplashClickTask(GdtSplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

@@ -10,8 +10,8 @@ import app.util.AppUtils;
  * Runs on the UI thread when no splash came back. It sends the error code as a string, logs the
  * code and message, then calls failListener.onFail().
  */
-public class SplashErrorTask implements Runnable {
-    public final SplashListener splashListener;
+public class GdtSplashErrorTask implements Runnable {
+    public final GdtSplashListener splashListener;
     public final AdError adError;
 
     @Override
@@ -24,7 +24,7 @@ public class SplashErrorTask implements Runnable {
         splashListener.failListener.onFail();
     }
 
-    public SplashErrorTask(SplashListener splashListener, AdError adError) {
+    public GdtSplashErrorTask(GdtSplashListener splashListener, AdError adError) {
         this.splashListener = splashListener;
         this.adError = adError;
     }

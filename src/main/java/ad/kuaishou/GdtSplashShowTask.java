@@ -4,10 +4,10 @@ import android.util.Log;
 
 import app.util.AppUtils;
 
-public class SplashShowTask implements Runnable {
-    public final SplashListener splashListener;
+public class GdtSplashShowTask implements Runnable {
+    public final GdtSplashListener splashListener;
 
-    public SplashShowTask(SplashListener splashListener) {
+    public GdtSplashShowTask(GdtSplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

@@ -6,10 +6,10 @@ import app.util.AppUtils;
  * Runs on the UI thread on close: logs the close event with type code 2, then forwards onClose to
  * the listener.
  */
-public class InterstitialCloseTask implements Runnable {
+public class GdtInterstitialCloseTask implements Runnable {
     public final InterstitialListener2 interstitialListener;
 
-    public InterstitialCloseTask(InterstitialListener2 interstitialListener) {
+    public GdtInterstitialCloseTask(InterstitialListener2 interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 

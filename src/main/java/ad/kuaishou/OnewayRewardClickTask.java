@@ -2,10 +2,10 @@ package ad.kuaishou;
 
 import app.util.AppUtils;
 
-class RewardClickTask implements Runnable {
+class OnewayRewardClickTask implements Runnable {
     private final RewardAdListener owner;
 
-    RewardClickTask(RewardAdListener owner) {
+    OnewayRewardClickTask(RewardAdListener owner) {
         this.owner = owner;
     }
 

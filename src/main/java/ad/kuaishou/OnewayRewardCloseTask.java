@@ -2,10 +2,10 @@ package ad.kuaishou;
 
 import app.util.AppUtils;
 
-class RewardCloseTask implements Runnable {
+class OnewayRewardCloseTask implements Runnable {
     private final RewardAdListener owner;
 
-    RewardCloseTask(RewardAdListener owner) {
+    OnewayRewardCloseTask(RewardAdListener owner) {
         this.owner = owner;
     }
 

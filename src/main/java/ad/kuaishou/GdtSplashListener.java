@@ -14,7 +14,7 @@ import app.ads.listener.FailListener;
  * while the load-success event is logged directly on the callback thread. All events use type code
  * 0.
  */
-public class SplashListener implements SplashADListener {
+public class GdtSplashListener implements SplashADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final String positionId;
@@ -22,7 +22,7 @@ public class SplashListener implements SplashADListener {
     public final OSETListener listener;
     public final FailListener failListener;
 
-    public SplashListener(GdtAdLoader loader, Activity activity, String positionId, String sceneId,
+    public GdtSplashListener(GdtAdLoader loader, Activity activity, String positionId, String sceneId,
                           OSETListener listener, FailListener failListener) {
         this.loader = loader;
         this.activity = activity;
@@ -35,7 +35,7 @@ public class SplashListener implements SplashADListener {
     @Override
     public void onADPresent() {
         // The impression is tracked here, when the ad is presented. onADExposure does nothing.
-        activity.runOnUiThread(new SplashShowTask(this));
+        activity.runOnUiThread(new GdtSplashShowTask(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SplashListener implements SplashADListener {
 
     @Override
     public void onADClicked() {
-        activity.runOnUiThread(new SplashClickTask(this));
+        activity.runOnUiThread(new GdtSplashClickTask(this));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SplashListener implements SplashADListener {
 
     @Override
     public void onNoAD(AdError error) {
-        activity.runOnUiThread(new SplashErrorTask(this,error));
+        activity.runOnUiThread(new GdtSplashErrorTask(this,error));
     }
 
     @Override
