@@ -72,7 +72,7 @@ public class AdManager {
 
 
     /**
-     * Pushes a new SDK config built from the appId field, not from the appId passed to initSdk.
+     * Pushes a new SDK config built from the appId field, which initSdk stores.
      * Unlike initSdk, it allows direct downloads on network types 4 and 5 and does not set
      * asyncInit.
      */
@@ -110,6 +110,7 @@ public class AdManager {
      * Starts the SDK with asyncInit(true). The version log below runs right after init is called.
      */
     public void initSdk(Context context, String appId){
+        this.appId = appId;
         TTAdSdk.init(context, new TTAdConfig.Builder()
                 .appId(appId)
                 .useTextureView(false)

@@ -36,7 +36,7 @@ public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCall
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,positionId,sceneId,1,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,1,"chuanshanjia");
                 // The container is emptied before destroy(), so the destroyed ad's view is no
                 // longer attached.
                 container.removeAllViews();

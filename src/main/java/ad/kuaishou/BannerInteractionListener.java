@@ -63,7 +63,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.logError(AppUtils.newStringBuilder("code:B").append(code).append("---message--"), msg, "showBannerError");
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message--"), msg, "showBannerError");
                 failListener.onFail();
             }
         });

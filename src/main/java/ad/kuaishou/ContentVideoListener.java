@@ -13,7 +13,6 @@ public class ContentVideoListener implements KsContentPage.VideoListener {
     @Override
     public void onVideoPlayStart(KsContentPage.ContentItem contentItem) {
         int position = contentItem.position;
-        throw null;
     }
 
     /**
@@ -22,7 +21,6 @@ public class ContentVideoListener implements KsContentPage.VideoListener {
     @Override
     public void onVideoPlayPaused(KsContentPage.ContentItem contentItem) {
         int position = contentItem.position;
-        throw null;
     }
 
     /**
@@ -31,7 +29,6 @@ public class ContentVideoListener implements KsContentPage.VideoListener {
     @Override
     public void onVideoPlayResume(KsContentPage.ContentItem contentItem) {
         int position = contentItem.position;
-        throw null;
     }
 
     /**
@@ -40,7 +37,6 @@ public class ContentVideoListener implements KsContentPage.VideoListener {
     @Override
     public void onVideoPlayCompleted(KsContentPage.ContentItem contentItem) {
         int position = contentItem.position;
-        throw null;
     }
 
     /**

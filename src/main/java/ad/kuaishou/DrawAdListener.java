@@ -80,14 +80,14 @@ public class DrawAdListener implements KsLoadManager.DrawAdListener {
                     }
 
                     // Every click still reaches listener. Only the tracking is done once per view.
-                    listener.onAdClick(ad.getDrawView(activity));
+                    listener.onClick(ad.getDrawView(activity));
                 }
 
                 @Override
                 public void onAdShow() {
                     // An impression is tracked on every onAdShow call.
                     AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", activity, adPosId, adSlotId, 6, "kuaishou");
-                    listener.onAdShow(ad.getDrawView(activity));
+                    listener.onShow(ad.getDrawView(activity));
                 }
 
                 @Override

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.kc.openset.R;
-import com.kc.openset.feed.DrawVideoCallback;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -28,8 +27,6 @@ import app.ads.listener.FailListener;
 
 /**
  * Turns each loaded draw-feed ad into an inflated item view and reports through errorListener.
- * errorListener must be a DrawVideoCallback, since every success path casts it and any other type
- * throws ClassCastException.
  */
 public class DrawFeedListener implements NativeADUnifiedListener {
     public final Activity activity;
@@ -92,7 +89,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
 
                 @Override
                 public void onVideoError(AdError error) {
-                    String logbuilder = AppUtils.stringBuilderOf("code:A").append(error.getErrorCode())
+                    String logbuilder = AppUtils.newBuilder("code:A").append(error.getErrorCode())
                             .append("--message:").append(error.getErrorMsg()).toString();
                     Log.e("showDrawFeed_onVideoError", logbuilder);
                     failListener.onFail();
@@ -111,12 +108,12 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                 @Override
                 public void onVideoStart() {
                     // Playback state changes are posted to the UI thread before reaching the
-                    // callback. onItemExpose and onItemClick below are called directly on the SDK
+                    // callback. onShow and onClick below are called directly on the SDK
                     // callback thread.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            DrawVideoCallback callback = (DrawVideoCallback) errorListener;
+                            ErrorListener callback = errorListener;
                             callback.onVideoStart();
                         }
                     });
@@ -127,7 +124,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            DrawVideoCallback callback = (DrawVideoCallback) errorListener;
+                            ErrorListener callback = errorListener;
                             callback.onVideoPause();
                         }
                     });
@@ -144,8 +141,8 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            DrawVideoCallback callback = (DrawVideoCallback) errorListener;
-                            callback.onVideoCompleted();
+                            ErrorListener callback = errorListener;
+                            callback.onVideoEnd();
                         }
                     });
                 }
@@ -165,7 +162,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            DrawVideoCallback callback = (DrawVideoCallback) errorListener;
+                            ErrorListener callback = errorListener;
                             callback.onVideoResume();
                         }
                     });
@@ -176,9 +173,9 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                 public void onADExposed() {
                     // No guard here, so every exposure logs an impression.
                     AppUtils.trackEvent("http://track.example/track/event/imp", activity, positionId, sceneId,
-                            6, "chuanshanjia");
-                    DrawVideoCallback callback = (DrawVideoCallback) errorListener;
-                    callback.onItemExpose(item);
+                            6, "guangdiantong");
+                    ErrorListener callback = errorListener;
+                    callback.onShow(item);
                 }
 
                 @Override
@@ -188,11 +185,11 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     // this tag would also suppress the log.
                     if (item.getTag() == null) {
                         AppUtils.trackEvent("http://track.example/track/event/click", activity, positionId, sceneId,
-                                6, "chuanshanjia");
+                                6, "guangdiantong");
                         item.setTag("asda");
                     }
-                    DrawVideoCallback callback = (DrawVideoCallback) errorListener;
-                    callback.onItemClick(item);
+                    ErrorListener callback = errorListener;
+                    callback.onClick(item);
                 }
 
                 @Override
@@ -203,8 +200,8 @@ public class DrawFeedListener implements NativeADUnifiedListener {
             });
         }
         // Views are delivered in the same order as the ads list, after every item has been bound.
-        DrawVideoCallback callback = (DrawVideoCallback) errorListener;
-        callback.onAdLoaded(adViews);
+        ErrorListener callback = errorListener;
+        callback.onLoad(adViews);
     }
 
     @Override
@@ -213,7 +210,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
         // ad comes back.
         AppUtils.trackEventWithError("http://track.example/error/log", activity, positionId, sceneId,
                 6, "guangdiantong", "" + error.getErrorCode());
-        String logbuilder = AppUtils.stringBuilderOf("code:A").append(error.getErrorCode())
+        String logbuilder = AppUtils.newBuilder("code:A").append(error.getErrorCode())
                 .append("---message:").append(error.getErrorMsg()).toString();
         Log.e("showDrawFeed_onError", logbuilder);
         failListener.onFail();

@@ -8,7 +8,6 @@ import ad.loader.ErrorListener;
 import app.ads.listener.FailListener;
 import app.text.TextHelper;
 import app.util.AppUtils;
-import com.kc.openset.draw.DrawVideoCallback;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -18,8 +17,7 @@ import java.util.List;
 
 /**
  * Load listener for draw-feed express ads. It wires video and interaction listeners on every ad,
- * renders each one, then passes all views to onLoad in one call. listener must be a
- * DrawVideoCallback, or every cast below throws ClassCastException.
+ * renders each one, then passes all views to onLoad in one call.
  */
 public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener {
 
@@ -72,7 +70,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((DrawVideoCallback)listener).onStartPlay();
+                            listener.onVideoStart();
                         }
                     });
                 }
@@ -82,7 +80,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((DrawVideoCallback)listener).onPaused();
+                            listener.onVideoPause();
                         }
                     });
                 }
@@ -92,7 +90,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((DrawVideoCallback)listener).onContinuePlay();
+                            listener.onVideoResume();
                         }
                     });
                 }
@@ -107,7 +105,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((DrawVideoCallback)listener).onComplete();
+                            listener.onVideoEnd();
                         }
                     });
                 }
@@ -124,7 +122,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                                 AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,positionId,sceneId,6,"chuanshanjia");
                                 view.setTag("asda");
                             }
-                            ((DrawVideoCallback)listener).onClick(view);
+                            listener.onClick(view);
                         }
                     });
                 }
@@ -137,7 +135,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                             // Impressions are tracked on every onAdShow, unlike clicks, which the
                             // view tag limits to one per view.
                             AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,positionId,sceneId,6,"chuanshanjia");
-                            ((DrawVideoCallback)listener).onShow(view);
+                            listener.onShow(view);
                         }
                     });
                 }
@@ -165,7 +163,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((DrawVideoCallback)listener).onLoad(viewList);
+                listener.onLoad(viewList);
             }
         });
     }

@@ -7,7 +7,7 @@ import com.kc.openset.TestContentAllianceActivity;
 import com.kwad.sdk.api.KsEntryElement;
 
 /**
- * Builds the entry view from the element and hands it to renderHolder.callback.
+ * Builds the entry view from the element and hands it to renderHolder.listener.
  */
 public class EntryViewRunnable implements Runnable {
     public final EntryLoadListener renderHolder;
@@ -31,6 +31,6 @@ public class EntryViewRunnable implements Runnable {
                 renderHolder.activity.startActivity(intent);
             }
         });
-        renderHolder.callback.onLoaded(entryView);
+        renderHolder.listener.onViewClick(entryView);
     }
 }

@@ -55,7 +55,7 @@ public class ExpressAdHandler implements NativeExpressAD.NativeExpressADListener
             });
             return;
         }
-        List<NativeExpressADView> views = new ArrayList<>();
+        List<android.view.View> views = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             NativeExpressADView adItem = list.get(i);
             // A media listener is bound before render only for items whose pattern type is 2.
@@ -174,13 +174,13 @@ public class ExpressAdHandler implements NativeExpressAD.NativeExpressADListener
 
     @Override
     public void onNoAD(final AdError error) {
-        // The error code is sent as a string with type 4, where the success events use 5.
+        // The error code is sent as a string with type 5, as the success events.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
                 AppUtils.trackEventWithError("http://track.analytics.example/error/log",activity,placementId,channel,
-                        4,"guangdiantong",""+error.getErrorCode());
+                        5,"guangdiantong",""+error.getErrorCode());
                 Log.e("showInformationError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
                 failCallback.onFail();
             }

@@ -45,7 +45,7 @@ public class FeedLoadListener implements KsLoadManager.FeedAdListener {
             @Override
             public void run() {
                 AppUtils.trackEventWithError("http://track.adstats.example/error/log", activity, adPosId, adSlotId, 5, "kuaishou", TextHelper.appendToString(new StringBuilder(), code, ""));
-                AppUtils.logAppended(AppUtils.newBuilder("code:K").append(code).append("---message:"), message, "showInformationError");
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:K").append(code).append("---message:"), message, "showInformationError");
                 callback.onFail();
             }
         });

@@ -279,9 +279,6 @@ public class GdtAdLoader {
         NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(activity, adSid,
                 new NativeAdLoadListener(this,activity,listener,scene,
                         posId,viewInserter));
-        // The size and video options are applied to this instance after loadAd(count) has already
-        // started the request.
-        nativeExpressAD2.loadAd(count);
         nativeExpressAD2.setAdSize(widthTmp, heightTmp);
 
         VideoOption2.Builder builder = new VideoOption2.Builder();
@@ -298,6 +295,7 @@ public class GdtAdLoader {
         VideoOption2 option = builder.build();
         // 构建视频参数
         nativeExpressAD2.setVideoOption2(option);
+        nativeExpressAD2.loadAd(count);
         // Logged with type code 5, the same code as loadExpressAd, so both express loaders count
         // under one type. Here the event is logged after loadAd.
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,

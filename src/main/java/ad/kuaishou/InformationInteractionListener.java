@@ -63,7 +63,7 @@ public class InformationInteractionListener implements TTNativeExpressAd.Express
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.logError(AppUtils.newStringBuilder("code:B").append(code).append("---message--"), msg, "showInformationError");
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message--"), msg, "showInformationError");
                 listener.onPause();
             }
         });

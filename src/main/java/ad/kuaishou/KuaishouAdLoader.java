@@ -81,7 +81,7 @@ public class KuaishouAdLoader {
      */
     public final void bindFeedInteraction(Activity activity, final DialogAdHolder holder, String adPosId, String adSlotId, final KsFeedAd feedAd, OSETListener listener) {
         // Called by FeedAdListener after the holder's dialog has been shown.
-        feedAd.setAdInteractionListener(new InsertFeedInteractionListener(activity, adPosId, adSlotId, listener, holder));
+        feedAd.setAdInteractionListener(new OsetFeedInteractionListener(activity, adPosId, adSlotId, listener, holder));
     }
 
     /**

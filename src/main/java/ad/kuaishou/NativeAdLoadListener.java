@@ -75,8 +75,6 @@ public class NativeAdLoadListener implements NativeExpressAD2.AdLoadListener {
             // 绑定媒体监听器
             adRenderer.bindDataMediaListener(adData, callback);
             
-            // 销毁广告数据
-            adData.destroy();
         }
         
         // 在UI线程中处理结果
@@ -95,14 +93,14 @@ public class NativeAdLoadListener implements NativeExpressAD2.AdLoadListener {
     }
 
     /**
-     * The fallback runs first. The error code is then logged and sent as a string, with type 4
-     * against 5 on success.
+     * The fallback runs first. The error code is then logged and sent as a string, with type 5
+     * as on success.
      */
     @Override
     public void onNoAD(AdError error) {
         fallback.onFail();
         Log.e("showInformationError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
         AppUtils.trackEventWithError("http://track.metrics.example/error/log", 
-            activity, unitId, placementId, 4, "guangdiantong", error.getErrorCode() + "");
+            activity, unitId, placementId, 5, "guangdiantong", error.getErrorCode() + "");
     }
 }

@@ -40,8 +40,8 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/error/log", activity, posId, trackId, 5, "chuanshanjia", code+"");
-                AppUtils.logError(AppUtils.newStringBuilder("code:B").append(code).append("--message:B"), message, "NativeExpressAdListener");
+                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, posId, trackId, 5, "chuanshanjia", code+"");
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("--message:B"), message, "NativeExpressAdListener");
                 callback.onFail();
 
             }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.kc.openset.OSETListener;
 import com.kwad.sdk.api.KsFeedAd;
 
-import ad.loader.core.dialog.DialogAdHolder;
+import ad.dialog.DialogAdHolder;
 import app.util.AppUtils;
 
 /**

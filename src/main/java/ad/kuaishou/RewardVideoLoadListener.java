@@ -40,8 +40,8 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
             @Override
             public void run() {
                 // The error code is sent to the tracker as text before the failure callback.
-                AppUtils.trackEvent("http://track.adserver.example/error/log", activity, posId, trackId, 4, "chuanshanjia", code+"");
-                AppUtils.logError(AppUtils.newStringBuilder("code:B").append(code).append("---message:B"), message, "showRewardVodeoError");
+                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, posId, trackId, 4, "chuanshanjia", code+"");
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"), message, "showRewardVodeoError");
                 callback.onFail();
             }
         });

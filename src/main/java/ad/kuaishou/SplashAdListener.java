@@ -112,7 +112,7 @@ public class SplashAdListener implements KsLoadManager.SplashScreenAdListener {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.appendAndLog(AppUtils.newStringBuilder("开屏广告显示错误").append(code).append(" extra "), extra, "splashError");
+                        AppUtils.appendAndLog(AppUtils.newBuilder("开屏广告显示错误").append(code).append(" extra "), extra, "splashError");
                         // The code is passed with a "K" prefix, so 2 becomes "K2".
                         listener.onError("K" + code, extra);
                     }

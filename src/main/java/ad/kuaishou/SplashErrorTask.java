@@ -12,8 +12,8 @@ public class SplashErrorTask implements Runnable{
     public final String message;
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", code+"");
-        AppUtils.logError(AppUtils.newStringBuilder("code:B").append(code).append("---message:B"), message, "showSplashError");
+        AppUtils.trackEventWithError("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", code+"");
+        AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"), message, "showSplashError");
         outer.callback.onFail();
     }
 

@@ -12,7 +12,7 @@ public class SplashTimeoutTask implements Runnable{
     public final SplashLoadListener outer;
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", "chaoshi");
+        AppUtils.trackEventWithError("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", "chaoshi");
         Log.e("showSplashError","code:B70040---message:B穿山甲加载超时");
         outer.callback.onFail();
     }

@@ -101,7 +101,7 @@ public class AdLoader {
                                         break;
                                     }
                                     AdManager adManager = AdManager.getInstance();
-                                    adManager.init(AdLoader.this.activity);
+                                    adManager.updateConfig(AdLoader.this.activity);
                                     AppUtils.trackEvent("http://track.adserver.example/track/event/request", AdLoader.this.activity, requestId, AdLoader.this.advertId, 2,
                                             "chuanshanjia");
                                     TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AdLoader.this.activity);
@@ -190,7 +190,7 @@ public class AdLoader {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                listener.onError(AppUtils.newStringBuilder("S").append(code).toString(), message);
+                                listener.onError(AppUtils.newBuilder("S").append(code).toString(), message);
                             }
                         });
                     } else {

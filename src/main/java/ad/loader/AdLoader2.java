@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.kc.openset.TestContentAllianceActivity;
 
-import ad.loader.feed.FeedAdListener;
+import app.ads.fragment.FragmentListener;
 import ad.kuaishou.KuaishouAdLoader;
 
 import org.json.JSONArray;
@@ -24,7 +24,7 @@ public class AdLoader2 {
 
     public AdListener listener;
 
-    public FeedAdListener feedListener = null;
+    public FragmentListener feedListener = null;
 
     public static AdLoader2 instance = null;
 
@@ -112,7 +112,7 @@ public class AdLoader2 {
                                     intent.putExtra("rewardCount", rewardCount);
                                     activity.startActivity(intent);
                                 } else if (mode == 2) {
-                                    KuaishouAdLoader.getInstance().loadContentPage2(key,null);
+                                    KuaishouAdLoader.getInstance().loadContentPage2(key, feedListener);
                                 }
                                 // The walk stops after the first entry that was started.
                                 return;
@@ -123,7 +123,8 @@ public class AdLoader2 {
                     }
 
                     if (mode == 2) {
-                        throw new NullPointerException();
+                        feedListener.onError("S70002", "未能匹配到合适的入口组件");
+                        break;
                     }
                     // Reached only when no entry in the window could be started.
                     listener.onError("S70002", "未能匹配到合适的入口组件");

@@ -73,7 +73,7 @@ public class AdSequenceLoader {
                                     break;
                                 }
                                 AdManager adManager = AdManager.getInstance();
-                                adManager.init(activity);
+                                adManager.updateConfig(activity);
                                 // 穿山甲信息流最多请求3条
                                 int expressAdCount = adCount <= 3 ? adCount : 3;
                                 AdSlot slot = new AdSlot.Builder().setCodeId(adxType).setSupportDeepLink(true)
@@ -114,7 +114,7 @@ public class AdSequenceLoader {
                     callback.refresh();
                     break;
                 case 2:
-                    AppUtils.newStringBuilder("S").append(errorCode).toString();
+                    AppUtils.newBuilder("S").append(errorCode).toString();
                     String message = errorMessage;
                     callback.refresh();
                     break;

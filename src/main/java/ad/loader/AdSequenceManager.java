@@ -212,8 +212,8 @@ public class AdSequenceManager {
                         AdSlot slot = new AdSlot.Builder()
                                 .setCodeId(adKey)
                                 .setExpressViewAcceptedSize(
-                                        AppUtils.dpToPx(act, AppUtils.screenWidth),
-                                        AppUtils.dpToPx(act, AppUtils.screenHeight))
+                                        AppUtils.px2dp(act, AppUtils.screenWidth),
+                                        AppUtils.px2dp(act, AppUtils.screenHeight))
                                 .setRewardName("金币")
                                 .setRewardAmount(3)
                                 .setOrientation(1)

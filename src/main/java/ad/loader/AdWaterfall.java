@@ -64,10 +64,10 @@ public class AdWaterfall {
                             continue;
                         }
                         AdManager adManager = AdManager.getInstance();
-                        adManager.init(activity);
+                        adManager.updateConfig(activity);
                         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 3, "chuanshanjia");
                         AdSlot slot = new AdSlot.Builder().setCodeId(adxType).setSupportDeepLink(true)
-                                .setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(AppUtils.screenWidth, 0.0F)
+                                .setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(AppUtils.px2dp(activity, AppUtils.screenWidth), 0.0F)
                                 .setOrientation(1).build();
                         TTAdSdk.getAdManager().createAdNative(activity)
                                 .loadFullScreenVideoAd(slot, new FullScreenLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback, adCount));

@@ -83,7 +83,7 @@ public class BannerAdManager {
                             break;
                         }
                         AdManager adManager = AdManager.getInstance();
-                        adManager.init(activity);
+                        adManager.updateConfig(activity);
                         int expressWidth = AppUtils.px2dp(activity, container.getWidth());
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",
                                 activity, requestId, placementId, 1, "chuanshanjia");
@@ -228,7 +228,7 @@ public class BannerAdManager {
                                 @Override
                                 public void run() {
                                     BannerAdManager.this.listener.onError(
-                                            AppUtils.newStringBuilder("S").append(code).toString(), message);
+                                            AppUtils.newBuilder("S").append(code).toString(), message);
                                 }
                             });
                             return;
@@ -239,7 +239,7 @@ public class BannerAdManager {
                             @Override
                             public void run() {
                                 BannerAdManager.this.listener.onError(
-                                        AppUtils.newStringBuilder("S").append(code).toString(), message);
+                                        AppUtils.newBuilder("S").append(code).toString(), message);
                             }
                         });
                     }

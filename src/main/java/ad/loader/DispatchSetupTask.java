@@ -163,7 +163,7 @@ public class DispatchSetupTask implements Runnable {
                 }
 
                 // Reached only when every allowed position was skipped.
-                state.listener.onError("S70002 ", "未能匹配到合适的广告");
+                state.listener.onError("S70002", "未能匹配到合适的广告");
             }
         };
     }

@@ -46,14 +46,14 @@ public class FetchCallback implements Callback {
             final String message = content.optString("message");
             if (code == 1) {
                 request.adList = content.optJSONArray("data");
-                request.advertId = content.optString("requestId");
+                request.requestId = content.optString("requestId");
                 AppUtils.trackEvent(
-                        "http://track.adsdk.example/track/event/request_all", activity, request.advertId, request.requestId, 3, "");
+                        "http://track.adsdk.example/track/event/request_all", activity, request.requestId, request.advertId, 3, "");
                 if (request.adList == null || request.adList.length() == 0) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onError(AppUtils.newStringBuilder("S").append(code).toString(), message);
+                            callback.onError(AppUtils.newBuilder("S").append(code).toString(), message);
                         }
                     });
                     return;
@@ -64,7 +64,7 @@ public class FetchCallback implements Callback {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onError(AppUtils.newStringBuilder("S").append(code).toString(), message);
+                        callback.onError(AppUtils.newBuilder("S").append(code).toString(), message);
                     }
                 });
             }

@@ -45,10 +45,10 @@ public class RequestCallback implements Callback {
             String message = json.optString("message");
             if (code == 1) {
                 state.adSequence = json.getJSONArray("data");
-                state.appId = json.optString("requestId");
+                state.requestId = json.optString("requestId");
                 // 埋点
                 AppUtils.trackEvent("http://track.adserver.example/track/event/request_all", activity,
-                        state.appId, state.advertId, 4, "");
+                        state.requestId, state.advertId, 4, "");
                 if (state.adSequence != null && state.adSequence.length() != 0) {
                     state.dispatchHandler.sendEmptyMessage(1);
                     return;
@@ -56,7 +56,7 @@ public class RequestCallback implements Callback {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onError(AppUtils.newStringBuilder("S").append(code).toString(), message);
+                        callback.onError(AppUtils.newBuilder("S").append(code).toString(), message);
                     }
                 });
             } else {

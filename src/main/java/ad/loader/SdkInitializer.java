@@ -150,7 +150,7 @@ public class SdkInitializer {
                 // These four codes create a local ID here, and any other code creates none.
                 if (result == 1008612 || result == 1008613 || result == 1008611
                         || result != 1008614 && result == 1008615) {
-                    AppUtils.getOrCreateDeviceId(((ContextHolder) oaidListener.holder).context);
+                    AppUtils.getOrCreateDeviceId(((ContextHolder) oaidListener.callback).context);
                 }
             } catch (Exception e) {
                 AppUtils.getOrCreateDeviceId(app);

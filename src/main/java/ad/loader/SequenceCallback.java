@@ -5,8 +5,6 @@ import android.util.Log;
 
 import app.util.AppUtils;
 
-import com.kc.openset.video.ShortVideoFragment;
-
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -32,7 +30,7 @@ public class SequenceCallback implements Callback {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ((ShortVideoFragment.DrawVideoCallback) listener).requestVideo();
+                listener.onError("S70001", "网络请求失败");
             }
         });
     }
@@ -54,8 +52,8 @@ public class SequenceCallback implements Callback {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ShortVideoFragment.DrawVideoCallback) listener).onError(
-                                    AppUtils.newStringBuilder("S").append(code).toString(), message);
+                            listener.onError(
+                                    AppUtils.newBuilder("S").append(code).toString(), message);
                         }
                     });
                     return;
@@ -66,8 +64,8 @@ public class SequenceCallback implements Callback {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((ShortVideoFragment.DrawVideoCallback) listener).onError(
-                                AppUtils.newStringBuilder("S").append(code).toString(), message);
+                        listener.onError(
+                                AppUtils.newBuilder("S").append(code).toString(), message);
                     }
                 });
             }
@@ -76,7 +74,7 @@ public class SequenceCallback implements Callback {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((ShortVideoFragment.DrawVideoCallback) listener).requestVideo();
+                    listener.onError("S71000", "解析失败");
                 }
             });
         }

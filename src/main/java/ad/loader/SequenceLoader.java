@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.kc.openset.video.ShortVideoFragment;
 
 import ad.kuaishou.AdManager;
 import ad.kuaishou.DrawFeedLoadListener;
@@ -41,7 +40,7 @@ public class SequenceLoader {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
-                ((ShortVideoFragment.DrawVideoCallback) listener).requestVideo();
+                listener.onError("S70070", "activity已经被关闭");
                 return;
             }
             // Try the configured agencies in order, resuming after the last one tried
@@ -59,7 +58,7 @@ public class SequenceLoader {
                             break;
                         }
                         AdManager adManager = AdManager.getInstance();
-                        adManager.init(activity);
+                        adManager.updateConfig(activity);
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",
                                 activity, requestId, placementId, 6, "chuanshanjia");
                         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
@@ -93,7 +92,7 @@ public class SequenceLoader {
                         return;
                 }
             }
-            ((ShortVideoFragment.DrawVideoCallback) listener).requestVideo();
+            listener.onError("S70002", "未能匹配到合适的广告");
         }
     };
 

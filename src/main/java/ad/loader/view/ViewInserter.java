@@ -51,7 +51,7 @@ public class ViewInserter {
         }
     }
 
-    public void onShow() {
+    public void onAttach() {
 
     }
 

@@ -7,7 +7,7 @@ import com.iab.omid.library.mintegral.publisher.AdSessionStatePublisher;
 import app.ad.AdTaskRunner;
 import app.ad.session.tracking.JsBridge;
 import app.ad.session.tracking.SessionRegistry;
-import app.session.AdSession;
+import app.ad.video.AdSession;
 import app.state.AdStateChecker;
 
 import java.util.HashSet;

@@ -1,11 +1,11 @@
 package app.ads.player;
 
-import app.ads.model.ContentItem;
+import ad.loader.model.ContentItem;
 
 /**
  * Binds a ContentItem and starts playback.
  */
 public interface PlayerController {
     void start();
-    void bind(ContentItem item);
+    void bindItem(ContentItem item);
 }

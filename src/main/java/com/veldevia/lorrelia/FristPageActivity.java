@@ -12,7 +12,7 @@ import com.kc.openset.OSETListener;
 import com.od.R;
 import com.veldevia.lorrelia.login.LoginActivity;
 
-import app.sdk.net.http.Api.AppUtils;
+import app.util.AppUtils;
 import ad.loader.AdLoadState;
 import ad.loader.DispatchSetupTask;
 import ad.loader.SequenceResponseCallback;
@@ -108,7 +108,7 @@ public class FristPageActivity extends BaseActivity {
         adLoadState.activity = this;
         adLoadState.container = fl;
         adLoadState.advertId = "YOUR_ADVERT_ID";
-        adLoadState.position = 0;
+        adLoadState.sequenceOffset = 0;
 
         runOnUiThread(new DispatchSetupTask(adLoadState, this, listener));
         // 请求广告序列

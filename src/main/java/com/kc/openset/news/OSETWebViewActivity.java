@@ -29,7 +29,7 @@ import app.util.AppUtils;
 import ad.loader.AdEventListener2;
 import ad.loader.AdLoader;
 import ad.loader.BannerAdManager;
-import ad.loader.view.IgnoreSslWebViewClient;
+import ad.loader.view.SafeSslWebViewClient;
 import ad.loader.view.ResultClickListener;
 
 public class OSETWebViewActivity extends AppCompatActivity {
@@ -99,7 +99,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setDownloadListener(new ExternalDownloadListener());
-        webView.setWebViewClient(new IgnoreSslWebViewClient() {
+        webView.setWebViewClient(new SafeSslWebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();

@@ -26,7 +26,7 @@ import ad.loader.AdEventListener2;
 import ad.loader.view.TypeAdapter;
 import app.ads.player.PlayerController;
 import app.ads.player.ProgressListener;
-import sdk.core.ad.model.ContentItem;
+import ad.loader.model.ContentItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,13 +15,13 @@ import com.kc.openset.R;
 import com.kc.openset.news.BaseFragment;
 
 import app.util.AppUtils;
-import lib.ad.loader.AdAdapter2;
+import ad.loader.AdLoader2;
 import ad.loader.AdListener;
 import ad.loader.AdRequestCallback;
 import ad.loader.AdSequenceLoader;
 import ad.loader.view.InformationAdapter;
 import ad.loader.view.ViewInserter;
-import lib.ad.loader.content.ContentItem;
+import ad.loader.model.ContentItem;
 import lib.ad.loader.content.ContentResult;
 import app.ads.player.ProgressListener;
 import app.ads.player.PlayerController;
@@ -189,10 +189,10 @@ public class NewsListFragment extends BaseFragment {
 
     public final void loadContent() {
         // lazily create the shared loader instance
-        if (AdAdapter2.instance == null) {
-            AdAdapter2.instance = new AdAdapter2();
+        if (AdLoader2.instance == null) {
+            AdLoader2.instance = new AdLoader2();
         }
-        AdAdapter2 adAdapter = AdAdapter2.instance;
+        AdLoader2 adAdapter = AdLoader2.instance;
         FragmentActivity activity = getActivity();
         String advertId = this.advertId;
         AdListener listener = new AdListener() {
@@ -210,10 +210,10 @@ public class NewsListFragment extends BaseFragment {
             }
 
         };
-        adAdapter.loaderIndex = 0;
+        adAdapter.index = 0;
         adAdapter.listener = listener;
         adAdapter.activity = activity;
-        adAdapter.contentCount = 0;
+        adAdapter.offset = 0;
         Map trackParams = new HashMap<>();
         trackParams.put("adSpotId", advertId);
         trackParams.put("deviceId", AppUtils.getDeviceId(activity));

@@ -1,7 +1,7 @@
 package com.kc.openset.newsfeed;
 
 import app.ads.player.PlayerController;
-import lib.ad.loader.content.ContentItem;
+import ad.loader.model.ContentItem;
 
 public class NoOpNewsCallback implements PlayerController {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.scroll.ScrollCallback;
 import app.ads.video.VideoScrollListener;
 
-import com.kc.openset.fragment.ShortVideoFragment;
+import com.kc.openset.video.ShortVideoFragment;
 
 public class OSETVerticalLayoutManager extends LinearLayoutManager implements RecyclerView.OnChildAttachStateChangeListener {
     public ScrollCallback pageListener;

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 import ad.loader.AdEventListener3;
 import ad.loader.AdSequenceManager;
 import ad.loader.FetchCallback;
-import sdk.core.ads.FinanceDetailsModel;
+import ad.loader.AdWaterfall;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -142,12 +142,12 @@ public class OSETJSActivity extends Activity {
             }
 
             @Override
-            public void onClose(String msg) {
+            public void onAdSkip(String msg) {
 
             }
 
             @Override
-            public void onVideoEnd(String msg) {
+            public void onAdFail(String msg) {
 
             }
 
@@ -179,21 +179,21 @@ public class OSETJSActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (FinanceDetailsModel.instance == null) {
-                        FinanceDetailsModel.instance = new FinanceDetailsModel();
+                    if (AdWaterfall.instance == null) {
+                        AdWaterfall.instance = new AdWaterfall();
                     }
-                    FinanceDetailsModel model = FinanceDetailsModel.instance;
-                    model.loadState = 0;
-                    model.listener = rewardCallback;
+                    AdWaterfall model = AdWaterfall.instance;
+                    model.adCount = 0;
+                    model.callback = rewardCallback;
                     model.activity = activity;
-                    model.posId = posId;
-                    model.sequenceList.clear();
-                    model.sequenceIndex = 0;
+                    model.advertId = posId;
+                    model.triedIndexes.clear();
+                    model.nextIndex = 0;
                     // 请求序列广告配置
                     Map<String, Object> params = new HashMap<>();
-                    params.put("app\u212aey", AppUtils.appKey);
+                    params.put("app\u212aey", AppUtils.appId);
                     params.put("advertId", posId);
-                    AppUtils.post(activity, "http://sdk-host.example/ad/sdk/sequence", params,
+                    AppUtils.postJson(activity, "http://sdk-host.example/ad/sdk/sequence", params,
                             new FetchCallback(model, activity, rewardCallback));
                 }
             });

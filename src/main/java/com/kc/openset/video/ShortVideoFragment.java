@@ -28,7 +28,7 @@ import ad.loader.ErrorListener;
 import ad.loader.SequenceCallback;
 import ad.loader.SequenceLoader;
 import sdk.core.ad.model.ApiResponse;
-import sdk.core.ad.model.VideoItem;
+import app.ads.model.VideoItem;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -1,0 +1,115 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.comm.util.AdError;
+
+import ad.loader.AdEventListener3;
+import app.ads.listener.FailListener;
+import app.util.AppUtils;
+
+/**
+ * Listener for GDT's loadFullScreenAd. With count 0 the ad shows as soon as it is received; any
+ * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
+ * with type 3.
+ */
+public class FullScreenListener implements UnifiedInterstitialADListener {
+    public final GdtAdLoader loader;
+    public final Activity activity;
+    public final FailListener failListener;
+    public final String posId;
+    public final String scene;
+    public final int count;
+    public final AdEventListener3 listener;
+
+    public FullScreenListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
+                              String scene, int count, AdEventListener3 listener) {
+        this.loader = loader;
+        this.activity = activity;
+        this.failListener = failListener;
+        this.posId = posId;
+        this.scene = scene;
+        this.count = count;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onADReceive() {
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            failListener.onFail();
+            return;
+        }
+        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
+                3, "guangdiantong");
+        if (count == 0) {
+            loader.interstitialAd.showFullScreenAD(activity);
+        } else {
+            AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");
+            listener.onLoad();
+        }
+    }
+
+    @Override
+    public void onVideoCached() {
+    }
+
+    @Override
+    public void onNoAD(final AdError error) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEventWithError("http://track.example/error/log", activity, posId, scene,
+                        3, "guangdiantong", "" + error.getErrorCode());
+                Log.e("showFullVideoError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
+                failListener.onFail();
+            }
+        });
+    }
+
+    @Override
+    public void onADOpened() {
+    }
+
+    @Override
+    public void onADExposure() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.example/track/event/imp", activity, posId, scene,
+                        3, "guangdiantong");
+                listener.onShow();
+                listener.onVideoStart();
+            }
+        });
+    }
+
+    @Override
+    public void onADClicked() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.example/track/event/click", activity, posId, scene,
+                        3, "guangdiantong");
+                listener.onClick();
+            }
+        });
+    }
+
+    @Override
+    public void onADLeftApplication() {
+    }
+
+    @Override
+    public void onADClosed() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.example/track/event/close", activity, posId, scene,
+                        3, "guangdiantong");
+                listener.onAdSkip("");
+            }
+        });
+    }
+}

@@ -1,0 +1,136 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+
+import ad.loader.AdEventListener3;
+import app.ads.listener.FailListener;
+import app.util.AppUtils;
+
+/**
+ * Listener for GDT's loadRewardVideo. With autoClose 0 the video shows as soon as it loads; any
+ * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
+ * with type 4; reward, end and close carry AppUtils.md5Hex(posId).
+ */
+public class RewardVideoListener implements RewardVideoADListener {
+    public final GdtAdLoader loader;
+    public final Activity activity;
+    public final FailListener failListener;
+    public final String posId;
+    public final String scene;
+    public final int autoClose;
+    public final AdEventListener3 listener;
+    public final boolean isJMType;
+
+    public RewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
+                               String scene, int autoClose, AdEventListener3 listener, boolean isJMType) {
+        this.loader = loader;
+        this.activity = activity;
+        this.failListener = failListener;
+        this.posId = posId;
+        this.scene = scene;
+        this.autoClose = autoClose;
+        this.listener = listener;
+        this.isJMType = isJMType;
+    }
+
+    @Override
+    public void onADLoad() {
+        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+            failListener.onFail();
+            return;
+        }
+        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
+                4, "guangdiantong");
+        if (autoClose == 0) {
+            loader.rewardVideoAd.showAD();
+        } else {
+            AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");
+            listener.onLoad();
+        }
+    }
+
+    @Override
+    public void onVideoCached() {
+    }
+
+    @Override
+    public void onADShow() {
+    }
+
+    @Override
+    public void onADExpose() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isJMType) {
+                    AppUtils.sendTrackGet("http://api.example/reward/input/", posId);
+                }
+                AppUtils.trackEvent("http://track.example/track/event/imp", activity, posId, scene,
+                        4, "guangdiantong");
+                listener.onShow();
+                listener.onVideoStart();
+            }
+        });
+    }
+
+    @Override
+    public void onReward() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onReward(AppUtils.md5Hex(posId));
+            }
+        });
+    }
+
+    @Override
+    public void onADClick() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.example/track/event/click", activity, posId, scene,
+                        4, "guangdiantong");
+                listener.onClick();
+            }
+        });
+    }
+
+    @Override
+    public void onVideoComplete() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFail(AppUtils.md5Hex(posId));
+            }
+        });
+    }
+
+    @Override
+    public void onADClose() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.example/track/event/close", activity, posId, scene,
+                        4, "guangdiantong");
+                listener.onAdSkip(AppUtils.md5Hex(posId));
+            }
+        });
+    }
+
+    @Override
+    public void onError(final AdError error) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEventWithError("http://track.example/error/log", activity, posId, scene,
+                        4, "guangdiantong", "" + error.getErrorCode());
+                Log.e("showRewardVodeoError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
+                failListener.onFail();
+            }
+        });
+    }
+}

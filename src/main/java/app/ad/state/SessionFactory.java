@@ -1,0 +1,7 @@
+package app.ad.state;
+
+/**
+ * SessionTracker's maker of sessions; it holds nothing of its own.
+ */
+public class SessionFactory {
+}
