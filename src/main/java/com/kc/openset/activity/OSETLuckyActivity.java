@@ -238,9 +238,9 @@ public class OSETLuckyActivity extends AppCompatActivity {
         AdLoader.getInstance().load(this, adId, AppUtils.interstitialListener);
     }
 
-    public final OpenAuthTask.b_2 authCallback = new OpenAuthTask.b_2() {
+    public final OpenAuthTask.Callback authCallback = new OpenAuthTask.Callback() {
         @Override
-        public void a(int status, String result, Bundle extras) {
+        public void onResult(int status, String result, Bundle extras) {
             if (status == 9000) {
                 handleAuthResult(extras);
             } else {
@@ -254,7 +254,7 @@ public class OSETLuckyActivity extends AppCompatActivity {
         Map map = new HashMap();
         map.put("url", url);
         OpenAuthTask task = new OpenAuthTask(this);
-        task.a(sign, OpenAuthTask.BizType.AccountAuth, map, authCallback,true);
+        task.execute(sign, OpenAuthTask.BizType.AccountAuth, map, authCallback,true);
     }
 
     public final void handleAuthResult(Bundle bundle) {
