@@ -54,19 +54,19 @@ public class CustomDatePicker {
     public Calendar startCalendar;//开始日期
     public Calendar endCalendar;//结束日期
 
-    public boolean initialized;
-    public boolean isTimeValidate;//时间格式是否合法 不合法不处理
+    public boolean initialized;//时间格式是否合法 不合法不处理
     public boolean isYearScrollable, isMonthScrollable, isDayScrollable, isTimeScrollable;
+    public boolean spanYear, spanMonth, spanDay, spanHour, spanMinute;// 起止时间跨越的最大单位
 
 
     public OnDateSelectListener listener; //时间选择回调
 
-    public int scrollMask = SCROLL_TYPE.HOUR.value + SCROLL_TYPE.MINUTE.value;//可滚动时间类型默认为小时+分钟
+    public int scrollUnits = SCROLL_TYPE.HOUR.value + SCROLL_TYPE.MINUTE.value;//可滚动时间类型默认为小时+分钟
 
     public String title = "";//弹窗标题
 
     public CustomDatePicker(Context context, OnDateSelectListener listener, String beginDate_str, String endDate_str, String title_str) {
-        isTimeValidate = false;
+        initialized = false;
 
         if (!StringUtils.isEmpty(title_str)) {
             title = title_str;// 标题
@@ -75,7 +75,7 @@ public class CustomDatePicker {
         if (!isValidDateFormat(beginDate_str,"yyyy-MM-dd HH:mm") || !isValidDateFormat(endDate_str,"yyyy-MM-dd HH:mm")) {
             return;//过滤非法格式的时间字符串
         }
-        isTimeValidate = true;
+        initialized = true;
 
         this.context = context;// 上下文
         this.listener = listener;// 时间选择回调，自定义
@@ -133,24 +133,24 @@ public class CustomDatePicker {
     /**
      * 刷新天数
      */
-    public static void refreshDays(CustomDatePicker picker) {
-        picker.dayList.clear();
+    public static void monthChange(CustomDatePicker picker) {
+        picker.days.clear();
         int year = picker.selectedCalendar.get(Calendar.YEAR);
         int month = picker.selectedCalendar.get(Calendar.MONTH) + 1;
-        if (year == picker.minYear && month == picker.minMonth) {
-            for (int i = picker.minDay; i <= picker.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(picker, i, picker.dayList, i, 1)) {
+        if (year == picker.startYear && month == picker.startMonth) {
+            for (int i = picker.startDay; i <= picker.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(picker, i, picker.days, i, 1)) {
             }
-        } else if (year == picker.maxYear && month == picker.maxMonth) {
-            for (int i = 1; i <= picker.maxDay; i = TextHelper.stepValue(picker, i, picker.dayList, i, 1)) {
+        } else if (year == picker.endYear && month == picker.endMonth) {
+            for (int i = 1; i <= picker.endDay; i = TextHelper.stepValue(picker, i, picker.days, i, 1)) {
             }
         } else {
-            for (int i = 1; i <= picker.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(picker, i, picker.dayList, i, 1)) {
+            for (int i = 1; i <= picker.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(picker, i, picker.days, i, 1)) {
             }
         }
 
-        picker.dayPicker.setData(picker.dayList);
+        picker.dayPicker.setData(picker.days);
         picker.dayPicker.setSelected(0);
-        picker.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.dayList.get(0)));
+        picker.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.days.get(0)));
         picker.animatePulse(picker.dayPicker);
         picker.dayPicker.postDelayed(new PickerLoadRunnable(picker), 100);
     }
@@ -158,25 +158,25 @@ public class CustomDatePicker {
     /**
      * 刷新小时
      */
-    public static void refreshHours(CustomDatePicker picker) {
-        if ((picker.scrollMask & SCROLL_TYPE.HOUR.value) == SCROLL_TYPE.HOUR.value) {
-            picker.hourList.clear();
+    public static void dayChange(CustomDatePicker picker) {
+        if ((picker.scrollUnits & SCROLL_TYPE.HOUR.value) == SCROLL_TYPE.HOUR.value) {
+            picker.hours.clear();
             int year = picker.selectedCalendar.get(Calendar.YEAR);
             int month = picker.selectedCalendar.get(Calendar.MONTH) + 1;
             int day = picker.selectedCalendar.get(Calendar.DAY_OF_MONTH);
 
-            if (year == picker.minYear && month == picker.minMonth && day == picker.minDay) {
-                for (int i = picker.minHour; i <= 23; i = TextHelper.stepValue(picker, i, picker.hourList, i, 1)) {
+            if (year == picker.startYear && month == picker.startMonth && day == picker.startDay) {
+                for (int i = picker.startHour; i <= 23; i = TextHelper.stepValue(picker, i, picker.hours, i, 1)) {
                 }
-            } else if (year == picker.maxYear && month == picker.maxMonth && day == picker.maxDay) {
-                for (int i = 0; i <= picker.maxHour; i = TextHelper.stepValue(picker, i, picker.hourList, i, 1)) {
+            } else if (year == picker.endYear && month == picker.endMonth && day == picker.endDay) {
+                for (int i = 0; i <= picker.endHour; i = TextHelper.stepValue(picker, i, picker.hours, i, 1)) {
                 }
             } else {
-                for (int i = 0; i <= 23; i = TextHelper.stepValue(picker, i, picker.hourList, i, 1)) {
+                for (int i = 0; i <= 23; i = TextHelper.stepValue(picker, i, picker.hours, i, 1)) {
                 }
             }
-            picker.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(picker.hourList.get(0)));
-            picker.hourPicker.setData(picker.hourList);
+            picker.selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(picker.hours.get(0)));
+            picker.hourPicker.setData(picker.hours);
             picker.hourPicker.setSelected(0);
             picker.animatePulse(picker.hourPicker);
         }
@@ -186,27 +186,27 @@ public class CustomDatePicker {
     /**
      * 刷新分钟
      */
-    public static void refreshMinutes(CustomDatePicker picker) {
-        if ((picker.scrollMask & SCROLL_TYPE.MINUTE.value) == SCROLL_TYPE.MINUTE.value) {
-            picker.minuteList.clear();
+    public static void hourChange(CustomDatePicker picker) {
+        if ((picker.scrollUnits & SCROLL_TYPE.MINUTE.value) == SCROLL_TYPE.MINUTE.value) {
+            picker.minutes.clear();
             int year = picker.selectedCalendar.get(Calendar.YEAR);
             int month = picker.selectedCalendar.get(Calendar.MONTH) + 1;
             int day = picker.selectedCalendar.get(Calendar.DAY_OF_MONTH);
             int hour = picker.selectedCalendar.get(Calendar.HOUR_OF_DAY);
 
-            if (year == picker.minYear && month == picker.minMonth && day == picker.minDay && hour == picker.minHour) {
-                for (int i = picker.minMinute; i <= 59; i = TextHelper.stepValue(picker, i, picker.minuteList, i, 1)) {
+            if (year == picker.startYear && month == picker.startMonth && day == picker.startDay && hour == picker.startHour) {
+                for (int i = picker.startMinute; i <= 59; i = TextHelper.stepValue(picker, i, picker.minutes, i, 1)) {
                 }
-            } else if (year == picker.maxYear && month == picker.maxMonth && day == picker.maxDay && hour == picker.maxHour) {
-                for (int i = 0; i <= picker.maxMinute; i = TextHelper.stepValue(picker, i, picker.minuteList, i, 1)) {
+            } else if (year == picker.endYear && month == picker.endMonth && day == picker.endDay && hour == picker.endHour) {
+                for (int i = 0; i <= picker.endMinute; i = TextHelper.stepValue(picker, i, picker.minutes, i, 1)) {
                 }
             } else {
-                for (int i = 0; i <= 59; i = TextHelper.stepValue(picker, i, picker.minuteList, i, 1)) {
+                for (int i = 0; i <= 59; i = TextHelper.stepValue(picker, i, picker.minutes, i, 1)) {
                 }
             }
 
-            picker.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(picker.minuteList.get(0)));
-            picker.minutePicker.setData(picker.minuteList);
+            picker.selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(picker.minutes.get(0)));
+            picker.minutePicker.setData(picker.minutes);
             picker.minutePicker.setSelected(0);
             picker.animatePulse(picker.minutePicker);
         }
@@ -218,7 +218,7 @@ public class CustomDatePicker {
      * @param number 需要格式化的数字
      * @return 格式化后的字符串
      */
-    public final String padTwoDigits(int number) {
+    public final String formatTimeUnit(int number) {
         if (number < 10) {
             return TextHelper.newBuilder("").append(String.valueOf(number)).toString();
         } else {
@@ -243,29 +243,29 @@ public class CustomDatePicker {
      * 更新可滚动的项目数
      */
     public final void updateScrollability() {
-        yearPicker.setCanScroll(yearList.size() > 1);
-        monthPicker.setCanScroll(monthList.size() > 1);
-        dayPicker.setCanScroll(dayList.size() > 1);
-        hourPicker.setCanScroll(hourList.size() > 1 && (scrollMask & SCROLL_TYPE.HOUR.value) == SCROLL_TYPE.HOUR.value);
-        minutePicker.setCanScroll(minuteList.size() > 1 && (scrollMask & SCROLL_TYPE.MINUTE.value) == SCROLL_TYPE.MINUTE.value);
+        yearPicker.setCanScroll(years.size() > 1);
+        monthPicker.setCanScroll(months.size() > 1);
+        dayPicker.setCanScroll(days.size() > 1);
+        hourPicker.setCanScroll(hours.size() > 1 && (scrollUnits & SCROLL_TYPE.HOUR.value) == SCROLL_TYPE.HOUR.value);
+        minutePicker.setCanScroll(minutes.size() > 1 && (scrollUnits & SCROLL_TYPE.MINUTE.value) == SCROLL_TYPE.MINUTE.value);
     }
 
-    public int minYear;//日期选择器允许的最小年
-    public int maxYear;//日期选择器允许的最大年
-    public int minMonth;//日期选择器选择的最小月份
-    public int maxMonth;//日期选择器选择的最大月份
-    public int minDay;//日期选择器选择的最小天数
-    public int maxDay;//日期选择器选择的最大天数
-    public int minHour;//日期选择器选择的最小小时
-    public int maxHour;//日期选择器选择的最大小时
-    public int minMinute;//日期选择器选择的最小分钟
-    public int maxMinute;//日期选择器选择的最大分钟
+    public int startYear;//日期选择器允许的最小年
+    public int endYear;//日期选择器允许的最大年
+    public int startMonth;//日期选择器选择的最小月份
+    public int endMonth;//日期选择器选择的最大月份
+    public int startDay;//日期选择器选择的最小天数
+    public int endDay;//日期选择器选择的最大天数
+    public int startHour;//日期选择器选择的最小小时
+    public int endHour;//日期选择器选择的最大小时
+    public int startMinute;//日期选择器选择的最小分钟
+    public int endMinute;//日期选择器选择的最大分钟
 
-    public ArrayList<String> yearList;
-    public ArrayList<String> monthList;
-    public ArrayList<String> dayList;
-    public ArrayList<String> hourList;
-    public ArrayList<String> minuteList;
+    public ArrayList<String> years;
+    public ArrayList<String> months;
+    public ArrayList<String> days;
+    public ArrayList<String> hours;
+    public ArrayList<String> minutes;
 
     /**
      * 滚轮类型
@@ -282,12 +282,12 @@ public class CustomDatePicker {
     public final int toggleScrollType(SCROLL_TYPE... types) {
         if (types != null && types.length != 0) {
             for (SCROLL_TYPE type : types) {
-                scrollMask = scrollMask ^ type.value;
+                scrollUnits = scrollUnits ^ type.value;
             }
         } else {
-            scrollMask = SCROLL_TYPE.HOUR.value + SCROLL_TYPE.MINUTE.value;
+            scrollUnits = SCROLL_TYPE.HOUR.value + SCROLL_TYPE.MINUTE.value;
         }
-        return scrollMask;
+        return scrollUnits;
     }
 
     /**
@@ -302,45 +302,45 @@ public class CustomDatePicker {
      * @param time 待选中的时间
      */
     public void setSelectedTime(String time) {
-        if (isTimeValidate) {
+        if (initialized) {
             String[] arr = time.split(" ");
             String[] strs = arr[0].split("-");
             yearPicker.setSelected(strs[0]);
             selectedCalendar.set(Calendar.YEAR, Integer.parseInt(strs[0]));
 
             // 月
-            monthList.clear();
+            months.clear();
             int year = selectedCalendar.get(Calendar.YEAR);
-            if (year == minYear) {
-                for (int i = minMonth; i <= 12; i = TextHelper.stepValue(this, i, monthList, i, 1)) {
+            if (year == startYear) {
+                for (int i = startMonth; i <= 12; i = TextHelper.stepValue(this, i, months, i, 1)) {
                 }
-            } else if (year == maxYear) {
-                for (int i = 1; i <= maxMonth; i = TextHelper.stepValue(this, i, monthList, i, 1)) {
+            } else if (year == endYear) {
+                for (int i = 1; i <= endMonth; i = TextHelper.stepValue(this, i, months, i, 1)) {
                 }
             } else {
-                for (int i = 1; i <= 12; i = TextHelper.stepValue(this, i, monthList, i, 1)) {
+                for (int i = 1; i <= 12; i = TextHelper.stepValue(this, i, months, i, 1)) {
                 }
             }
-            monthPicker.setData(monthList);
+            monthPicker.setData(months);
             monthPicker.setSelected(strs[1]);
             selectedCalendar.set(Calendar.MONTH, Integer.parseInt(strs[1]) - 1);
 
             animatePulse(monthPicker);
 
             // 日
-            dayList.clear();
+            days.clear();
             int month = selectedCalendar.get(Calendar.MONTH) + 1;
-            if (year == minYear && month == minMonth) {
-                for (int i = minDay; i <= selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(this, i, dayList, i, 1)) {
+            if (year == startYear && month == startMonth) {
+                for (int i = startDay; i <= selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(this, i, days, i, 1)) {
                 }
-            } else if (year == maxYear && month == maxMonth) {
-                for (int i = 1; i <= maxDay; i = TextHelper.stepValue(this, i, dayList, i, 1)) {
+            } else if (year == endYear && month == endMonth) {
+                for (int i = 1; i <= endDay; i = TextHelper.stepValue(this, i, days, i, 1)) {
                 }
             } else {
-                for (int i = 1; i <= selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(this, i, dayList, i, 1)) {
+                for (int i = 1; i <= selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(this, i, days, i, 1)) {
                 }
             }
-            dayPicker.setData(dayList);
+            dayPicker.setData(days);
             dayPicker.setSelected(strs[2]);
             selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(strs[2]));
 
@@ -348,41 +348,41 @@ public class CustomDatePicker {
 
             if (arr.length == 2) {
                 String[] hh = arr[1].split(":");
-                if ((scrollMask & SCROLL_TYPE.HOUR.value) == SCROLL_TYPE.HOUR.value) {
+                if ((scrollUnits & SCROLL_TYPE.HOUR.value) == SCROLL_TYPE.HOUR.value) {
                     // 时
-                    hourList.clear();
+                    hours.clear();
                     int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
-                    if (year == minYear && month == minMonth && day == minDay) {
-                        for (int i = minHour; i <= 23; i = TextHelper.stepValue(this, i, hourList, i, 1)) {
+                    if (year == startYear && month == startMonth && day == startDay) {
+                        for (int i = startHour; i <= 23; i = TextHelper.stepValue(this, i, hours, i, 1)) {
                         }
-                    } else if (year == maxYear && month == maxMonth && day == maxDay) {
-                        for (int i = 0; i <= maxHour; i = TextHelper.stepValue(this, i, hourList, i, 1)) {
+                    } else if (year == endYear && month == endMonth && day == endDay) {
+                        for (int i = 0; i <= endHour; i = TextHelper.stepValue(this, i, hours, i, 1)) {
                         }
                     } else {
-                        for (int i = 0; i <= 23; i = TextHelper.stepValue(this, i, hourList, i, 1)) {
+                        for (int i = 0; i <= 23; i = TextHelper.stepValue(this, i, hours, i, 1)) {
                         }
                     }
-                    hourPicker.setData(hourList);
+                    hourPicker.setData(hours);
                     hourPicker.setSelected(hh[0]);
                     selectedCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hh[0]));
                     animatePulse(hourPicker);
                 }
-                if ((scrollMask & SCROLL_TYPE.MINUTE.value) == SCROLL_TYPE.MINUTE.value) {
+                if ((scrollUnits & SCROLL_TYPE.MINUTE.value) == SCROLL_TYPE.MINUTE.value) {
                     // 分
-                    minuteList.clear();
+                    minutes.clear();
                     int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
                     int hour = selectedCalendar.get(Calendar.HOUR_OF_DAY);
-                    if (year == minYear && month == minMonth && day == minDay && hour == minHour) {
-                        for (int i = minMinute; i <= 59; i = TextHelper.stepValue(this, i, minuteList, i, 1)) {
+                    if (year == startYear && month == startMonth && day == startDay && hour == startHour) {
+                        for (int i = startMinute; i <= 59; i = TextHelper.stepValue(this, i, minutes, i, 1)) {
                         }
-                    } else if (year == maxYear && month == maxMonth && day == maxDay && hour == maxHour) {
-                        for (int i = 0; i <= maxMinute; i = TextHelper.stepValue(this, i, minuteList, i, 1)) {
+                    } else if (year == endYear && month == endMonth && day == endDay && hour == endHour) {
+                        for (int i = 0; i <= endMinute; i = TextHelper.stepValue(this, i, minutes, i, 1)) {
                         }
                     } else {
-                        for (int i = 0; i <= 59; i = TextHelper.stepValue(this, i, minuteList, i, 1)) {
+                        for (int i = 0; i <= 59; i = TextHelper.stepValue(this, i, minutes, i, 1)) {
                         }
                     }
-                    minutePicker.setData(minuteList);
+                    minutePicker.setData(minutes);
                     minutePicker.setSelected(hh[1]);
                     selectedCalendar.set(Calendar.MINUTE, Integer.parseInt(hh[1]));
                     animatePulse(minutePicker);

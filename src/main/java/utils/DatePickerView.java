@@ -189,7 +189,7 @@ public class DatePickerView extends View {
                     moveLastToFirst();
                     scrollOffset -= minTextSize * 2.8f;
                 } else if (scrollOffset < -minTextSize * 2.8f / 2) {//向上拖动超过半个行高时，将第一项移到最后
-                    if(selectedIndex == items.size() - 1){
+                    if(!isLoop && selectedIndex == items.size() - 1){
                         lastTouchY = event.getY();
                         invalidate();
                         break;

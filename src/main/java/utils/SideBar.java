@@ -61,9 +61,9 @@ public class SideBar extends View {
                             // 列表定位到该字母对应的第一项
                             String letter = letters[indedx];
                             CitySideBarListener sideBarListener = (CitySideBarListener) listener1;
-                            int positionForSection = sideBarListener.host.adapter.getPositionForSection(letter.charAt(0));
+                            int positionForSection = sideBarListener.activity.listAdapter.getPositionForSection(letter.charAt(0));
                             if (positionForSection != -1) {
-                                sideBarListener.host.listView.setSelection(positionForSection);
+                                sideBarListener.activity.listView.setSelection(positionForSection);
                             }
                         }
                         if (hintView != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.ads.listener.FailListener;
-import app.text.TextHelper;
+import app.common.util.text.TextHelper;
 import app.util.AppUtils;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ad.loader.ErrorListener;
 import app.ads.listener.FailListener;
-import app.text.TextHelper;
+import app.common.util.text.TextHelper;
 import app.util.AppUtils;
 import com.kc.openset.draw.DrawVideoCallback;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ads.listener.FailListener;
 import ad.loader.view.ViewInserter;
-import ad.text.common.builder.TextHelper;
+import app.common.util.text.TextHelper;
 import app.util.AppUtils;
 
 /**

@@ -3,7 +3,7 @@ package ad.kuaishou;
 import android.app.Activity;
 
 import app.ads.listener.FailListener;
-import app.text.TextHelper;
+import app.common.util.text.TextHelper;
 import app.util.AppUtils;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;

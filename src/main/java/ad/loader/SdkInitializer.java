@@ -27,7 +27,7 @@ import ad.kuaishou.OnewayAdManager;
 import ad.kuaishou.SigmobAds;
 import ad.kuaishou.VoiceAdLoader;
 import app.ads.web.ContextHolder;
-import app.text.builder.core.TextHelper;
+import app.common.util.text.TextHelper;
 import app.util.AppUtils;
 import com.kc.openset.opendsp.OpenDspManager;
 

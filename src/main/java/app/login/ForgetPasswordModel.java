@@ -6,24 +6,26 @@ import com.veldevia.lorrelia.api.Api;
 
 import java.util.Map;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
+
 public class ForgetPasswordModel implements BaseModel {
 
 
-  public i.l register(Map<String, String> maps,
+  public Subscription register(Map<String, String> maps,
                       final RxSubscriber<String> mRxSubscriber) {
     // The map goes to the service unchanged, with no JSON body.
     return TextHelper.subscribe(Api.getInstance().service.userRegister(maps), mRxSubscriber);
   }
 
   // 短信验证码
-  public i.l sendVerificationCode(Map<String, String> maps, final RxSubscriber<String> mRxSubscriber) {
+  public Subscription sendVerificationCode(Map<String, String> maps, final RxSubscriber<String> mRxSubscriber) {
     // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
     StringBuffer sbParams1 = new StringBuffer();
     JSONObject root = new JSONObject();

@@ -7,12 +7,14 @@ import com.veldevia.lorrelia.login.bean.LoginHomePageBean;
 
 import java.util.Map;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.Subscription;
 
 /**
  * Both login calls send a body from buildRequestBody.
@@ -20,14 +22,14 @@ import org.json.JSONObject;
 public class LoginModel implements BaseModel {
 
     // 用户登录
-    public i.l loginWithPassword(
+    public Subscription loginWithPassword(
             Map<String, String> maps,
             final RxSubscriber<LoginHomePageBean> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.UserLogin(buildRequestBody(maps)), mRxSubscriber);
     }
 
 
-    public i.l loginWithAlipay(
+    public Subscription loginWithAlipay(
             Map<String, String> maps,
             final RxSubscriber<LoginHomePageBean> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.alipayLogin(buildRequestBody(maps)), mRxSubscriber);

@@ -7,7 +7,7 @@ import com.veldevia.lorrelia.api.Api;
 import java.util.Iterator;
 import java.util.Map;
 
-import f.c.a.a.a_2;
+import app.common.util.text.TextHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -25,26 +25,26 @@ public class PasswordModel implements BaseModel {
     public Subscription sendVerificationCode(Map<String, String> params, RxSubscriber<String> subscriber) {
         // Sent as a JSON body built by encodeParams.
         RequestBody json = encodeParams(params);
-        return a_2.a(Api.getInstance().service.verificationCodeSendCode(json), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.verificationCodeSendCode(json), subscriber);
     }
 
     public Subscription register(Map<String, String> params, RxSubscriber<String> subscriber) {
 
         // Unlike the JSON-body calls, register and updateLoginPassword hand the map to the service
         // as is.
-        return a_2.a(Api.getInstance().service.userRegister(params), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.userRegister(params), subscriber);
     }
 
     public Subscription updatePassword(Map<String, String> params, RxSubscriber<String> subscriber) {
         RequestBody json = encodeParams(params);
-        return a_2.a(Api.getInstance().service.userUpdatePwd(json), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.userUpdatePwd(json), subscriber);
     }
     public Subscription updateLoginPassword(Map<String, String> params, RxSubscriber<String> subscriber) {
-        return a_2.a(Api.getInstance().service.updateLoginPassword(params), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.updateLoginPassword(params), subscriber);
     }
     public Subscription setTransactionPassword(Map<String, String> params, RxSubscriber<String> subscriber) {
         RequestBody json = encodeParams(params);
-        return a_2.a(Api.getInstance().service.setTransactionPassword(json), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.setTransactionPassword(json), subscriber);
     }
     /**
      * Builds a JSON request body from the map. A null or empty map gives "{}". Every key and value
@@ -59,7 +59,7 @@ public class PasswordModel implements BaseModel {
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = (Map.Entry)iterator.next();
                 String key = (String)entry.getKey();
-                Object value = a_2.a(entry, sb, key, "=", "&");
+                Object value = TextHelper.appendEntry(entry, sb, key, "=", "&");
                 try {
                     // A JSONException here is only printed, and the loop moves on to the next
                     // entry.
@@ -74,7 +74,7 @@ public class PasswordModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-            MediaType MEDIA_TYPE = a_2.a(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
+            MediaType MEDIA_TYPE = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
         // The body carries the flat key/value object, not the "param" wrapper, which only goes to
         // the call above.
         RequestBody body = RequestBody.create(MEDIA_TYPE, childJsonObject.toString());

@@ -9,7 +9,7 @@ import com.veldevia.lorrelia.mine.bean.AssignmentBean;
 import java.util.Iterator;
 import java.util.Map;
 
-import f.c.a.a.a_2;
+import app.common.util.text.TextHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -24,7 +24,7 @@ public class AssignmentModel implements BaseModel {
      * getTask passes the map as is, while checkAds sends it as a JSON body.
      */
     public Subscription getTask(Map<String, String> params, RxSubscriber<AssignmentBean> subscriber) {
-        return a_2.a(Api.getInstance().service.getTask(params), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.getTask(params), subscriber);
     }
 
     /**
@@ -41,7 +41,7 @@ public class AssignmentModel implements BaseModel {
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = (Map.Entry)iterator.next();
                 String key = (String)entry.getKey();
-                Object value = a_2.a(entry, sb, key, "=", "&");
+                Object value = TextHelper.appendEntry(entry, sb, key, "=", "&");
                 try {
                     // A JSONException is only printed, and that entry is left out.
                     childJsonObject.put(key + "", value + "");
@@ -55,9 +55,9 @@ public class AssignmentModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MediaType MEDIA_TYPE = a_2.a(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
+        MediaType MEDIA_TYPE = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
         // The body carries the flat key/value object, not the "param" wrapper.
         RequestBody body = RequestBody.create(MEDIA_TYPE, childJsonObject.toString());
-        return a_2.a(service.checkAds(body), subscriber);
+        return TextHelper.subscribe(service.checkAds(body), subscriber);
     }
 }

@@ -6,14 +6,16 @@ import com.veldevia.lorrelia.api.Api;
 
 import java.util.Map;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
+
+import rx.Subscription;
 
 public class FeedBackModel implements BaseModel {
 
     /**
      * Forwards the feedback fields unchanged. The subscriber receives the server's string reply.
      */
-    public i.l submitFeedBack(Map<String,String> data, RxSubscriber<String> subscriber){
+    public Subscription submitFeedBack(Map<String,String> data, RxSubscriber<String> subscriber){
         return TextHelper.subscribe(Api.getInstance().service.feedBack(data),subscriber);
     }
 }

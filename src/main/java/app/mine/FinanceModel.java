@@ -9,7 +9,7 @@ import com.veldevia.lorrelia.mine.bean.LevelListBean;
 import java.util.List;
 import java.util.Map;
 
-import f.c.a.a.a_2;
+import app.common.util.text.TextHelper;
 
 import rx.Subscription;
 
@@ -18,11 +18,11 @@ import rx.Subscription;
  */
 public class FinanceModel implements BaseModel {
     public Subscription getContributionTips(Map<String, String> params, RxSubscriber<List<LevelListBean>> subscriber) {
-        return a_2.a(Api.getInstance().service.getContributionTips(params), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.getContributionTips(params), subscriber);
     }
 
     public Subscription getBalance(String route, Map<String, String> params, RxSubscriber<FinanceDetailsBean> subscriber) {
         // route is passed through to the service call together with the params.
-        return a_2.a(Api.getInstance().service.financeGetBalance(route,params), subscriber);
+        return TextHelper.subscribe(Api.getInstance().service.financeGetBalance(route,params), subscriber);
     }
 }

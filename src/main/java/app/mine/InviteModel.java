@@ -15,14 +15,16 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
+
+import rx.Subscription;
 
 public class InviteModel implements BaseModel {
 
     /**
      * Fetches invite info. The map is passed to the service as is.
      */
-    public i.l fetchInviteInfo(Map<String, String> map, RxSubscriber<GroupBean> subscriber) {
+    public Subscription fetchInviteInfo(Map<String, String> map, RxSubscriber<GroupBean> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.teamGetInviteData(map), subscriber);
     }
 
@@ -30,7 +32,7 @@ public class InviteModel implements BaseModel {
      * Posts map as a JSON body. A null or empty map sends an empty object. Each value is
      * stringified, so a null becomes the text "null".
      */
-    public i.l fetchInviteList(Map<String, String> map, RxSubscriber<List<GroupItemBean>> subscriber) {
+    public Subscription fetchInviteList(Map<String, String> map, RxSubscriber<List<GroupItemBean>> subscriber) {
         ApiService service = Api.getInstance().service;
         StringBuffer buffer = new StringBuffer();
         JSONObject object = new JSONObject();

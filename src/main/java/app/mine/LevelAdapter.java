@@ -11,7 +11,7 @@ import com.veldevia.lorrelia.mine.bean.LevelListBean;
 
 import java.util.List;
 
-import f.c.a.a.a_2;
+import app.common.util.text.TextHelper;
 
 /**
  * Binds LevelListBean rows and wires the rule icon of each row.
@@ -31,7 +31,7 @@ public class LevelAdapter extends CommonAdapter2<LevelListBean> {
 
     public void bindLevel(BaseViewHolder holder, LevelListBean bean) {
         // The level is turned into text before it is set.
-        holder.setText2(R.id.tv_level, a_2.a("").append(bean.getLevel()).toString());
+        holder.setText2(R.id.tv_level, TextHelper.newBuilder("").append(bean.getLevel()).toString());
         holder.setText2(R.id.tv_num, bean.getValue());
         holder.setText2(R.id.tv_yongjin, bean.getFee());
         View rule = holder.findView(R.id.iv_rule);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import f.c.a.a.a_2;
+import app.common.util.text.TextHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -34,7 +34,7 @@ public class MyGetModel implements BaseModel {
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = (Map.Entry)iterator.next();
                 String key = (String)entry.getKey();
-                Object value = a_2.a(entry, sb, key, "=", "&");
+                Object value = TextHelper.appendEntry(entry, sb, key, "=", "&");
                 try {
                     // A JSONException is only printed, and that entry is left out.
                     childJsonObject.put(key + "", value + "");
@@ -48,9 +48,9 @@ public class MyGetModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MediaType MEDIA_TYPE = a_2.a(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
+        MediaType MEDIA_TYPE = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
         // The body carries the flat key/value object, not the "param" wrapper.
         RequestBody body = RequestBody.create(MEDIA_TYPE, childJsonObject.toString());
-        return a_2.a(service.collectList(body), myGetBeans);
+        return TextHelper.subscribe(service.collectList(body), myGetBeans);
     }
 }

@@ -12,7 +12,7 @@ import com.veldevia.lorrelia.mine.bean.NoticeCenterBean;
 
 import java.util.List;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
 
 public class NoticeAdapter extends CommonAdapter2 {
     public final ShowMessageActivity activity;

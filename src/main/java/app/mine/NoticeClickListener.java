@@ -6,7 +6,7 @@ import android.view.View;
 import com.veldevia.lorrelia.mine.WebViewShowActivity;
 import com.veldevia.lorrelia.mine.bean.NoticeCenterBean;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
 
 /**
  * Opens a notice's link in WebViewShowActivity, started through the adapter's activity. The page

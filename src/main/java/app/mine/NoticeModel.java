@@ -8,14 +8,16 @@ import com.veldevia.lorrelia.mine.bean.NoticeCenterBean;
 import java.util.List;
 import java.util.Map;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
+
+import rx.Subscription;
 
 public class NoticeModel implements BaseModel {
 
     /**
      * Loads the notice center list. map is forwarded unchanged, and the result reaches subscriber.
      */
-    public i.l fetchNoticeList(Map<String,String> map, RxSubscriber<List<NoticeCenterBean>> subscriber){
+    public Subscription fetchNoticeList(Map<String,String> map, RxSubscriber<List<NoticeCenterBean>> subscriber){
         return TextHelper.subscribe(Api.getInstance().service.noticeCenterListApp(map),subscriber);
     }
 

@@ -5,7 +5,9 @@ import com.torvelio.base.baserx.RxSubscriber;
 import com.torvelio.base.bases.BaseModel;
 import com.veldevia.lorrelia.api.Api;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
+
+import rx.Subscription;
 
 public class ShareInfoModel implements BaseModel {
 
@@ -13,7 +15,7 @@ public class ShareInfoModel implements BaseModel {
     /**
      * Takes no arguments. The reply stays a Gson JsonObject for the view to read.
      */
-    public i.l fetchShareInfo(RxSubscriber<JsonObject> subscriber) {
+    public Subscription fetchShareInfo(RxSubscriber<JsonObject> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.getInviteData(),subscriber);
     }
 }

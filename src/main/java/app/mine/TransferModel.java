@@ -13,7 +13,9 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
+
+import rx.Subscription;
 
 public class TransferModel implements BaseModel {
 
@@ -21,7 +23,7 @@ public class TransferModel implements BaseModel {
      * Pre-transfer check. The data fields are forwarded unchanged, and the TramsferBean reply goes
      * to subscriber.
      */
-    public i.l checkBeforeTransfer(Map<String,String> data, RxSubscriber<TramsferBean> subscriber){
+    public Subscription checkBeforeTransfer(Map<String,String> data, RxSubscriber<TramsferBean> subscriber){
         return TextHelper.subscribe(Api.getInstance().service.beforeTransfer(data),subscriber);
     }
 
@@ -29,7 +31,7 @@ public class TransferModel implements BaseModel {
      * Builds the JSON body the same way as InviteModel.fetchInviteList. Null or empty data sends
      * an empty object.
      */
-    public i.l submitTransfer(Map<String,String> data, RxSubscriber<String> subscriber){
+    public Subscription submitTransfer(Map<String,String> data, RxSubscriber<String> subscriber){
         ApiService service = Api.getInstance().service;
         StringBuffer buffer = new StringBuffer();
         JSONObject object = new JSONObject();

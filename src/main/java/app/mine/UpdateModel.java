@@ -7,14 +7,16 @@ import com.veldevia.lorrelia.homepage.bean.UpDataBean;
 
 import java.util.Map;
 
-import common.helper.TextHelper;
+import app.common.util.text.TextHelper;
+
+import rx.Subscription;
 
 public class UpdateModel implements BaseModel {
 
     /**
      * Queries by version code using the fields in map. The UpDataBean reply goes to subscriber.
      */
-    public i.l checkVersion(Map<String,String> map, RxSubscriber<UpDataBean> subscriber){
+    public Subscription checkVersion(Map<String,String> map, RxSubscriber<UpDataBean> subscriber){
         return TextHelper.subscribe(Api.getInstance().service.queryByVersionCode(map),subscriber);
     }
 }

@@ -9,7 +9,7 @@ import com.veldevia.lorrelia.api.Api;
 import com.veldevia.lorrelia.create.bean.SendImg;
 import com.veldevia.lorrelia.mine.bean.PermissionBean;
 
-import i.l;
+import rx.Subscription;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -36,7 +36,7 @@ public class PermissionModel implements BaseModel {
      * @param subscriber 回调
      */
 
-    public l uploadImages(Map<String, String> parms, List<File> files, RxSubscriber<List<SendImg>> subscriber) {
+    public Subscription uploadImages(Map<String, String> parms, List<File> files, RxSubscriber<List<SendImg>> subscriber) {
         LinkedHashMap<String, RequestBody> params = new LinkedHashMap<>();
         // Files are numbered in list order, so the first file's part is named "files0".
         for (int i = 0; i < files.size(); i++) {           //这里的 files 是你要上传的文件
@@ -73,7 +73,7 @@ public class PermissionModel implements BaseModel {
      * @param parms      参数
      * @param subscriber 回调
      */
-    public l updateProfile(Map<String, String> parms, RxSubscriber<String> subscriber) {
+    public Subscription updateProfile(Map<String, String> parms, RxSubscriber<String> subscriber) {
         return Api.getInstance().service.updateNickAndLogo(buildJsonBody(parms)).compose(RxHelper.handleResult()).subscribe(subscriber);
     }
 
@@ -83,7 +83,7 @@ public class PermissionModel implements BaseModel {
      * @param parms      参数
      * @param subscriber 回调
      */
-    public l updatePermission(Map<String, String> parms, RxSubscriber<String> subscriber) {
+    public Subscription updatePermission(Map<String, String> parms, RxSubscriber<String> subscriber) {
         return Api.getInstance().service.updatePermission(buildJsonBody(parms)).compose(RxHelper.handleResult()).subscribe(subscriber);
     }
 
@@ -93,7 +93,7 @@ public class PermissionModel implements BaseModel {
      * @param parms      参数
      * @param subscriber 回调
      */
-    public l fetchPermission(Map<String, String> parms, RxSubscriber<PermissionBean> subscriber) {
+    public Subscription fetchPermission(Map<String, String> parms, RxSubscriber<PermissionBean> subscriber) {
         return Api.getInstance().service.getPermission(parms).compose(RxHelper.handleResult()).subscribe(subscriber);
     }
 

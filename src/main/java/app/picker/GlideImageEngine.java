@@ -12,6 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
 import com.luck.picture.lib.tools.MediaUtils;
@@ -49,8 +53,8 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        f.d.a.c_2.d(context)
-                .load_4(url)
+        Glide.with(context)
+                .load(url)
                 .into(imageView);
     }
 
@@ -62,17 +66,17 @@ public class GlideImageEngine implements ImageEngine {
         // Folder covers are decoded as bitmaps and requested at 180 by 180. The 0.5 size
         // multiplier halves that to 90 by 90 pixels, center-cropped, with the library placeholder
         // shown while loading.
-        f.d.a.c_2.d(context)
+        Glide.with(context)
                 .asBitmap()
-                .load_5(url)
+                .load(url)
                 .override(180, 180)
                 .centerCrop()
                 .sizeMultiplier(0.5f)
-                .apply(new f.d.a.r.g_2()
+                .apply(new RequestOptions()
                         .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
-                .into(new f.d.a.r.j.b_2(imageView) {
+                .into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void b(Bitmap resource) {
+                    public void setResource(Bitmap resource) {
                         // Wraps the decoded bitmap so the cover gets rounded corners. The radius 8
                         // is in pixels and is not scaled by screen density.
                         RoundedBitmapDrawable circularBitmapDrawable =
@@ -90,11 +94,11 @@ public class GlideImageEngine implements ImageEngine {
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView img) {
         // Grid thumbnails are a fixed 200 by 200 center crop with the same placeholder; the bitmap
         // is not rounded.
-        f.d.a.c_2.d(context)
-                .load_4(url)
+        Glide.with(context)
+                .load(url)
                 .override(200, 200)
                 .centerCrop()
-                .apply(new f.d.a.r.g_2()
+                .apply(new RequestOptions()
                         .placeholder(com.luck.picture.lib.R.drawable.picture_image_placeholder))
                 .into(img);
     }
@@ -105,9 +109,9 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Loaded as a GIF, so the view receives the animated image rather than a single bitmap.
-        f.d.a.c_2.d(context)
+        Glide.with(context)
                 .asGif()
-                .load_5(url)
+                .load(url)
                 .into(imageView);
     }
 
@@ -120,22 +124,22 @@ public class GlideImageEngine implements ImageEngine {
                           final SubsamplingScaleImageView longImg,
                           final OnImageCompleteCallback callback) {
         // callback may be null; every callback use is guarded.
-        f.d.a.c_2.d(context).asBitmap().load_5(url).into(new f.d.a.r.j.f_2(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void a(@Nullable Drawable errorDrawable) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 // Error path: the superclass handles the view first, then the loading indicator is
                 // hidden.
-                super.a(errorDrawable);
+                super.onLoadFailed(errorDrawable);
                 if (callback != null) {
                     callback.onHideLoading();
                 }
             }
 
             @Override
-            public void b(@Nullable Drawable placeholder) {
+            public void onLoadStarted(@Nullable Drawable placeholder) {
                 // Start of loading: the superclass handles the placeholder, then the loading
                 // indicator is shown.
-                super.b(placeholder);
+                super.onLoadStarted(placeholder);
                 if (callback != null) {
                     callback.onShowLoading();
                 }
@@ -144,7 +148,7 @@ public class GlideImageEngine implements ImageEngine {
             // Loading is hidden before the null check, so a null bitmap still ends the indicator
             // but leaves both views as they were.
             @Override
-            public void b(@Nullable Object bitmap) {
+            public void setResource(@Nullable Bitmap bitmap) {
                 Bitmap resource = (Bitmap) bitmap;
                 if (callback != null) {
                     callback.onHideLoading();
@@ -182,9 +186,9 @@ public class GlideImageEngine implements ImageEngine {
                           @NonNull final ImageView imageView,
                           final SubsamplingScaleImageView longImg) {
         // Same long-image handling as the variant above, but without loading callbacks.
-        f.d.a.c_2.d(context).asBitmap().load_5(url).into(new f.d.a.r.j.f_2(imageView) {
+        Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void b(@Nullable Object bitmap) {
+            public void setResource(@Nullable Bitmap bitmap) {
                 Bitmap resource = (Bitmap) bitmap;
                 if (resource != null) {
                     boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());

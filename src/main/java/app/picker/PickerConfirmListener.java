@@ -20,7 +20,7 @@ public class PickerConfirmListener implements View.OnClickListener {
         // Fixed pattern with 24-hour hours; hour 9 and minute 5 print as 09:05.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
 
-        picker.listener.onTimeSelected(format.format(picker.selectedCalendar.getTime()));
+        picker.listener.onDateSelected(format.format(picker.selectedCalendar.getTime()));
         // The listener receives the text before the dialog closes.
         picker.dialog.dismiss();
 

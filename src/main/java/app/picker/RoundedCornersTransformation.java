@@ -10,14 +10,16 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import f.d.a.n.l.c.x;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * @description RoundedCornersTransformation
  */
-public class RoundedCornersTransformation extends f.d.a.n.l.c.f_2 {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * Static, so every instance shares one radius; constructing a new transformation changes the
@@ -32,14 +34,14 @@ public class RoundedCornersTransformation extends f.d.a.n.l.c.f_2 {
     }
 
     @Override
-    public Bitmap transform(@NonNull f.d.a.n.j.z.d_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap source = x.a(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
 
         if (null == source) return null;
 
         // Reuses a bitmap from the pool when one is available, else allocates a new one of the
         // same size.
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

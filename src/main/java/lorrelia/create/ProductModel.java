@@ -8,7 +8,7 @@ import com.veldevia.lorrelia.api.Api;
 import com.veldevia.lorrelia.api.ApiService;
 import com.veldevia.lorrelia.create.bean.SelectBean;
 
-import com.common.util.support.TextHelper;
+import app.common.util.text.TextHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -18,11 +18,13 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
+
 public class ProductModel implements BaseModel {
     /**
      * A null or empty map still sends a request, with an empty param object.
      */
-    public i.l loadProducts(Map<String, String> map,RxSubscriber<List<SelectBean>> rxSubscriber) {
+    public Subscription loadProducts(Map<String, String> map,RxSubscriber<List<SelectBean>> rxSubscriber) {
         ApiService apiService = Api.getInstance().service;
         StringBuffer sbSign = new StringBuffer();
         JSONObject jsonRoot = new JSONObject();

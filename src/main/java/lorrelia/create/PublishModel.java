@@ -8,7 +8,7 @@ import com.torvelio.base.bases.BaseModel;
 import com.veldevia.lorrelia.api.Api;
 import com.veldevia.lorrelia.create.bean.SendImg;
 
-import com.common.util.support.TextHelper;
+import app.common.util.text.TextHelper;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -21,12 +21,14 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
+
 public class PublishModel implements BaseModel {
     /**
      * One part per file, kept in input order by the LinkedHashMap. An empty list still calls
      * uploadMulti with no file parts.
      */
-    public i.l uploadImages(Map<String, String> map, List<File> input, final RxSubscriber<List<SendImg>> rxSubscriber) {
+    public Subscription uploadImages(Map<String, String> map, List<File> input, final RxSubscriber<List<SendImg>> rxSubscriber) {
         LinkedHashMap<String, RequestBody> imgs = new LinkedHashMap<>();
         for (int i = 0; i < input.size(); i++) {
             Log.e("JPEGJPEGJPEG", TextHelper.newBuilder("").append(input.get(i)).toString());
@@ -64,11 +66,11 @@ public class PublishModel implements BaseModel {
     /**
      * The map becomes a JSON body through buildRequestBody.
      */
-    public i.l createContent(Map<String, String> map, RxSubscriber<String> rxSubscriber) {
+    public Subscription createContent(Map<String, String> map, RxSubscriber<String> rxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.contentCreate(buildRequestBody(map)), rxSubscriber);
     }
 
-    public i.l sendComment(Map<String, String> map, RxSubscriber<String> rxSubscriber) {
+    public Subscription sendComment(Map<String, String> map, RxSubscriber<String> rxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.doComment(buildRequestBody(map)), rxSubscriber);
     }
 

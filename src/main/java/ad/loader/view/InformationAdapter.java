@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.kc.openset.R;
 
 import ad.loader.model.ContentItem;
@@ -72,7 +73,7 @@ public class InformationAdapter extends BaseAdapter {
         content.setText(items.get(position).title);
 
         // The first image is always loaded. The second and third depend on their URLs.
-        f.d.a.c_2.d(context).load_4(items.get(position).image).into(one);
+        Glide.with(context).load(items.get(position).image).into(one);
 
         // Both are hidden first, so only non-empty second and third images are shown.
         two.setVisibility(View.GONE);
@@ -80,11 +81,11 @@ public class InformationAdapter extends BaseAdapter {
 
         if(items.get(position).image2!=null && !items.get(position).image2.equals("")){
             two.setVisibility(View.VISIBLE);
-            f.d.a.c_2.d(context).load_4(items.get(position).image2).into(two);
+            Glide.with(context).load(items.get(position).image2).into(two);
         }
         if(items.get(position).image3!=null && !items.get(position).image3.equals("")){
             three.setVisibility(View.VISIBLE);
-            f.d.a.c_2.d(context).load_4(items.get(position).image3).into(three);
+            Glide.with(context).load(items.get(position).image3).into(three);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kc.openset.R;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 import app.ads.model.VideoItem;
 
 import java.util.List;
@@ -48,8 +48,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
             viewHolder.videoView.setVideoURI(Uri.parse(items.get(position).videoUrl));
             viewHolder.titleView.setText(items.get(position).title);
             viewHolder.descView.setText(items.get(position).desc);
-            c_2.d(viewHolder.itemView.getContext())
-                    .load_4(items.get(position).imageUrl)
+            Glide.with(viewHolder.itemView.getContext())
+                    .load(items.get(position).imageUrl)
                     .into(viewHolder.avatarView);
         } else {
             // Ad item: the content is hidden and any playback left over from a reused holder is

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.VideoItem;
 import app.ads.scroll.ScrollCallback;
-import app.text.TextHelper;
+import app.common.util.text.TextHelper;
 import com.kc.openset.shortvideo.ShortVideoFragment;
 
 /**

@@ -8,8 +8,8 @@ import com.veldevia.lorrelia.homepage.bean.ChargeBindBean;
 
 import java.util.Map;
 
-import app.common.helper.TextHelper;
-import i.l;
+import app.common.util.text.TextHelper;
+import rx.Subscription;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Binds WeChat, Alipay and charge accounts.
  */
 public class ChargeBindModel implements BaseModel {
-    public l bindWechat(Map<String, String> map, RxSubscriber<String> subscriber) {
+    public Subscription bindWechat(Map<String, String> map, RxSubscriber<String> subscriber) {
         ApiService service = Api.getInstance().service;
         StringBuffer sb = new StringBuffer();
         JSONObject obj = new JSONObject();
@@ -53,11 +53,11 @@ public class ChargeBindModel implements BaseModel {
     /**
      * bindAliPay and bindCharge pass the map as it is, not as a JSON body.
      */
-    public l bindAliPay(Map<String, String> map, RxSubscriber<String> subscriber) {
+    public Subscription bindAliPay(Map<String, String> map, RxSubscriber<String> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.oauthBindAliPay(map), subscriber);
     }
 
-    public l bindCharge(Map<String, String> map, RxSubscriber<ChargeBindBean> subscriber) {
+    public Subscription bindCharge(Map<String, String> map, RxSubscriber<ChargeBindBean> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.oauthChargeBind(map), subscriber);
     }
 }

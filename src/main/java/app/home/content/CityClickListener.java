@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.veldevia.lorrelia.homepage.bean.CityListBean;
 
-import common.util.tools.CommonUtils;
+import common.util.sp.CommonUtils;
 
 public class CityClickListener implements View.OnClickListener {
 

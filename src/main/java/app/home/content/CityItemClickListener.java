@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.veldevia.lorrelia.homepage.CitySelectActivity;
 
-import common.util.tools.CommonUtils;
+import common.util.sp.CommonUtils;
 
 public class CityItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,12 +16,12 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * position indexes activity.listAdapter.data directly, so it must follow the adapter's data
+     * position indexes activity.listAdapter.cities directly, so it must follow the adapter's data
      * order. The listener saves the name and id, then finishes.
      */
     @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CommonUtils.putString(activity, "CITYNAME", activity.listAdapter.data.get(position).getName()+"");
-        CommonUtils.putString(activity, "CITYID", activity.listAdapter.data.get(position).getId()+"");
+        CommonUtils.putString(activity, "CITYNAME", activity.listAdapter.cities.get(position).getName()+"");
+        CommonUtils.putString(activity, "CITYID", activity.listAdapter.cities.get(position).getId()+"");
         activity.finish();
     }
 }

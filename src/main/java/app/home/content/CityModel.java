@@ -8,14 +8,14 @@ import com.veldevia.lorrelia.homepage.bean.CityListBean;
 import java.util.List;
 import java.util.Map;
 
-import app.common.helper.TextHelper;
-import i.l;
+import app.common.util.text.TextHelper;
+import rx.Subscription;
 
 public class CityModel implements BaseModel {
     /**
      * Returns the subscription, which presenters such as HomePresenter add to mRxManage.
      */
-    public l getCityList(Map<String, String> map, RxSubscriber<List<CityListBean>> subscriber) {
+    public Subscription getCityList(Map<String, String> map, RxSubscriber<List<CityListBean>> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.getCityList(map), subscriber);
     }
 }

@@ -11,7 +11,7 @@ import com.od.R;
 import com.veldevia.lorrelia.homepage.ShopDetailsActivity;
 import com.veldevia.lorrelia.homepage.bean.CommentListBean;
 
-import f.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class CommentAdapter extends CommonAdapter2 {
      * Fills one comment row from the bean: avatar, nickname, rating, time and text.
      */
     public void bindComment(BaseViewHolder holder, CommentListBean mBean) {
-        c_2.d(activity.mContext).load_4(mBean.getLogo()).into((ImageView)holder.findView(R.id.iv_icon));
+        Glide.with(activity.mContext).load(mBean.getLogo()).into((ImageView)holder.findView(R.id.iv_icon));
         holder.setText2(R.id.tv_name,mBean.getNickName());
         RatingBar ratingBar = (RatingBar)holder.findView(R.id.comment_ratingBar);
         ratingBar.setRating(Float.valueOf(mBean.getScore()));

@@ -6,7 +6,7 @@ import android.view.View;
 import com.veldevia.lorrelia.homepage.CommunityActivity;
 import com.veldevia.lorrelia.homepage.bean.ContentListBean;
 
-import app.common.helper.TextHelper;
+import app.common.util.text.TextHelper;
 
 public class CommunityClickListener implements View.OnClickListener {
 

@@ -10,8 +10,8 @@ import com.od.R;
 import com.veldevia.lorrelia.homepage.ContentActivity;
 import com.veldevia.lorrelia.homepage.bean.ContentListBean;
 
-import f.d.a.c_2;
-import f.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -31,11 +31,11 @@ public class ContentAdapter extends CommonAdapter2 {
     public void bindContent(BaseViewHolder holder, ContentListBean mBean) {
         // centerCrop and the error image apply only to iv_img below; iv_icon is loaded without
         // these options.
-        g_2 options = new g_2()
+        RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .error(R.mipmap.ic_launcher);
-        c_2.a(activity).load_4(mBean.getLogo()).into((ImageView) holder.findView(R.id.iv_icon));
-        c_2.a(activity).load_4(mBean.getImage()).apply(options) .into((ImageView) holder.findView(R.id.iv_img));
+        Glide.with(activity).load(mBean.getLogo()).into((ImageView) holder.findView(R.id.iv_icon));
+        Glide.with(activity).load(mBean.getImage()).apply(options) .into((ImageView) holder.findView(R.id.iv_img));
         holder.setText2(R.id.tv_name,mBean.getNickName());
         holder.setText2(R.id.tv_time,mBean.getCreateTime());
         holder.setText2(R.id.tv_title,mBean.getTitle());

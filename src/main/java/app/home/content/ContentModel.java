@@ -8,12 +8,14 @@ import com.veldevia.lorrelia.homepage.bean.ContentListBean;
 import java.util.List;
 import java.util.Map;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.Subscription;
 
 /**
  * Builds the JSON request for the content list.
@@ -21,7 +23,7 @@ import org.json.JSONObject;
 public class ContentModel implements BaseModel {
 
     // 请求内容列表数据
-    public i.l getContentList(Map<String, String> maps, final RxSubscriber<List<ContentListBean>> mRxSubscriber) {
+    public Subscription getContentList(Map<String, String> maps, final RxSubscriber<List<ContentListBean>> mRxSubscriber) {
         // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
         StringBuffer sbParams1 = new StringBuffer();
         JSONObject root = new JSONObject();

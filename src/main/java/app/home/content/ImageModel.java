@@ -7,14 +7,14 @@ import com.veldevia.lorrelia.homepage.bean.ImageListBean;
 
 import java.util.Map;
 
-import app.common.helper.TextHelper;
-import i.l;
+import app.common.util.text.TextHelper;
+import rx.Subscription;
 
 public class ImageModel implements BaseModel {
     /**
      * The id travels as its own argument to getContentDetail, next to the query map.
      */
-    public l getContentDetail(String id, Map<String, String> map, RxSubscriber<ImageListBean> subscriber) {
+    public Subscription getContentDetail(String id, Map<String, String> map, RxSubscriber<ImageListBean> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.getContentDetail(id, map), subscriber);
     }
 }

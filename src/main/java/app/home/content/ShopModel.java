@@ -13,12 +13,14 @@ import com.veldevia.lorrelia.homepage.bean.UpDataBean;
 import java.util.List;
 import java.util.Map;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.Subscription;
 
 /**
  * Most calls hand the map to the service unchanged; only getCommentList builds a JSON body.
@@ -26,38 +28,38 @@ import org.json.JSONObject;
 public class ShopModel implements BaseModel {
 
     // 请求详情数据
-    public i.l getShopDetail(String id, Map<String, String> maps,final RxSubscriber<ShopDetailsBean> mRxSubscriber) {
+    public Subscription getShopDetail(String id, Map<String, String> maps,final RxSubscriber<ShopDetailsBean> mRxSubscriber) {
         // The id travels apart from the other parameters in maps.
         return TextHelper.subscribe(Api.getInstance().service.getDetail(id, maps), mRxSubscriber);
     }
 
     // 请求城市
-    public i.l getCity(Map<String, String> maps,final RxSubscriber<CityBean> mRxSubscriber) {
+    public Subscription getCity(Map<String, String> maps,final RxSubscriber<CityBean> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.geoToCity(maps), mRxSubscriber);
     }
 
     // 请求自由设备
-    public i.l getFreeDevice(Map<String, String> maps,final RxSubscriber<String> mRxSubscriber) {
+    public Subscription getFreeDevice(Map<String, String> maps,final RxSubscriber<String> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.getFreeDevice(maps), mRxSubscriber);
     }
 
     // 请求首页数据
-    public i.l getHomePage(Map<String, String> maps,final RxSubscriber<HomeBean> mRxSubscriber) {
+    public Subscription getHomePage(Map<String, String> maps,final RxSubscriber<HomeBean> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.indexPage(maps), mRxSubscriber);
     }
 
     //请求版本更新
-    public i.l checkVersion(Map<String, String> maps,final RxSubscriber<UpDataBean> mRxSubscriber) {
+    public Subscription checkVersion(Map<String, String> maps,final RxSubscriber<UpDataBean> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.queryByVersionCode(maps), mRxSubscriber);
     }
 
     // 请求用户资料
-    public i.l getUserInfo(Map<String, String> maps,final RxSubscriber<HomePageBean> mRxSubscriber) {
+    public Subscription getUserInfo(Map<String, String> maps,final RxSubscriber<HomePageBean> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.userGetUserInfo(maps),mRxSubscriber);
     }
 
     // 请求评论列表数据
-    public i.l getCommentList(Map<String, String> maps, final RxSubscriber<List<CommentListBean>> mRxSubscriber) {
+    public Subscription getCommentList(Map<String, String> maps, final RxSubscriber<List<CommentListBean>> mRxSubscriber) {
         // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
         StringBuffer sbParams1 = new StringBuffer();
         JSONObject root = new JSONObject();

@@ -7,7 +7,7 @@ import com.veldevia.lorrelia.homepage.CommunityActivity;
 import com.veldevia.lorrelia.homepage.HomePageFragment;
 import com.veldevia.lorrelia.homepage.bean.HomeBean;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 
 public class UserContentClickListener implements View.OnClickListener{
 

@@ -17,7 +17,7 @@ import ad.loader.AdLoadState;
 import ad.loader.DispatchSetupTask;
 import ad.loader.SequenceResponseCallback;
 
-import shared.util.prefs.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -26,9 +26,9 @@ import lib.ad.loader.content.ContentResult;
 import app.ads.player.ProgressListener;
 import app.ads.player.PlayerController;
 
-import f.o.a.b.b.i_2;
-import f.o.a.b.e.b_2;
-import f.o.a.b.e.d_2;
+import com.torvelio.base.smartrefres.api.RefreshLayout;
+import com.torvelio.base.smartrefres.listener.OnLoadmoreListener;
+import com.torvelio.base.smartrefres.listener.OnRefreshListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class NewsListFragment extends BaseFragment {
     public InformationAdapter adapter;
     public int batch = 0;
     public List<View> viewList;
-    public i_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public ListView listView;
 
     @Override
@@ -69,7 +69,7 @@ public class NewsListFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
-            refreshLayout.a();
+            refreshLayout.finishLoadmore();
             refreshLayout.finishRefresh();
         }
     };
@@ -77,12 +77,12 @@ public class NewsListFragment extends BaseFragment {
     @Override
     public void initView(View view) {
         listView = view.findViewById(R.id.lv);
-        refreshLayout = (i_2) view.findViewById(R.id.srl);
-        refreshLayout.a(new d_2() {
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.srl);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onLoadmore(@NonNull RefreshLayout refreshLayout) {
                 requestItems(false);
             }
         });
@@ -179,7 +179,7 @@ public class NewsListFragment extends BaseFragment {
                     loadContent();
                     break;
                 case 2:
-                    refreshLayout.a();
+                    refreshLayout.finishLoadmore();
                     refreshLayout.finishRefresh();
                     adapter.refresh();
                     break;

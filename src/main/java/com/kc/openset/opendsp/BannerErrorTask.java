@@ -1,7 +1,7 @@
 package com.kc.openset.opendsp;
 
 import app.util.AppUtils;
-import sdk.common.text.util.TextHelper;
+import app.common.util.text.TextHelper;
 
 public class BannerErrorTask implements Runnable {
 

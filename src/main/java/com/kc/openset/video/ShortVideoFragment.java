@@ -171,7 +171,7 @@ public class ShortVideoFragment extends Fragment {
             public void onResponse(Call call, Response response) throws IOException {
                 String res = response.body().string();
                 Log.e("res", res);
-                Type type = new VideoResponseType().b;
+                Type type = new VideoResponseType().getType();
                 Gson gson = new Gson();
                 ApiResponse<VideoItem> response2 = gson.fromJson(res, type);
                 if (response2.code == 0) {//请求成功

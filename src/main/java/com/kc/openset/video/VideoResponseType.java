@@ -1,8 +1,8 @@
 package com.kc.openset.video;
 
-import f.g.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import sdk.core.ad.model.ApiResponse;
 import sdk.core.ad.model.VideoItem;
 
-public class VideoResponseType extends a_2<ApiResponse<VideoItem>> {
+public class VideoResponseType extends TypeToken<ApiResponse<VideoItem>> {
 }

@@ -1,14 +1,14 @@
 package com.torvelio.base.baserx;
 
-import i.d_2;
-import i.n.o;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * des:指定时间，指定次数，重连
  */
-public class RetryWithDelay implements o<d_2<? extends Throwable>, d_2<?>> {
+public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
     public final int maxRetries;
     public final int retryDelayMillis;
@@ -20,19 +20,19 @@ public class RetryWithDelay implements o<d_2<? extends Throwable>, d_2<?>> {
     }
 
     @Override
-    public d_2<?> call(final d_2<? extends Throwable> attempts) {
+    public Observable<?> call(final Observable<? extends Throwable> attempts) {
         return attempts
-                .a(new o<Throwable, d_2<?>>() {
+                .flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
-                    public d_2<?> call(Throwable throwable) {
+                    public Observable<?> call(Throwable throwable) {
                         // retryCount is never reset, so one instance allows maxRetries retries in
                         // total across every use. With maxRetries 3, the fourth failure takes the
                         // error branch.
                         if (++retryCount <= maxRetries) {
-                            return d_2.a(retryDelayMillis,
+                            return Observable.timer(retryDelayMillis,
                                     TimeUnit.MILLISECONDS);
                         }
-                        return d_2.a(throwable);
+                        return Observable.error(throwable);
                     }
                 });
     }

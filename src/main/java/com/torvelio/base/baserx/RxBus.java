@@ -2,12 +2,11 @@ package com.torvelio.base.baserx;
 
 import androidx.annotation.NonNull;
 
-import g.r.b.p;
-
-import i.d_2;
-import i.n.b_2;
-import app.subject.a_2;
-import app.subject.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class RxBus {
 
-    public ConcurrentHashMap<Object, List<c_2>> subjectMapper = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Object, List<Subject>> subjectMapper = new ConcurrentHashMap<>();
     public static RxBus instance;
 
     public static synchronized RxBus getInstance() {
@@ -29,13 +28,13 @@ public class RxBus {
         return instance;
     }
 
-    public static boolean isEmpty(Collection<c_2> subjects) {
+    public static boolean isEmpty(Collection<Subject> subjects) {
         return null == subjects || subjects.isEmpty();
     }
 
-    public RxBus OnEvent(d_2<?> observable, b_2<Object> action1) {
+    public RxBus OnEvent(Observable<?> observable, Action1<Object> action1) {
 
-        observable.a(p.b()).a(action1, new b_2<Throwable>() {
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(action1, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 throwable.printStackTrace();
@@ -51,19 +50,19 @@ public class RxBus {
         post(content.getClass().getName(), content);
     }
 
-    public <T> d_2<T> register(@NonNull Object tag) {
-        List<c_2> subjectList = subjectMapper.get(tag);
+    public <T> Observable<T> register(@NonNull Object tag) {
+        List<Subject> subjectList = subjectMapper.get(tag);
         if (null == subjectList) {
             subjectList = new ArrayList<>();
             subjectMapper.put(tag, subjectList);
         }
-        a_2<T> subject = a_2.d();
+        PublishSubject<T> subject = PublishSubject.create();
         subjectList.add(subject);
         return subject;
     }
 
     public void unregister(@NonNull Object tag) {
-        List<c_2> subjects = subjectMapper.get(tag);
+        List<Subject> subjects = subjectMapper.get(tag);
         if (null != subjects) {
             // Drops every subject under the tag, including those registered by other callers.
             subjectMapper.remove(tag);
@@ -71,22 +70,22 @@ public class RxBus {
     }
 
     public void post(@NonNull Object tag, @NonNull Object content) {
-        List<c_2> subjectList = subjectMapper.get(tag);
+        List<Subject> subjectList = subjectMapper.get(tag);
 
         // Posting to a tag with no registrations does nothing.
         if (!isEmpty(subjectList)) {
-            // The cast holds because register only ever adds a_2 objects to these lists.
-            for (a_2 subject : (List<a_2>) (List) subjectList) {
+            // The cast holds because register only ever adds PublishSubject objects to these lists.
+            for (PublishSubject subject : (List<PublishSubject>) (List) subjectList) {
                 subject.onNext(content);
             }
         }
     }
 
-    public RxBus unregister(@NonNull Object tag, @NonNull d_2<?> observable) {
+    public RxBus unregister(@NonNull Object tag, @NonNull Observable<?> observable) {
         if (null == observable) {
             return RxBus.getInstance();
         }
-        List<c_2> subjects = subjectMapper.get(tag);
+        List<Subject> subjects = subjectMapper.get(tag);
         if (null != subjects) {
             // Removes only the exact object register returned. The tag entry is dropped once its
             // list becomes empty.

@@ -4,15 +4,12 @@ import android.content.Context;
 
 import com.torvelio.base.utils.ACache;
 
-import g.r.b.p;
-
-import i.d_2;
-import i.k;
-import i.n.o;
-import i.o.a.h_2;
-
 import java.io.Serializable;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.internal.operators.OnSubscribeFromArray;
 import rx.internal.util.ScalarSynchronousObservable;
 import rx.schedulers.Schedulers;
@@ -26,12 +23,12 @@ public class RxCache {
      * the cache with expireTime before it is passed on, even when onlyNetwork skips the cache
      * read.
      */
-    public static <T> d_2<T> load(final Context context, final String cacheKey, final int expireTime,
-                                  d_2<T> network, boolean onlyNetwork) {
+    public static <T> Observable<T> load(final Context context, final String cacheKey, final int expireTime,
+                                  Observable<T> network, boolean onlyNetwork) {
         // 构建Observable对象
-        d_2<T> disk = d_2.a(new d_2.d_3<T>() {
+        Observable<T> disk = Observable.create(new Observable.OnSubscribe<T>() {
             @Override
-            public void call(k<? super T> subscriber) {
+            public void call(Subscriber<? super T> subscriber) {
                 // 通过订阅器发射数据
                 Object cache = ACache.get(context).getAsObject(cacheKey);
                 if (cache != null) {
@@ -42,9 +39,9 @@ public class RxCache {
                     subscriber.onCompleted();
                 }
             }
-        }).b(Schedulers.io()).a(p.b());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        d_2<T> net = network.b(new o<T, T>() {
+        Observable<T> net = network.map(new Func1<T, T>() {
             @Override
             public T call(T t) {
                 // Network values must be Serializable, or this cast throws.
@@ -61,16 +58,16 @@ public class RxCache {
             Object[] sources = {disk, net};
             // sources always holds two entries, so only the final branch runs.
             int length = sources.length;
-            d_2 combined;
+            Observable combined;
             if (length == 0) {
-                combined = d_2.c_2.a;
+                combined = Observable.empty();
             } else if (length == 1) {
                 Object source = sources[0];
-                combined = new ScalarSynchronousObservable<>(source);
+                combined = ScalarSynchronousObservable.create(source);
             } else {
-                combined = d_2.a(new OnSubscribeFromArray(sources));
+                combined = Observable.create(new OnSubscribeFromArray(sources));
             }
-            return combined.a(h_2.d_2.a).a();
+            return Observable.concat(combined);
         }
 
     }

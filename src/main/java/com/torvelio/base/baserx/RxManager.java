@@ -1,10 +1,10 @@
 package com.torvelio.base.baserx;
 
-import g.r.b.p;
-
-import i.d_2;
-import i.l;
-import app.subscription.b_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,12 +15,12 @@ import java.util.Set;
  */
 public class RxManager {
     public RxBus mRxBus = RxBus.getInstance();
-    public Map<String, d_2<?>> mObservables = new HashMap<>();
-    public b_2 mCompositeSubscription = new b_2();
+    public Map<String, Observable<?>> mObservables = new HashMap<>();
+    public CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
 
-    public void add(l m) {
-        mCompositeSubscription.a(m);
+    public void add(Subscription m) {
+        mCompositeSubscription.add(m);
     }
 
     /**
@@ -29,21 +29,21 @@ public class RxManager {
      */
     public void clear() {
         mCompositeSubscription.unsubscribe();
-        Set<Map.Entry<String, d_2<?>>> sets = mObservables.entrySet();
-        for (Map.Entry<String, d_2<?>> entry : sets) {
+        Set<Map.Entry<String, Observable<?>>> sets = mObservables.entrySet();
+        for (Map.Entry<String, Observable<?>> entry : sets) {
             mRxBus.unregister(entry.getKey(), entry.getValue());
         }
     }
 
-    public <T> void on(String eventName, i.n.b_2<T> action1) {
-        d_2<T> mObservable = mRxBus.register(eventName);
+    public <T> void on(String eventName, Action1<T> action1) {
+        Observable<T> mObservable = mRxBus.register(eventName);
         // One entry per event name. Calling on twice with the same name keeps only the latest
         // here, so clear removes only that one from the bus.
         mObservables.put(eventName, mObservable);
         /**订阅*/
-        mCompositeSubscription.a(mObservable
-                .a(p.b())
-                .a(action1, new i.n.b_2<Throwable>() {
+        mCompositeSubscription.add(mObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(action1, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();

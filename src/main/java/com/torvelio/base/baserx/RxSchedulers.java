@@ -1,20 +1,19 @@
 package com.torvelio.base.baserx;
 
-import g.r.b.p;
-
-import i.d_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.schedulers.Schedulers;
 
 public class RxSchedulers {
     /**
-     * Subscribes on Schedulers.io() and delivers results on p.b().
+     * Subscribes on Schedulers.io() and delivers results on the main thread.
      */
-    public static <T> d_2.g_2<T, T> io_main() {
-        return new d_2.g_2<T, T>() {
+    public static <T> Observable.Transformer<T, T> io_main() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public d_2<T> call(d_2<T> observable) {
-                return observable.b(Schedulers.io()).a(p.b());
+            public Observable<T> call(Observable<T> observable) {
+                return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -193,7 +193,7 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
         }
 
         if (!isViewVisiable && isPrepared && mIsImmersion) {
-            this.isImmersionBarEnabled();
+            if (this.isImmersionBarEnabled()) initImmersionBar();
         }
     }
 

@@ -44,7 +44,7 @@ import app.permission.UpdateSubscriber;
 
 import app.picker.GlideImageEngine;
 
-import shared.util.prefs.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.veldevia.lorrelia.mine.bean.NoticeCenterBean;
 import com.veldevia.lorrelia.mine.bean.PermissionBean;
 import com.veldevia.lorrelia.mine.bean.TramsferBean;
 
-import reactive.ApiObservable;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -60,202 +60,202 @@ public interface ApiService {
      String BASE_HOST_WEBVIEW = "https://api.app-server.example/";
 
     @POST("user/register")
-    ApiObservable<BaseBean<String>> userRegister(@Body Map<String, String> params);
+    Observable<BaseBean<String>> userRegister(@Body Map<String, String> params);
 
     /**
      * Takes a raw RequestBody, so the caller chooses the content type and encoding. The Map-based
      * endpoints instead leave serialization to the configured converter.
      */
     @POST("verificationCode/sendValidateCode")
-    ApiObservable<BaseBean<String>> verificationCodeSendCode(@Body RequestBody params);
+    Observable<BaseBean<String>> verificationCodeSendCode(@Body RequestBody params);
 
     /**
      * 修改登录密码
      */
     @POST("user/forgetPwd")
-    ApiObservable<BaseBean<String>> updateLoginPassword(@Body Map<String, String> map);
+    Observable<BaseBean<String>> updateLoginPassword(@Body Map<String, String> map);
 
     /**
      * 用户登录
      */
     @POST("user/login")
-    ApiObservable<BaseBean<LoginHomePageBean>> UserLogin(@Body RequestBody params);
+    Observable<BaseBean<LoginHomePageBean>> UserLogin(@Body RequestBody params);
 
     /**
      * 上传文件
      */
     @Multipart
     @POST("fileUpload/uploadPic")
-    ApiObservable<BaseBean<List<SendImg>>> uploadMulti(@QueryMap Map<String, String> params,
+    Observable<BaseBean<List<SendImg>>> uploadMulti(@QueryMap Map<String, String> params,
                                                        @PartMap Map<String, RequestBody> params2);
 
     /**
      * 设置交易密码
      */
     @POST("user/setTransactionPassword")
-    ApiObservable<BaseBean<String>> setTransactionPassword(@Body RequestBody params);
+    Observable<BaseBean<String>> setTransactionPassword(@Body RequestBody params);
 
     /**
      * A POST that sends its parameters in the URL query string with an empty request body.
      */
     @POST("oauth/bindAliPay")
-    ApiObservable<BaseBean<String>> oauthBindAliPay(@QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> oauthBindAliPay(@QueryMap Map<String,String> map);
 
     @GET("/oauth/chargeBind")
-    ApiObservable<BaseBean<ChargeBindBean>> oauthChargeBind(@QueryMap Map<String,String> map);
+    Observable<BaseBean<ChargeBindBean>> oauthChargeBind(@QueryMap Map<String,String> map);
 
     @GET("/user/getUserInfo")
-    ApiObservable<BaseBean<HomePageBean>> userGetUserInfo(@QueryMap Map<String,String> map);
+    Observable<BaseBean<HomePageBean>> userGetUserInfo(@QueryMap Map<String,String> map);
 
     @GET("/team/getInviteData")
-    ApiObservable<BaseBean<GroupBean>> teamGetInviteData(@QueryMap Map<String,String> map);
+    Observable<BaseBean<GroupBean>> teamGetInviteData(@QueryMap Map<String,String> map);
     /**
      * objId is URL-encoded into the path. The same path-plus-query shape is used by doLike,
      * cancelCollect and doCollect.
      */
     @GET("/like/cancelLike/{objId}")
-    ApiObservable<BaseBean<String>> cancelLike(@Path("objId")String objId, @QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> cancelLike(@Path("objId")String objId, @QueryMap Map<String,String> map);
     @GET("/like/doLike/{objId}")
-    ApiObservable<BaseBean<String>> doLike(@Path("objId")String objId, @QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> doLike(@Path("objId")String objId, @QueryMap Map<String,String> map);
     /**
      * Unlike its siblings, this one takes an Integer id and no query map, so no extra parameters
      * reach the server.
      */
     @GET("/like/isLike/{objId}")
-    ApiObservable<BaseBean<JsonObject>> isLike(@Path("objId") Integer objId);
+    Observable<BaseBean<JsonObject>> isLike(@Path("objId") Integer objId);
 
     /**
      * No parameters at all. The response is left as an untyped JsonObject.
      */
     @GET("/user/getRecImg")
-    ApiObservable<BaseBean<JsonObject>> getInviteData();
+    Observable<BaseBean<JsonObject>> getInviteData();
 
     @GET("/collect/cancelCollect/{objId}")
-    ApiObservable<BaseBean<String>> cancelCollect(@Path("objId")String objId, @QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> cancelCollect(@Path("objId")String objId, @QueryMap Map<String,String> map);
 
     @GET("/collect/doCollect/{objId}")
-    ApiObservable<BaseBean<String>> doCollect(@Path("objId")String objId, @QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> doCollect(@Path("objId")String objId, @QueryMap Map<String,String> map);
 
     /**
      * Same path and body type as collectList below. The two methods are independent, so changing
      * one does not change the other.
      */
     @POST("/collect/collectList")
-    ApiObservable<BaseBean<List<MyGetBean>>> collectCollectList(@Body RequestBody body);
+    Observable<BaseBean<List<MyGetBean>>> collectCollectList(@Body RequestBody body);
     @POST("/feedBack")
-    ApiObservable<BaseBean<String>> feedBack(@QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> feedBack(@QueryMap Map<String,String> map);
 
     @GET("/finance/getBalance/{type}")
-    ApiObservable<BaseBean<FinanceDetailsBean>> financeGetBalance(@Path("type")String type, @QueryMap Map<String,String> map);
+    Observable<BaseBean<FinanceDetailsBean>> financeGetBalance(@Path("type")String type, @QueryMap Map<String,String> map);
 
     @GET("/device/userDeviceList/{status}")
-    ApiObservable<BaseBean<List<ContractListBean>>> userDeviceList(@Path("status")String status,@QueryMap Map<String,String> map);
+    Observable<BaseBean<List<ContractListBean>>> userDeviceList(@Path("status")String status,@QueryMap Map<String,String> map);
 
     @GET("/noticeCenter/listApp")
-    ApiObservable<BaseBean<List<NoticeCenterBean>>> noticeCenterListApp(@QueryMap Map<String,String> map);
+    Observable<BaseBean<List<NoticeCenterBean>>> noticeCenterListApp(@QueryMap Map<String,String> map);
 
     @GET("/find/findDetail/{id}")
-    ApiObservable<BaseBean<FindDetailsBean>> findDetail(@Path("id")String id, @QueryMap Map<String,String> map);
+    Observable<BaseBean<FindDetailsBean>> findDetail(@Path("id")String id, @QueryMap Map<String,String> map);
 
     //获取全部城市列表
     @GET("/api/getCityList")
-    ApiObservable<BaseBean<List<CityListBean>>> getCityList(@QueryMap Map<String,String> map);
+    Observable<BaseBean<List<CityListBean>>> getCityList(@QueryMap Map<String,String> map);
 
     /**
      * 检查版本
      */
     @POST("app/checkVersion")
-    ApiObservable<BaseBean<UpDataBean>> queryByVersionCode(@Body Map<String, String> map);
+    Observable<BaseBean<UpDataBean>> queryByVersionCode(@Body Map<String, String> map);
 
     @POST("/finance/getDetail")
-    ApiObservable<BaseBean<List<FinanceGetDetailBean>>> financeGetDetail(@Body RequestBody requestBody);
+    Observable<BaseBean<List<FinanceGetDetailBean>>> financeGetDetail(@Body RequestBody requestBody);
     @POST("/oauth/bindWechat")
-    ApiObservable<BaseBean<String>> BindWechat(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> BindWechat(@Body RequestBody requestBody);
 
     @POST("/checkAds")
-    ApiObservable<BaseBean<String>> checkAds(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> checkAds(@Body RequestBody requestBody);
 
     /**
      * Duplicate of collectCollectList for the same endpoint.
      */
     @POST("/collect/collectList")
-    ApiObservable<BaseBean<List<MyGetBean>>> collectList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<MyGetBean>>> collectList(@Body RequestBody requestBody);
 
     @POST("/comment/commentList")
-    ApiObservable<BaseBean<List<CommentListBean>>> commentList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<CommentListBean>>> commentList(@Body RequestBody requestBody);
 
     /**
      * A POST whose only inputs are the path id and the query string. No body is sent.
      */
     @POST("/product/getDetail/{productId}")
-    ApiObservable<BaseBean<ShopDetailsBean>> getDetail(@Path("productId")String productId, @QueryMap Map<String,String> map);
+    Observable<BaseBean<ShopDetailsBean>> getDetail(@Path("productId")String productId, @QueryMap Map<String,String> map);
 
     @POST("/device/getFreeDevice")
-    ApiObservable<BaseBean<String>> getFreeDevice(@QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> getFreeDevice(@QueryMap Map<String,String> map);
 
     @POST("/api/geoToCity")
-    ApiObservable<BaseBean<CityBean>> geoToCity(@QueryMap Map<String,String> map);
+    Observable<BaseBean<CityBean>> geoToCity(@QueryMap Map<String,String> map);
 
     @POST("/find/findList")
-    ApiObservable<BaseBean<List<FindListBean>>> findList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<FindListBean>>> findList(@Body RequestBody requestBody);
 
     @POST("/device/updateDeviceStatus")
-    ApiObservable<BaseBean<String>> updateDeviceStatus(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> updateDeviceStatus(@Body RequestBody requestBody);
 
     @POST("/user/updateNickAndLogo")
-    ApiObservable<BaseBean<String>> updateNickAndLogo(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> updateNickAndLogo(@Body RequestBody requestBody);
 
     @POST("/user/updatePermission")
-    ApiObservable<BaseBean<String>> updatePermission(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> updatePermission(@Body RequestBody requestBody);
 
     @POST("/user/updatePwd")
-    ApiObservable<BaseBean<String>> userUpdatePwd(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> userUpdatePwd(@Body RequestBody requestBody);
 
     @POST("/device/buyDevice")
-    ApiObservable<BaseBean<String>> buyDevice(@QueryMap Map<String,String> map);
+    Observable<BaseBean<String>> buyDevice(@QueryMap Map<String,String> map);
 
     @GET("/device/deviceList")
-    ApiObservable<BaseBean<List<ContractListBean>>> deviceList(@QueryMap Map<String,String> map);
+    Observable<BaseBean<List<ContractListBean>>> deviceList(@QueryMap Map<String,String> map);
 
     /**
      * Uses the "/sapi" prefix rather than "/finance" like the neighbouring transfer endpoints.
      */
     @POST("/sapi/transfer")
-    ApiObservable<BaseBean<String>> transfer(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> transfer(@Body RequestBody requestBody);
     @GET("/getTask")
-    ApiObservable<BaseBean<AssignmentBean>> getTask(@QueryMap Map<String,String> map);
+    Observable<BaseBean<AssignmentBean>> getTask(@QueryMap Map<String,String> map);
 
     @GET("/find/categoryList")
-    ApiObservable<BaseBean<List<FindCategoryListBean>>> categoryList(@QueryMap Map<String,String> map);
+    Observable<BaseBean<List<FindCategoryListBean>>> categoryList(@QueryMap Map<String,String> map);
     @GET("/finance/getContributionTips")
-    ApiObservable<BaseBean<List<LevelListBean>>> getContributionTips(@QueryMap Map<String,String> map);
+    Observable<BaseBean<List<LevelListBean>>> getContributionTips(@QueryMap Map<String,String> map);
     @POST("product/getList")
-    ApiObservable<BaseBean<List<SelectBean>>> productGetList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<SelectBean>>> productGetList(@Body RequestBody requestBody);
     @GET("/content/getContentDetail/{contentId}")
-    ApiObservable<BaseBean<ImageListBean>> getContentDetail(@Path("contentId")String contentId, @QueryMap Map<String,String> map);
+    Observable<BaseBean<ImageListBean>> getContentDetail(@Path("contentId")String contentId, @QueryMap Map<String,String> map);
     @POST("content/getContentList")
-    ApiObservable<BaseBean<List<ContentListBean>>> getContentList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<ContentListBean>>> getContentList(@Body RequestBody requestBody);
     //获取用户权限
     @GET("/user/getPermission")
-    ApiObservable<BaseBean<PermissionBean>> getPermission(@QueryMap Map<String,String> map);
+    Observable<BaseBean<PermissionBean>> getPermission(@QueryMap Map<String,String> map);
     @GET("/finance/beforeTransfer")
-    ApiObservable<BaseBean<TramsferBean>> beforeTransfer(@QueryMap Map<String,String> map);
+    Observable<BaseBean<TramsferBean>> beforeTransfer(@QueryMap Map<String,String> map);
 
     @GET("/find/findTopList")
-    ApiObservable<BaseBean<List<FindTopListBean>>> findTopList(@QueryMap Map<String,String> map);
+    Observable<BaseBean<List<FindTopListBean>>> findTopList(@QueryMap Map<String,String> map);
     @POST("content/create")
-    ApiObservable<BaseBean<String>> contentCreate(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> contentCreate(@Body RequestBody requestBody);
 
     /**
      * Versioned path. It has no leading slash, so it appends to the base URL.
      */
     @POST("team/v2/inviteList")
-    ApiObservable<BaseBean<List<GroupItemBean>>> teamInviteList(@Body RequestBody requestBody);
+    Observable<BaseBean<List<GroupItemBean>>> teamInviteList(@Body RequestBody requestBody);
     @POST("/indexPage")
-    ApiObservable<BaseBean<HomeBean>> indexPage(@QueryMap Map<String,String> map);
+    Observable<BaseBean<HomeBean>> indexPage(@QueryMap Map<String,String> map);
     @POST("oauth/alipayLogin")
-    ApiObservable<BaseBean<LoginHomePageBean>> alipayLogin(@Body RequestBody requestBody);
+    Observable<BaseBean<LoginHomePageBean>> alipayLogin(@Body RequestBody requestBody);
     @POST("comment/doComment")
-    ApiObservable<BaseBean<String>> doComment(@Body RequestBody requestBody);
+    Observable<BaseBean<String>> doComment(@Body RequestBody requestBody);
 
 }

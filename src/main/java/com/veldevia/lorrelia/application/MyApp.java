@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import ad.loader.SdkInitializer;
 import ralrilor.WxRegisterReceiver;
 
-import common.utils.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import event.bus.BusProvider;
 

@@ -18,7 +18,7 @@ import com.veldevia.lorrelia.contract.mvp.ContractView;
 import app.pager.BaseViewHolder;
 import app.pager.CommonAdapter2;
 
-import common.util.prefs.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -77,24 +77,24 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
         ContractAdapter = new CommonAdapter2<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
             @Override
             public void convert(BaseViewHolder holder, ContractListBean item, int position, boolean isScrolling) {
-                holder.setText(R.id.contract_name, item.getName());
+                holder.setText2(R.id.contract_name, item.getName());
                 if(type==0){
-                    holder.setText(R.id.compare_price, ""+item.getPrice()+"");
+                    holder.setText2(R.id.compare_price, ""+item.getPrice()+"");
                 }else {
-                    holder.setText(R.id.compare_price, "");
+                    holder.setText2(R.id.compare_price, "");
                 }
-                holder.setText(R.id.contract_money, new BigDecimal(item.getProfit()).stripTrailingZeros().toPlainString());
+                holder.setText2(R.id.contract_money, new BigDecimal(item.getProfit()).stripTrailingZeros().toPlainString());
 
                 if (type == 0) {
-                    holder.setText(R.id.last_time, ""+(item.getMax()-item.getCurrent())+""+item.getCurrent()+")");
+                    holder.setText2(R.id.last_time, ""+(item.getMax()-item.getCurrent())+""+item.getCurrent()+")");
                 } else if (type == 1) {
-                    holder.setText(R.id.last_time, ""+item.getRunTimes()+"");
+                    holder.setText2(R.id.last_time, ""+item.getRunTimes()+"");
                 } else {
-                    holder.setText(R.id.last_time, ""+item.getRunTimes()+"");
+                    holder.setText2(R.id.last_time, ""+item.getRunTimes()+"");
                 }
 
 
-                holder.setText(R.id.contract_name, item.getName());
+                holder.setText2(R.id.contract_name, item.getName());
 
 
                 ImageView iv_title = (ImageView) holder.findView(R.id.iv_title);

@@ -36,7 +36,7 @@ import lorrelia.create.PublishView;
 
 import app.picker.GlideImageEngine;
 
-import tools.storage.prefs.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.veldevia.lorrelia.create.bean.SendImg;
 import lorrelia.create.PublishPresenter;
 import lorrelia.create.PublishView;
 import lorrelia.create.SendLineAdapter;
-import common.util.prefs.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import app.picker.GlideImageEngine;
 

@@ -44,7 +44,7 @@ import app.picker.PickerHourListener;
 import app.picker.PickerMinuteListener;
 import app.picker.PickerMonthListener;
 import app.picker.PickerYearListener;
-import app.utils.CommonUtils;
+import common.util.sp.CommonUtils;
 import lorrelia.create.PublishModel;
 import lorrelia.create.PublishPresenter;
 import lorrelia.create.PublishSubscriber;
@@ -174,7 +174,7 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
                 if (picker.initialized) {
                     // A failed check clears initialized, so every later tap skips the refill and
                     // only resets the selected time.
-                    if (picker.isValidDate("3000-01-01 00:00", "yyyy-MM-dd")) {
+                    if (picker.isValidDateFormat("3000-01-01 00:00", "yyyy-MM-dd")) {
                         // 按起止时间填充各滚轮数据后显示日期选择框
                         if (picker.startCalendar.getTime().getTime() < picker.endCalendar.getTime().getTime()) {
                             picker.initialized = true;
@@ -334,7 +334,7 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
                             picker.dayPicker.setSelected(0);
                             picker.hourPicker.setSelected(0);
                             picker.minutePicker.setSelected(0);
-                            picker.refreshScrollState();
+                            picker.updateScrollability();
                             picker.yearPicker.setOnSelectListener(new PickerYearListener(picker));
                             picker.monthPicker.setOnSelectListener(new PickerMonthListener(picker));
                             picker.dayPicker.setOnSelectListener(new PickerDayListener(picker));
@@ -342,7 +342,7 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
                             picker.minutePicker.setOnSelectListener(new PickerMinuteListener(picker));
                             // The range's end string is applied just before the dialog opens.
                             picker.setSelectedTime("3000-01-01 00:00");
-                            picker.pickerDialog.show();
+                            picker.dialog.show();
                         }
                     } else {
                         picker.initialized = false;

@@ -28,14 +28,14 @@ import com.veldevia.lorrelia.find.mvp.FindPresenter;
 import com.veldevia.lorrelia.find.mvp.FindView;
 import com.veldevia.lorrelia.mine.MyGetActivity;
 
-import f.d.a.c_2;
-import f.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.pager.CommonAdapter2;
 import app.pager.BaseViewHolder;
 import app.pager.TabPagerAdapter;
 
-import app.picker.m;
+import app.picker.RoundedCornersTransformation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,9 +128,9 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
         imageAdapter = new CommonAdapter2<FindTopListBean>(mActivity,logo_data, 2131427444) {
             @Override
             public void convert(BaseViewHolder holder,  FindTopListBean item, int position, boolean isScrolling) {
-                g_2 options = new g_2().centerCrop()
-                        .transform(new m(2));
-                c_2.a((Activity) mActivity).load_4(item.getImage()).apply(options)
+                RequestOptions options = new RequestOptions().centerCrop()
+                        .transform(new RoundedCornersTransformation(2));
+                Glide.with((Activity) mActivity).load(item.getImage()).apply(options)
                         .into((ImageView) holder.findView(com.od.R.id.iv_image));
 
                 holder.findView(com.od.R.id.iv_image).setOnClickListener(new View.OnClickListener() {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.iflytek.voiceads.R;
 import com.torvelio.base.bases.BaseFragment;
@@ -52,9 +53,9 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
         BaseAdapter = new CommonAdapter2<FindListBean>(mActivity, meList, 2131427430) {
             @Override
             public void convert(BaseViewHolder holder, final FindListBean item, int itemPosition, boolean isScrolling) {
-                f.d.a.c_2.a((Activity) mActivity).load_4(item.getLogo())
+                Glide.with((Activity) mActivity).load(item.getLogo())
                         .into((ImageView)holder.findView(R.id.iv_logo));
-                f.d.a.c_2.a((Activity) mActivity).load_4(item.getImage())
+                Glide.with((Activity) mActivity).load(item.getImage())
                         .into((ImageView)holder.findView(com.od.R.id.iv_image));
                 holder.setText2(R.id.tv_nickName,item.getNickName());
                 holder.setText2(com.od.R.id.tv_title,item.getTitle());

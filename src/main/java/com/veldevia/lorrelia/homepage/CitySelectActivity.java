@@ -13,7 +13,7 @@ import com.od.R;
 import com.veldevia.lorrelia.homepage.bean.CityListBean;
 
 import app.pager.CommonAdapter2;
-import app.lorrelia.ui.homepage.CityListAdapter;
+import app.home.content.CityListAdapter;
 import app.home.content.CityItemClickListener;
 import app.home.content.CityListPresenter;
 import app.home.content.CityListSubscriber;
@@ -22,7 +22,6 @@ import app.home.content.CityModel;
 import app.home.content.CitySideBarListener;
 import app.picker.CityComparator;
 import picker.ConfigHolder;
-import picker.LetterCityAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +51,7 @@ public class CitySelectActivity extends BaseActivity<CityListPresenter> implemen
     public List<CityListBean> sortedCities;
     public SideBar sideBar;
     public ListView listView;
-    public LetterCityAdapter listAdapter;
+    public app.picker.CityListAdapter listAdapter;
     public CityComparator cityComparator;
     public TextView letterOverlay;
 
@@ -130,7 +129,7 @@ public class CitySelectActivity extends BaseActivity<CityListPresenter> implemen
 
         Collections.sort(sortedCities, cityComparator);
 
-        listAdapter = new LetterCityAdapter(this, sortedCities);
+        listAdapter = new app.picker.CityListAdapter(this, sortedCities);
         listView.setAdapter(listAdapter);
 
 

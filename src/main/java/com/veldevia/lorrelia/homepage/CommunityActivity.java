@@ -12,11 +12,11 @@ import butterknife.BindView;
 import com.torvelio.base.bases.BaseActivity;
 import com.od.R;
 import com.veldevia.lorrelia.homepage.bean.ImageListBean;
+import com.bumptech.glide.Glide;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import app.image.load.ImageLoader;
-import app.banner.widget.holder.PageCreator;
-import app.banner.widget.holder.PageHolder;
 import app.home.content.ImageListSubscriber;
 import app.home.content.ImageModel;
 import app.home.content.ImagePresenter;
@@ -103,7 +103,7 @@ public class CommunityActivity extends BaseActivity<ImagePresenter> implements I
         }
         Log.e("222222222", String.valueOf(imageList.size()));
         Log.e("333333333333", imageData.getImage()+"");
-        ImageLoader.with(this).load(imageData.getLogo()).into(iv_head);
+        Glide.with(this).load(imageData.getLogo()).into(iv_head);
 
         // Concatenating with "" turns a null content into the text "null" rather than passing null
         // to setText.
@@ -116,9 +116,9 @@ public class CommunityActivity extends BaseActivity<ImagePresenter> implements I
     }
 
     public void initBanner() {
-        mMZBanner.a(imageList, new PageCreator() {
+        mMZBanner.setPages(imageList, new MZHolderCreator() {
             @Override
-            public PageHolder createHolder() {
+            public MZViewHolder createViewHolder() {
                 return new BannerViewHolder();
             }
         });
@@ -126,10 +126,10 @@ public class CommunityActivity extends BaseActivity<ImagePresenter> implements I
 
 
     /**
-     * One holder per banner page. createView stores imageView, and display relies on createView
+     * One holder per banner page. createView stores imageView, and onBind relies on createView
      * having run first on the same holder.
      */
-    public class BannerViewHolder implements PageHolder {
+    public class BannerViewHolder implements MZViewHolder {
         public ImageView imageView;
 
         @Override
@@ -141,12 +141,12 @@ public class CommunityActivity extends BaseActivity<ImagePresenter> implements I
         }
 
         @Override
-        public void display(Context context, int position, Object data) {
+        public void onBind(Context context, int position, Object data) {
 
             //数据绑定
             String url = (String) data;
 
-            ImageLoader.with(CommunityActivity.this).load(url).into(imageView);
+            Glide.with(CommunityActivity.this).load(url).into(imageView);
         }
     }
 }

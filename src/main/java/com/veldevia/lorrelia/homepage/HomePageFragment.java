@@ -49,8 +49,11 @@ import com.veldevia.lorrelia.homepage.bean.UpDataBean;
 import com.ycbjie.ycupdatelib.PermissionUtils;
 import com.ycbjie.ycupdatelib.UpdateFragment;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import app.pager.BaseViewHolder;
+import app.update.download.ApkDownloadHelper;
 import app.pager.CommonAdapter2;
 import app.home.content.FreeDeviceSubscriber;
 import app.home.content.GeoCitySubscriber;
@@ -68,7 +71,7 @@ import common.util.sp.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import transform.RoundCornerTransform;
+import app.picker.RoundedCornersTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +151,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .error(R.drawable.logo)
-                        .transform(new RoundCornerTransform(5));
+                        .transform(new RoundedCornersTransformation(5));
                 Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
                 holder.setText2(R.id.tv_scenery,contentBean.getName());
 
@@ -196,7 +199,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .error(R.drawable.logo)
-                        .transform(new RoundCornerTransform(5));
+                        .transform(new RoundedCornersTransformation(5));
                 Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
                 holder.setText2(R.id.tv_scenery,contentBean.getName());
                 holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
@@ -544,12 +547,12 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         if (codes != Double.parseDouble("" + est.getVersion()) && !(codes > Double.parseDouble("" + est.getVersion()))) {
 
             //设置下载路径
-            f.q.a.d_2.a = "apk" + File.separator + "downApk";
+            ApkDownloadHelper.savePath = "apk" + File.separator + "downApk";
 
             //设置下载的文件名
-            f.q.a.d_2.b = "find.apk";
+            ApkDownloadHelper.fileName = "find.apk";
 
-            f.q.a.d_2.a();
+            ApkDownloadHelper.deleteOlderVersion();
 
             StringUtils.isNull("" + est.getDescription());
 
@@ -662,9 +665,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
      */
     public void initBanner() {
 
-        mMZBanner.a(list, new f.s.a.b.a_2() {
+        mMZBanner.setPages(list, new MZHolderCreator() {
             @Override
-            public f.s.a.b.b_2 a() {
+            public MZViewHolder createViewHolder() {
                 return new BannerHolder();
             }
         });
@@ -672,21 +675,21 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     /**
      * 广告轮播的Holder
      */
-    public class BannerHolder implements f.s.a.b.b_2 {
+    public class BannerHolder implements MZViewHolder {
         public ImageView bannerImage;
 
         public BannerHolder() {
         }
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_bannerimage, null);
             bannerImage = (ImageView) view.findViewById(R.id.image);
             return view;
         }
 
         @Override
-        public void a(Context context, int position, Object item) {
+        public void onBind(Context context, int position, Object item) {
             HomeBean.BannerListBean bannerBean = (HomeBean.BannerListBean) item;
 
             //开始加载网络图片

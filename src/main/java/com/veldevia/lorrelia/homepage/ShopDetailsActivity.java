@@ -27,9 +27,11 @@ import com.veldevia.lorrelia.homepage.bean.HomeBean;
 import com.veldevia.lorrelia.homepage.bean.HomePageBean;
 import com.veldevia.lorrelia.homepage.bean.ShopDetailsBean;
 import com.veldevia.lorrelia.homepage.bean.UpDataBean;
+import com.bumptech.glide.Glide;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
-import app.image.loader.ImageLoader;
 import app.home.content.HomePresenter;
 import app.home.content.ShopDetailsSubscriber;
 import app.home.content.CommentListSubscriber;
@@ -39,8 +41,6 @@ import app.home.content.CommentAdapter;
 import app.home.content.GridSpacingDecoration;
 import app.home.content.ShopModel;
 import app.pager.CommonAdapter2;
-import app.banner.view.holder.BannerHolderCreator;
-import app.banner.view.holder.BannerViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,17 +156,17 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
                 break;
             case 1:
                 leftShow.setVisibility(View.GONE);
-                ImageLoader.with(mContext).load(shopDetail.getImagesList().get(0)).into(showDetails_Img_One);
+                Glide.with(mContext).load(shopDetail.getImagesList().get(0)).into(showDetails_Img_One);
                 break;
             case 2:
-                ImageLoader.with(mContext).load(shopDetail.getImagesList().get(0)).into(showDetails_Img_One);
-                ImageLoader.with(mContext).load(shopDetail.getImagesList().get(1)).into(showDetails_Img_Two);
+                Glide.with(mContext).load(shopDetail.getImagesList().get(0)).into(showDetails_Img_One);
+                Glide.with(mContext).load(shopDetail.getImagesList().get(1)).into(showDetails_Img_Two);
                 showDetails_Img_Three.setVisibility(View.GONE);
                 break;
             case 3:
-                ImageLoader.with(mContext).load(shopDetail.getImagesList().get(0)).into(showDetails_Img_One);
-                ImageLoader.with(mContext).load(shopDetail.getImagesList().get(1)).into(showDetails_Img_Two);
-                ImageLoader.with(mContext).load(shopDetail.getImagesList().get(2)).into(showDetails_Img_Three);
+                Glide.with(mContext).load(shopDetail.getImagesList().get(0)).into(showDetails_Img_One);
+                Glide.with(mContext).load(shopDetail.getImagesList().get(1)).into(showDetails_Img_Two);
+                Glide.with(mContext).load(shopDetail.getImagesList().get(2)).into(showDetails_Img_Three);
                 break;
         }
     }
@@ -218,15 +218,15 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     }
 
     public void showBanner() {
-        mMZBanner.setPages(imageList, new BannerHolderCreator() {
+        mMZBanner.setPages(imageList, new MZHolderCreator() {
             @Override
-            public BannerViewHolder createViewHolder() {
+            public MZViewHolder createViewHolder() {
                 return new BannerHolder();
             }
         });
     }
 
-    public class BannerHolder implements BannerViewHolder {
+    public class BannerHolder implements MZViewHolder {
         public ImageView imageView;
 
         @Override
@@ -236,9 +236,9 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
             return view;
         }
         @Override
-        public void displayImage(Context context, int position, Object data) {
+        public void onBind(Context context, int position, Object data) {
             String imagePath = (String) data;
-            ImageLoader.with(mContext).load(imagePath).into(imageView);
+            Glide.with(mContext).load(imagePath).into(imageView);
         }
     }
 

@@ -18,7 +18,7 @@ import com.netease.nis.captcha.CaptchaConfiguration;
 import com.netease.nis.captcha.CaptchaListener;
 import com.od.R;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 import app.login.FindPasswordTimer;
 import app.login.PasswordModel;
 import app.login.PasswordPresenter;

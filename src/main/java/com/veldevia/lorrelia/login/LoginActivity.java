@@ -19,7 +19,7 @@ import com.veldevia.lorrelia.MainActivity;
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.login.bean.LoginHomePageBean;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 
 import app.login.AlipayLoginSubscriber;
 import app.login.LoginModel;
@@ -27,7 +27,7 @@ import app.login.LoginPresenter;
 import app.login.LoginView;
 import app.login.PasswordLoginSubscriber;
 
-import app.common.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

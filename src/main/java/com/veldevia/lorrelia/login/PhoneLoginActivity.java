@@ -12,7 +12,7 @@ import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.utils.ToastUitl;
 import com.veldevia.lorrelia.R;
 
-import app.util.TextHelper;
+import app.common.util.text.TextHelper;
 
 import app.login.ForgetPasswordModel;
 import app.login.ForgetPasswordPresenter;

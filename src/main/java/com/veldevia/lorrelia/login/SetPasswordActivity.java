@@ -20,7 +20,7 @@ import com.netease.nis.captcha.CaptchaListener;
 import com.veldevia.lorrelia.R;
 
 import app.common.util.text.TextHelper;
-import lib.storage.prefs.CommonUtils;
+import common.util.sp.CommonUtils;
 import app.login.PasswordModel;
 import app.login.PasswordPresenter;
 import app.login.LoginPasswordSubscriber;

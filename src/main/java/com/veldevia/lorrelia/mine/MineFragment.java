@@ -33,7 +33,7 @@ import com.veldevia.lorrelia.login.LoginActivity;
 import app.home.content.HomePresenter;
 import app.home.content.HomeView;
 
-import common.prefs.util.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.veldevia.lorrelia.contract.AffirmMessageDialog;
 import com.veldevia.lorrelia.login.SetPasswordActivity;
 import com.veldevia.lorrelia.login.UpdataPasswordActivity;
 
-import common.prefs.util.CommonUtils;
+import common.util.sp.CommonUtils;
 
 public class SecurityCenterActivity extends BaseActivity {
 

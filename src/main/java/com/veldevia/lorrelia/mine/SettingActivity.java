@@ -20,7 +20,7 @@ import com.veldevia.lorrelia.login.LoginGlideWebViewActivity;
 import com.ycbjie.ycupdatelib.PermissionUtils;
 import com.ycbjie.ycupdatelib.UpdateFragment;
 
-import app.text.builder.helper.TextHelper;
+import app.common.util.text.TextHelper;
 import app.mine.UpdateModel;
 import app.mine.UpdatePresenter;
 import app.mine.UpdateSubscriber;

@@ -18,7 +18,7 @@ import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.login.SetPasswordActivity;
 import com.veldevia.lorrelia.mine.bean.TramsferBean;
 
-import app.text.builder.helper.TextHelper;
+import app.common.util.text.TextHelper;
 import app.mine.BeforeTransferSubscriber;
 import app.mine.FullWidthDialog;
 import app.mine.TransferModel;
@@ -26,7 +26,7 @@ import app.module.ui.mine.TransferPresenter;
 import app.mine.TransferSubmitSubscriber;
 import app.mine.TransferView;
 
-import support.common.utils.CommonUtils;
+import common.util.sp.CommonUtils;
 
 import java.math.BigDecimal;
 import java.util.HashMap;

@@ -9,9 +9,9 @@ import com.veldevia.lorrelia.find.FindDetailsBean;
 import com.veldevia.lorrelia.find.FindListBean;
 import com.veldevia.lorrelia.find.FindTopListBean;
 
-import app.util.text.helper.TextHelper;
+import app.common.util.text.TextHelper;
 
-import i.l;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Map;
@@ -28,27 +28,27 @@ import org.json.JSONObject;
  */
 public class FindModel implements BaseModel {
 
-    public l findDetail(String  id, Map<String, String> options, RxSubscriber<FindDetailsBean> rxSubscriber ){
+    public Subscription findDetail(String  id, Map<String, String> options, RxSubscriber<FindDetailsBean> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.findDetail( id,options ), rxSubscriber );
     }
 
-    public l doCollect(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
+    public Subscription doCollect(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.doCollect( id,options ), rxSubscriber );
     }
 
-    public l cancelCollect(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
+    public Subscription cancelCollect(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.cancelCollect( id,options ), rxSubscriber );
     }
 
-    public l doLike(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
+    public Subscription doLike(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.doLike( id, options ), rxSubscriber );
     }
 
-    public l cancelLike(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
+    public Subscription cancelLike(String  id, Map<String, String> options, RxSubscriber<String> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.cancelLike( id, options ), rxSubscriber );
     }
 
-    public l isLike(Integer id, RxSubscriber<JsonObject> rxSubscriber ){
+    public Subscription isLike(Integer id, RxSubscriber<JsonObject> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.isLike( id ), rxSubscriber );
     }
 
@@ -56,15 +56,15 @@ public class FindModel implements BaseModel {
      * Only findList sends its options as a JSON request body; the other calls pass the map
      * straight to the service.
      */
-    public l findList(Map<String, String> options, RxSubscriber<List<FindListBean>> rxSubscriber ){
+    public Subscription findList(Map<String, String> options, RxSubscriber<List<FindListBean>> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.findList(getRequestBody(options)), rxSubscriber );
     }
 
-    public l findTopList(Map<String, String> options, RxSubscriber<List<FindTopListBean>> rxSubscriber ){
+    public Subscription findTopList(Map<String, String> options, RxSubscriber<List<FindTopListBean>> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.findTopList( options ), rxSubscriber );
     }
 
-    public l categoryList(Map<String, String> options, RxSubscriber<List<FindCategoryListBean>> rxSubscriber ){
+    public Subscription categoryList(Map<String, String> options, RxSubscriber<List<FindCategoryListBean>> rxSubscriber ){
         return  TextHelper.subscribe( Api.getInstance().service.categoryList( options ), rxSubscriber );
     }
 

@@ -1,0 +1,10 @@
+package com.torvelio.base.smartrefres.api;
+
+import android.content.Context;
+
+/**
+ * Makes the footer of every layout that has none of its own.
+ */
+public interface DefaultRefreshFooterCreater {
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
+}

@@ -1,0 +1,10 @@
+package com.torvelio.base.smartrefres.api;
+
+import android.content.Context;
+
+/**
+ * Makes the header of every layout that has none of its own.
+ */
+public interface DefaultRefreshHeaderCreater {
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}

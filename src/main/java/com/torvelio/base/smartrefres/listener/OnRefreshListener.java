@@ -1,0 +1,7 @@
+package com.torvelio.base.smartrefres.listener;
+
+import com.torvelio.base.smartrefres.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void onRefresh(RefreshLayout refreshlayout);
+}

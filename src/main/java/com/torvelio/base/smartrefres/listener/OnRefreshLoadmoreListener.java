@@ -1,0 +1,4 @@
+package com.torvelio.base.smartrefres.listener;
+
+public interface OnRefreshLoadmoreListener extends OnRefreshListener, OnLoadmoreListener {
+}
