@@ -19,9 +19,9 @@ import rx.schedulers.Schedulers;
  */
 public class RxCache {
     /**
-     * Emits the cached value, if any, before the network result. Every network value is written to
-     * the cache with expireTime before it is passed on, even when onlyNetwork skips the cache
-     * read.
+     * Emits the cached value if there is one, else the network result. Every network value is
+     * written to the cache with expireTime before it is passed on, even when onlyNetwork skips the
+     * cache read.
      */
     public static <T> Observable<T> load(final Context context, final String cacheKey, final int expireTime,
                                   Observable<T> network, boolean onlyNetwork) {
@@ -67,7 +67,7 @@ public class RxCache {
             } else {
                 combined = Observable.create(new OnSubscribeFromArray(sources));
             }
-            return Observable.concat(combined);
+            return Observable.concat(combined).first();
         }
 
     }
