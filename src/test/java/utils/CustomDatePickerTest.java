@@ -1,0 +1,93 @@
+package utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import app.picker.PickerMonthListener;
+import app.picker.PickerYearListener;
+
+/** The date picker keeps its wheels inside the start and end dates and reports the date picked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CustomDatePickerTest {
+
+    @Test
+    public void wheelsFollowTheRangeAndConfirmReportsThePickedDate() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        final String[] picked = new String[1];
+        assertFalse(new CustomDatePicker(activity, date -> { }, "2020-13-40 08:30", "2021-02-10 18:00", "").initialized);
+        CustomDatePicker picker = new CustomDatePicker(activity, date -> picked[0] = date,
+                "2020-11-20 08:30", "2021-02-10 18:00", "日期选择");
+        assertTrue(picker.initialized);
+        // What the page does with the picker (WriteActivity: initView and btn_select_time).
+        picker.startYear = picker.startCalendar.get(Calendar.YEAR);
+        picker.startMonth = picker.startCalendar.get(Calendar.MONTH) + 1;
+        picker.startDay = picker.startCalendar.get(Calendar.DAY_OF_MONTH);
+        picker.endYear = picker.endCalendar.get(Calendar.YEAR);
+        picker.endMonth = picker.endCalendar.get(Calendar.MONTH) + 1;
+        picker.endDay = picker.endCalendar.get(Calendar.DAY_OF_MONTH);
+        picker.endHour = 18;
+        picker.years = new ArrayList<>();
+        picker.months = new ArrayList<>();
+        picker.days = new ArrayList<>();
+        picker.hours = new ArrayList<>();
+        picker.minutes = new ArrayList<>();
+        picker.selectedCalendar.setTime(picker.startCalendar.getTime());
+        for (DatePickerView wheel : Arrays.asList(picker.yearPicker, picker.monthPicker, picker.dayPicker,
+                picker.hourPicker, picker.minutePicker)) {
+            wheel.setIsLoop(false);
+        }
+        picker.dialog.show();
+
+        new PickerYearListener(picker).onItemSelected("2020");
+        assertEquals(Arrays.asList(11, 12), numbers(picker.months));
+        new PickerYearListener(picker).onItemSelected("2021");
+        assertEquals(Arrays.asList(1, 2), numbers(picker.months));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(31, picker.days.size());
+
+        new PickerMonthListener(picker).onItemSelected("2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(10, picker.days.size());
+        assertEquals(24, picker.hours.size());
+        picker.confirmView.performClick();
+        assertEquals("2021-02-01 00:00", picked[0]);
+    }
+
+    @Test
+    public void loopingWheelOfTwoTurnsUpwardsToo() {
+        DatePickerView wheel = new DatePickerView(Robolectric.setupActivity(Activity.class), null);
+        wheel.setData(new ArrayList<>(Arrays.asList("1", "2")));
+        wheel.setSelected(0);
+        assertEquals("1", wheel.items.get(wheel.selectedIndex));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 100, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 40, 0));
+        assertEquals("2", wheel.items.get(wheel.selectedIndex));
+    }
+
+    private static ArrayList<Integer> numbers(ArrayList<String> texts) {
+        ArrayList<Integer> numbers = new ArrayList<>();
+        for (String text : texts) {
+            numbers.add(Integer.parseInt(text));
+        }
+        return numbers;
+    }
+}
