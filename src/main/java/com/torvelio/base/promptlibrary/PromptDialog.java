@@ -1,3 +1,4 @@
+// Stand-in for PromptDialog (me.leefeng.promptlibrary): a loading prompt over the page.
 package com.torvelio.base.promptlibrary;
 
 import android.app.Activity;

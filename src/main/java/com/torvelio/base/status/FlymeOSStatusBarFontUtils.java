@@ -1,3 +1,4 @@
+// Stand-in for ImmersionBar 2.x's Flyme status bar icon helper.
 package com.torvelio.base.status;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for ImmersionBar 2.x: transparent status bar with dark or light icons.
 package com.torvelio.base.status;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for SwipeBackHelper (Jude95): swipe from the left edge to close a page.
 package com.torvelio.base.swipebacklayout;
 
 import android.app.Activity;

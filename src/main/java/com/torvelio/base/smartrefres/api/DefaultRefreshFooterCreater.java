@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x's default footer factory.
 package com.torvelio.base.smartrefres.api;
 
 import android.content.Context;

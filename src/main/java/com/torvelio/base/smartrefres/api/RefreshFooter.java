@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshFooter: the view below the content.
 package com.torvelio.base.smartrefres.api;
 
 import android.view.View;

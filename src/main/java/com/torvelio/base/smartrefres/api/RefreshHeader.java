@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshHeader: the view above the content.
 package com.torvelio.base.smartrefres.api;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x's RefreshLayout interface: the calls its users make.
 package com.torvelio.base.smartrefres.api;
 
 import com.torvelio.base.smartrefres.listener.OnLoadmoreListener;

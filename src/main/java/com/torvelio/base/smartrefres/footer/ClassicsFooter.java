@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x's ClassicsFooter: the load-more state in words.
 package com.torvelio.base.smartrefres.footer;
 
 import android.content.Context;

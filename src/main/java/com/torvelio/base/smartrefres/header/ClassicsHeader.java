@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x's ClassicsHeader: the state in words and the last refresh time.
 package com.torvelio.base.smartrefres.header;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.x's load-more listener.
 package com.torvelio.base.smartrefres.listener;
 
 import com.torvelio.base.smartrefres.api.RefreshLayout;
