@@ -146,7 +146,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Ap
         // If the layout lacks mSmartRefreshLayout, this is null and setting the listener below
         // throws.
         mRefreshLayout = $(R.id.mSmartRefreshLayout);
-        mRefreshView = $(R.id.mRefreshView);
+        mRefreshView = (T) $(R.id.mRefreshView);
         mDataEmptyLayout = $(R.id.mDataEmptyLayout);
         mRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
