@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.VideoItem;
 import app.ads.scroll.ScrollCallback;
-import app.text.TextHelper;
-import com.kc.openset.shortvideo.ShortVideoFragment;
+import app.common.util.text.TextHelper;
+import com.kc.openset.video.ShortVideoFragment;
 
 /**
  * Reacts to page changes in the short video list. It plays content items and loads more when the
