@@ -1,0 +1,170 @@
+package ad.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.kc.openset.OSETListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * The waterfall's rules, fed the ad platform's answer directly (no server): the agency of an entry
+ * picks the network, entries of networks that were not initialised are skipped, a network's
+ * failure hands on to the next entry, and the error codes when nothing is shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdWaterfallTest {
+
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.setupActivity(FragmentActivity.class);
+    }
+
+    /** Marks the networks as initialised, as SdkInitializer does once a network's init ran. */
+    private void initialised(String... agencies) {
+        for (String agency : agencies) {
+            AppUtils.saveAdxPref(activity, agency + "_appkey", agency + "-app-key");
+        }
+    }
+
+    private static Response answer(String body) {
+        return new Response.Builder().request(new Request.Builder().url("http://api.adplatform.example/ad/sdk/sequence").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
+    }
+
+    private static String entry(String agency, String key, String token) {
+        return "{\"advertisingAgency\":\"" + agency + "\",\"key\":\"" + key + "\",\"token\":\"" + token + "\"}";
+    }
+
+    private static String sequence(String... entries) {
+        return "{\"code\":1,\"message\":\"success\",\"requestId\":\"r1\",\"data\":[" + String.join(",", entries) + "]}";
+    }
+
+    private final AdEventListener3 rewardListener = new AdEventListener3() {
+        public void onLoad() { events.add("load"); }
+        public void onError(String code, String message) { events.add("error " + code); }
+        public void onReward(String key) { events.add("reward"); }
+        public void onShow() { events.add("show"); }
+        public void onClick() { events.add("click"); }
+        public void onAdSkip(String key) { events.add("close"); }
+        public void onAdFail(String key) { events.add("end"); }
+        public void onVideoStart() { events.add("start"); }
+    };
+
+    /** A rewarded-video manager in "load only" mode, so the network that loaded records itself. */
+    private AdSequenceManager rewardManager(String advertId) {
+        AdSequenceManager manager = new AdSequenceManager();
+        manager.activity = activity;
+        manager.advertId = advertId;
+        manager.callback = rewardListener;
+        manager.adIndex = 1;
+        return manager;
+    }
+
+    private String loadedBy(AdSequenceManager manager, String body) throws IOException {
+        new RequestCallback(manager, activity, rewardListener).onResponse(null, answer(body));
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppUtils.getAdxIntegrationPref(activity, manager.advertId + "_load");
+    }
+
+    @Test
+    public void theAgencyOfAnEntryPicksItsNetwork() throws IOException {
+        String[] agencies = {"chuanshanjia", "guangdiantong", "sigmob", "huiliang", "oneway"};
+        initialised(agencies);
+        for (String agency : agencies) {
+            events.clear();
+            String advertId = "advert-" + agency;
+            assertEquals(agency, loadedBy(rewardManager(advertId), sequence(entry(agency, agency + "-key", agency + "-token"))));
+            assertEquals(agency, List.of("load"), events);
+        }
+    }
+
+    @Test
+    public void entriesOfNetworksNotInitialisedOrWithoutKeyAreSkipped() throws IOException {
+        initialised("guangdiantong", "huiliang");
+        String body = sequence(entry("sigmob", "sigmob-key", "t"), entry("huiliang", "", "t"),
+                entry("unknown", "k", "t"), entry("guangdiantong", "gdt-key", "t"));
+        assertEquals("guangdiantong", loadedBy(rewardManager("a1"), body));
+        assertEquals(List.of("load"), events);
+    }
+
+    @Test
+    public void aNetworkFailureHandsOnToTheNextEntry() throws IOException {
+        initialised("huiliang", "guangdiantong");
+        // Mintegral's unit id is the token: an empty one fails to load.
+        AdSequenceManager manager = rewardManager("a2");
+        assertEquals("guangdiantong", loadedBy(manager, sequence(entry("huiliang", "mtg-key", ""), entry("guangdiantong", "gdt-key", "t"))));
+        assertEquals(List.of("load"), events);
+        assertEquals(2, manager.sequenceOffset);
+    }
+
+    @Test
+    public void errorCodesWhenNoAdIsShown() throws IOException {
+        initialised("guangdiantong");
+        // every entry skipped, and every entry failing
+        loadedBy(rewardManager("a3"), sequence(entry("sigmob", "k", "t")));
+        initialised("huiliang");
+        loadedBy(rewardManager("a4"), sequence(entry("huiliang", "mtg-key", "")));
+        // the platform's own code, a code 1 without entries, an answer that is no JSON
+        loadedBy(rewardManager("a5"), "{\"code\":3,\"message\":\"广告位不存在\"}");
+        loadedBy(rewardManager("a6"), "{\"code\":1,\"message\":\"success\",\"data\":[]}");
+        loadedBy(rewardManager("a7"), "<html>");
+        new RequestCallback(rewardManager("a8"), activity, rewardListener).onFailure(null, new IOException("refused"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("error S70002", "error S70002", "error S3", "error S1", "error S71000", "error S70001"), events);
+
+        // a closed page ends the walk
+        events.clear();
+        activity.finish();
+        loadedBy(rewardManager("a9"), sequence(entry("guangdiantong", "gdt-key", "t")));
+        assertEquals(List.of("error S70070"), events);
+    }
+
+    @Test
+    public void theSplashWaterfallReportsNothingMatchedWithTheSameCode() throws IOException {
+        FragmentActivity page = Robolectric.setupActivity(FragmentActivity.class);
+        List<String> splash = new ArrayList<>();
+        OSETListener listener = new OSETListener() {
+            public void onShow() { splash.add("show"); }
+            public void onError(String code, String message) { splash.add("error " + code); }
+            public void onClick() { splash.add("click"); }
+            public void onClose() { splash.add("close"); }
+        };
+        AdLoadState state = new AdLoadState();
+        state.activity = page;
+        state.container = new FrameLayout(page);
+        state.listener = listener;
+        new DispatchSetupTask(state, page, listener).run();
+        new SequenceResponseCallback(state, page, listener).onResponse(null, answer(sequence(entry("kuaishou", "1", "t"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("error S70002"), splash);
+    }
+}
