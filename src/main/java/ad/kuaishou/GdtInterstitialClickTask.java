@@ -1,0 +1,23 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * Runs on the UI thread on a click: logs the click with type code 2, then forwards onClick to the
+ * listener.
+ */
+public class GdtInterstitialClickTask implements Runnable {
+    public final InterstitialListener2 interstitialListener;
+
+    public GdtInterstitialClickTask(InterstitialListener2 interstitialListener) {
+        this.interstitialListener = interstitialListener;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.example/track/event/click",interstitialListener.activity,
+                interstitialListener.positionId, interstitialListener.sceneId,
+                2, "guangdiantong");
+        interstitialListener.listener.onClick();
+    }
+}

@@ -1,0 +1,61 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.kc.openset.OSETListener;
+
+import app.ads.listener.FailListener;
+import app.util.AppUtils;
+
+import mobi.oneway.export.AdListener.OWSplashAdListener;
+import mobi.oneway.export.enums.OnewaySdkError;
+
+/**
+ * Relays splash events to the caller's listener and tracks each one with type code 0.
+ */
+class OnewaySplashAdListener implements OWSplashAdListener {
+    final Activity activity;
+    final String placementId;
+    final String slotId;
+    final OSETListener listener;
+    final FailListener failCallback;
+
+    OnewaySplashAdListener(Activity activity, String placementId, String slotId, OSETListener listener, FailListener failCallback) {
+        this.activity = activity;
+        this.placementId = placementId;
+        this.slotId = slotId;
+        this.listener = listener;
+        this.failCallback = failCallback;
+    }
+
+    @Override
+    public void onAdShow() {
+        // There is no separate ready callback for splashes, so request_success is tracked together
+        // with the impression when the splash shows.
+        AppUtils.trackEvent("http://stats.example/track/event/request_success", activity, placementId, slotId, 0, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/imp", activity, placementId, slotId, 0, "oneway");
+        listener.onShow();
+    }
+
+    @Override
+    public void onAdFinish() {
+        // Finishing calls onClose without tracking a close event.
+        listener.onClose();
+    }
+
+    @Override
+    public void onAdClick() {
+        AppUtils.trackEvent("http://stats.example/track/event/click", activity, placementId, slotId, 0, "oneway");
+        listener.onClick();
+    }
+
+    @Override
+    public void onAdError(OnewaySdkError error, String s) {
+        // The error is tracked and logged, then reported through onFail.
+        AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 0, "oneway", error + "");
+        String code = "code:OW" + error + "---code:" + "message:" + s;
+        Log.e("showSplashError", code);
+        failCallback.onFail();
+    }
+}

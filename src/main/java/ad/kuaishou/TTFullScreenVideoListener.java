@@ -1,0 +1,77 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import ad.loader.AdEventListener3;
+import app.util.AppUtils;
+
+/**
+ * Forwards full-screen video events to listener3 on the UI thread, tracking show, click and close
+ * with type 3.
+ */
+public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
+    public final Activity activity;
+    public final String posId;
+    public final String trackId;
+    public final AdEventListener3 listener;
+
+    public TTFullScreenVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3) {
+        this.activity = context;
+        this.posId = pid;
+        this.trackId = appId;
+        this.listener = listener3;
+    }
+
+    @Override
+    public void onAdShow() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 3, "chuanshanjia");
+                // onShow is called before onVideoStart, the same order the reward listener uses.
+                listener.onShow();
+                listener.onVideoStart();
+            }
+        });
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 3, "chuanshanjia");
+                listener.onClick();
+            }
+        });
+    }
+
+    @Override
+    public void onAdClose() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, posId, trackId, 3, "chuanshanjia");
+                // Unlike the reward listener, this passes no md5Hex(posId) id.
+                listener.onAdSkip("");
+            }
+        });
+    }
+
+    @Override
+    public void onVideoComplete() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFail("");
+            }
+        });
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}
