@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -74,6 +75,8 @@ final class Placeholder {
     }
 
     static void remove(View view) {
-        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        // A list's rows belong to its adapter: a feed ad there only goes blank.
+        if (view != null && view.getParent() instanceof AdapterView) view.setVisibility(View.GONE);
+        else if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 }

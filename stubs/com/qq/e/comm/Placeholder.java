@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -87,6 +88,8 @@ public final class Placeholder {
     }
 
     public static void remove(View view) {
-        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        // A list's rows belong to its adapter: a feed ad there only goes blank.
+        if (view != null && view.getParent() instanceof AdapterView) view.setVisibility(View.GONE);
+        else if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 }
