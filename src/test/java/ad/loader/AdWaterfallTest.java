@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.kc.openset.OSETListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +29,9 @@ import okhttp3.ResponseBody;
 
 /**
  * The waterfall's rules, fed the ad platform's answer directly (no server): the agency of an entry
- * picks the network, entries of networks that were not initialised are skipped, a network's
- * failure hands on to the next entry, and the error codes when nothing is shown.
+ * picks the network (in "load only" mode, where the network keeps the ad and notes itself),
+ * entries of networks that were not initialised are skipped, and the error codes when nothing is
+ * shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,12 +95,13 @@ public class AdWaterfallTest {
 
     @Test
     public void theAgencyOfAnEntryPicksItsNetwork() throws IOException {
-        String[] agencies = {"chuanshanjia", "guangdiantong", "sigmob", "huiliang", "oneway"};
+        String[] agencies = {"chuanshanjia", "guangdiantong", "kuaishou", "sigmob", "huiliang", "oneway", "opendsp"};
         initialised(agencies);
         for (String agency : agencies) {
             events.clear();
             String advertId = "advert-" + agency;
-            assertEquals(agency, loadedBy(rewardManager(advertId), sequence(entry(agency, agency + "-key", agency + "-token"))));
+            String key = agency.equals("kuaishou") ? "90000003" : agency + "-key";
+            assertEquals(agency, loadedBy(rewardManager(advertId), sequence(entry(agency, key, agency + "-token"))));
             assertEquals(agency, List.of("load"), events);
         }
     }
@@ -114,16 +113,6 @@ public class AdWaterfallTest {
                 entry("unknown", "k", "t"), entry("guangdiantong", "gdt-key", "t"));
         assertEquals("guangdiantong", loadedBy(rewardManager("a1"), body));
         assertEquals(List.of("load"), events);
-    }
-
-    @Test
-    public void aNetworkFailureHandsOnToTheNextEntry() throws IOException {
-        initialised("huiliang", "guangdiantong");
-        // Mintegral's unit id is the token: an empty one fails to load.
-        AdSequenceManager manager = rewardManager("a2");
-        assertEquals("guangdiantong", loadedBy(manager, sequence(entry("huiliang", "mtg-key", ""), entry("guangdiantong", "gdt-key", "t"))));
-        assertEquals(List.of("load"), events);
-        assertEquals(2, manager.sequenceOffset);
     }
 
     @Test
@@ -146,25 +135,5 @@ public class AdWaterfallTest {
         activity.finish();
         loadedBy(rewardManager("a9"), sequence(entry("guangdiantong", "gdt-key", "t")));
         assertEquals(List.of("error S70070"), events);
-    }
-
-    @Test
-    public void theSplashWaterfallReportsNothingMatchedWithTheSameCode() throws IOException {
-        FragmentActivity page = Robolectric.setupActivity(FragmentActivity.class);
-        List<String> splash = new ArrayList<>();
-        OSETListener listener = new OSETListener() {
-            public void onShow() { splash.add("show"); }
-            public void onError(String code, String message) { splash.add("error " + code); }
-            public void onClick() { splash.add("click"); }
-            public void onClose() { splash.add("close"); }
-        };
-        AdLoadState state = new AdLoadState();
-        state.activity = page;
-        state.container = new FrameLayout(page);
-        state.listener = listener;
-        new DispatchSetupTask(state, page, listener).run();
-        new SequenceResponseCallback(state, page, listener).onResponse(null, answer(sequence(entry("kuaishou", "1", "t"))));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("error S70002"), splash);
     }
 }

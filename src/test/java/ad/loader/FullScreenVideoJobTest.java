@@ -1,0 +1,79 @@
+package ad.loader;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.util.AppUtils;
+
+/**
+ * A full-screen video through each network, asked for as the game page (OSETJSActivity) asks:
+ * the shared AdWaterfall filled in and the sequence posted with a FetchCallback. With a load
+ * mode other than 0 the ad is only kept and the network noted under "<advertId>_load".
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+@Config(application = AdJobs.App.class)
+public class FullScreenVideoJobTest {
+
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> networks() {
+        return AdJobs.networks("chuanshanjia", "guangdiantong", "kuaishou", "sigmob", "oneway", "opendsp");
+    }
+
+    private final String network;
+
+    public FullScreenVideoJobTest(String network) {
+        this.network = network;
+    }
+
+    @BeforeClass
+    public static void server() {
+        AdJobs.startServer();
+    }
+
+    private void load(AdJobs page, String advertId, int loadMode) {
+        if (AdWaterfall.instance == null) {
+            AdWaterfall.instance = new AdWaterfall();
+        }
+        AdWaterfall model = AdWaterfall.instance;
+        model.adCount = loadMode;
+        model.callback = page.videoListener;
+        model.activity = page.activity;
+        model.advertId = advertId;
+        model.triedIndexes.clear();
+        model.nextIndex = 0;
+        Map<String, Object> params = new HashMap<>();
+        params.put("app\u212aey", AppUtils.appId);
+        params.put("advertId", advertId);
+        AppUtils.postJson(page.activity, "http://sdk-host.example/ad/sdk/sequence", params, new FetchCallback(model, page.activity, page.videoListener));
+    }
+
+    @Test
+    public void theVideoPlaysToItsEndAndCloses() {
+        AdJobs page = AdJobs.page();
+        String advertId = "fullscreen-" + network;
+        load(page, advertId, 0);
+        page.waitForEvent("show");
+        page.tapAd();
+        AdJobs.videoEnds();
+        page.tapClose();
+        assertEquals(List.of("show", "start", "click", "end", "close"), page.events);
+        AdJobs.tracked(AdJobs.requestId(advertId), "request", "request_success", "imp", "click", "close");
+
+        page.events.clear();
+        load(page, advertId, 1);
+        page.waitForEvent("load");
+        AdJobs.videoEnds();
+        assertEquals(List.of("load"), page.events);
+        assertEquals(network, AppUtils.getAdxIntegrationPref(page.activity, advertId + "_load"));
+    }
+}

@@ -1,0 +1,45 @@
+package ad.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import ad.kuaishou.AdManager;
+import app.util.AppUtils;
+
+/** The SDK's init as MyApp starts it: a device id, each network of the platform's answer initialised. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AdJobs.App.class)
+public class SdkInitJobTest {
+
+    private static final String[] NETWORKS = {"chuanshanjia", "guangdiantong", "kuaishou", "sigmob", "oneway", "huiliang", "xuefei", "xinyi", "opendsp"};
+
+    @BeforeClass
+    public static void server() {
+        AdJobs.startServer();
+    }
+
+    @Test
+    public void eachNetworkIsInitialisedWithTheKeyThePlatformAnswersAndTheDeviceIsReported() {
+        Context app = RuntimeEnvironment.getApplication();
+        AdJobs.waitFor(() -> !AppUtils.getAdxIntegrationPref(app, "opendsp_appkey").isEmpty());
+        for (String network : NETWORKS) {
+            assertEquals(network + "-app-key", AppUtils.getAdxIntegrationPref(app, network + "_appkey"));
+        }
+        assertEquals("chuanshanjia-app-key", AdManager.getInstance().appId);
+        assertEquals("YOUR_SDK_APP_KEY", AppUtils.appId);
+
+        String deviceId = AppUtils.getDeviceId(app);
+        assertFalse(deviceId.isEmpty());
+        assertEquals("oaid", AppUtils.getDeviceType(app));
+        AdJobs.waitFor(() -> !AdJobs.calls("/track/user", deviceId).isEmpty() && !AdJobs.calls("/track/init", deviceId).isEmpty());
+    }
+}
