@@ -92,7 +92,7 @@ public class OSETConstellatoryActivity extends AppCompatActivity {
                 finish();
             }
         });
-        BannerAdManager.getInstance().load(this, bannerId, bannerContainer, new BannerListener(this));
+        BannerAdManager.getInstance().loadAds(this, bannerId, bannerContainer, new BannerListener(this));
 
         AdLoader.getInstance().load(OSETConstellatoryActivity.this, insertId, new InsertListener(this));
     }
@@ -113,7 +113,7 @@ public class OSETConstellatoryActivity extends AppCompatActivity {
         AdSequenceManager.getInstance().loadSequence(OSETConstellatoryActivity.this, rewardId, new AdEventListener3() {
             @Override
             public void onReward(String message) {
-                throw null;
+                navigateOnLoad = true;
             }
 
             @Override

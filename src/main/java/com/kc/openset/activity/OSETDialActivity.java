@@ -67,7 +67,7 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oset_activity_dial);
         activity = this;
-        rewardId = getIntent().getStringExtra("reawardId");
+        rewardId = getIntent().getStringExtra("rewardId");
         insertId = getIntent().getStringExtra("insertId");
         bannerId = getIntent().getStringExtra("bannerId");
 
@@ -105,7 +105,7 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
         AdLoader.getInstance().load(activity, insertId, new NoOpDialListener(this));
         // Set before load so this banner request uses the ratio.
         BannerAdManager.getInstance().ratio = 0.15625;
-        BannerAdManager.getInstance().load(activity, bannerId, bannerContainer, new NoOpDialListenerAlt(this));
+        BannerAdManager.getInstance().loadAds(activity, bannerId, bannerContainer, new NoOpDialListenerAlt(this));
     }
 
     /**

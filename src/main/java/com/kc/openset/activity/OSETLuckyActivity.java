@@ -95,7 +95,7 @@ public class OSETLuckyActivity extends AppCompatActivity {
         Log.e("Luckyurl", "url:--" + url + "?rid=" + rewardId + "&appuid=" + userId + "&iid=" + insertId + "&uid=" + AppUtils.getUserIdPref(activity));
         webView.loadUrl(url + "?rid=" + rewardId + "&appuid=" + userId + "&apputype=" + userType + "&iid=" + insertId + "&uid=" + AppUtils.getUserIdPref(activity) + "&aid=" + AppUtils.appId);
         if (bannerId != null && !bannerId.equals("")) {
-            BannerAdManager.getInstance().load(this, bannerId, bannerLayout, AppUtils.splashListener);
+            BannerAdManager.getInstance().loadAds(this, bannerId, bannerLayout, AppUtils.splashListener);
         }
     }
 

@@ -106,7 +106,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
             }
         });
 
-        BannerAdManager.getInstance().load(this, bannerId, adContainer, new BannerAdListener2(this) );
+        BannerAdManager.getInstance().loadAds(this, bannerId, adContainer, new BannerAdListener2(this) );
 
         AdLoader.getInstance().load(this, insertId, new InsertAdListener(this));
 

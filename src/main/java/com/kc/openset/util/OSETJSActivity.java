@@ -133,7 +133,7 @@ public class OSETJSActivity extends Activity {
         public AdEventListener3 rewardCallback = new AdEventListener3() {
             @Override
             public void onReward(String msg) {
-
+                dispatchReward("true");
             }
 
             @Override

@@ -138,14 +138,14 @@ public class ShortVideoFragment extends Fragment {
 
         loader.listener = errorListener;
         loader.activity = acc;
-        loader.posId = advertId;
+        loader.placementId = advertId;
         loader.adCount = 1;
         loader.width = width;
         loader.height = height;
-        loader.savedIndex = 0;
+        loader.loadBase = 0;
         // resume from the ad index stored for this placement
-        loader.savedIndex = Integer.valueOf(acc.getSharedPreferences("openadx_index" + acc.getPackageName(), 0).getInt(advertId, 0));
-        loader.currentIndex = loader.savedIndex;
+        loader.loadBase = Integer.valueOf(acc.getSharedPreferences("openadx_index" + acc.getPackageName(), 0).getInt(advertId, 0));
+        loader.loadIndex = loader.loadBase;
         Map<String, Object> map = new HashMap<>();
         map.put("app\u212aey", AppUtils.appId);
         map.put("advertId", advertId);
