@@ -6,7 +6,7 @@ import android.view.View;
  * One page of the short-video list: a video from the server, or a draw ad that brings its own view.
  */
 public class VideoItem {
-    public View adView;
+    public transient View adView;
     public String videoUrl;
     public String title;
     public String desc;

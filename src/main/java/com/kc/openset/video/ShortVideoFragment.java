@@ -57,6 +57,7 @@ public class ShortVideoFragment extends Fragment {
     public Handler refreshHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            items.add((VideoItem) msg.obj);
             adapter.notifyItemRangeInserted(ShortVideoFragment.this.items.size() - 1, 1);
         }
     };
@@ -107,8 +108,7 @@ public class ShortVideoFragment extends Fragment {
 
             @Override
             public void onLoad(List<View> views) {
-                items.add(new VideoItem(views.get(0)));
-                refreshHandler.sendEmptyMessage(1);
+                refreshHandler.obtainMessage(1, new VideoItem(views.get(0))).sendToTarget();
             }
 
             @Override
@@ -175,8 +175,7 @@ public class ShortVideoFragment extends Fragment {
                 Gson gson = new Gson();
                 ApiResponse<VideoItem> response2 = gson.fromJson(res, type);
                 if (response2.code == 0) {//请求成功
-                    items.add(response2.data);
-                    refreshHandler.sendEmptyMessage(1);
+                    refreshHandler.obtainMessage(1, response2.data).sendToTarget();
                 } else {
                     Message message = new Message();
                     message.obj = response2.msg;
