@@ -57,6 +57,7 @@ public class ShortVideoFragment extends Fragment {
     public Handler refreshHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            items.add((VideoItem) msg.obj);
             adapter.notifyItemRangeInserted(ShortVideoFragment.this.items.size() - 1, 1);
         }
     };
@@ -107,8 +108,7 @@ public class ShortVideoFragment extends Fragment {
 
             @Override
             public void onLoad(List<View> views) {
-                items.add(new VideoItem(views.get(0)));
-                refreshHandler.sendEmptyMessage(1);
+                refreshHandler.obtainMessage(1, new VideoItem(views.get(0))).sendToTarget();
             }
 
             @Override
@@ -138,14 +138,14 @@ public class ShortVideoFragment extends Fragment {
 
         loader.listener = errorListener;
         loader.activity = acc;
-        loader.posId = advertId;
+        loader.placementId = advertId;
         loader.adCount = 1;
         loader.width = width;
         loader.height = height;
-        loader.savedIndex = 0;
+        loader.loadBase = 0;
         // resume from the ad index stored for this placement
-        loader.savedIndex = Integer.valueOf(acc.getSharedPreferences("openadx_index" + acc.getPackageName(), 0).getInt(advertId, 0));
-        loader.currentIndex = loader.savedIndex;
+        loader.loadBase = Integer.valueOf(acc.getSharedPreferences("openadx_index" + acc.getPackageName(), 0).getInt(advertId, 0));
+        loader.loadIndex = loader.loadBase;
         Map<String, Object> map = new HashMap<>();
         map.put("app\u212aey", AppUtils.appId);
         map.put("advertId", advertId);
@@ -175,8 +175,7 @@ public class ShortVideoFragment extends Fragment {
                 Gson gson = new Gson();
                 ApiResponse<VideoItem> response2 = gson.fromJson(res, type);
                 if (response2.code == 0) {//请求成功
-                    items.add(response2.data);
-                    refreshHandler.sendEmptyMessage(1);
+                    refreshHandler.obtainMessage(1, response2.data).sendToTarget();
                 } else {
                     Message message = new Message();
                     message.obj = response2.msg;
