@@ -1,0 +1,4 @@
+package com.veldevia.lorrelia.mine.bean;
+
+public class GroupBean {
+}
