@@ -55,7 +55,7 @@ public class AdManager {
         ad.setSplashInteractionListener(eventListener);
     }
     public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener3){
-        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new FullScreenVideoListener(activity, appId, pid, listener3);
+        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new TTFullScreenVideoListener(activity, appId, pid, listener3);
         ad.setFullScreenVideoAdInteractionListener(eventListener);
     }
 
@@ -66,13 +66,13 @@ public class AdManager {
     }
 
     public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener3, FailListener failListener){
-        TTRewardVideoAd.RewardAdInteractionListener eventListener = new RewardVideoListener2(activity, appId, pid, listener3, isInput, failListener);
+        TTRewardVideoAd.RewardAdInteractionListener eventListener = new TTRewardVideoListener(activity, appId, pid, listener3, isInput, failListener);
         ad.setRewardAdInteractionListener(eventListener);
     }
 
 
     /**
-     * Pushes a new SDK config built from the appId field, not from the appId passed to initSdk.
+     * Pushes a new SDK config built from the appId field, which initSdk stores.
      * Unlike initSdk, it allows direct downloads on network types 4 and 5 and does not set
      * asyncInit.
      */
@@ -110,6 +110,7 @@ public class AdManager {
      * Starts the SDK with asyncInit(true). The version log below runs right after init is called.
      */
     public void initSdk(Context context, String appId){
+        this.appId = appId;
         TTAdSdk.init(context, new TTAdConfig.Builder()
                 .appId(appId)
                 .useTextureView(false)

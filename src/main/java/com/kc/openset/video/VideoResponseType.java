@@ -2,7 +2,7 @@ package com.kc.openset.video;
 
 import com.google.gson.reflect.TypeToken;
 import sdk.core.ad.model.ApiResponse;
-import sdk.core.ad.model.VideoItem;
+import app.ads.model.VideoItem;
 
 public class VideoResponseType extends TypeToken<ApiResponse<VideoItem>> {
 }

@@ -1,0 +1,23 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * Runs on the UI thread on close: logs the close event with type code 2, then forwards onClose to
+ * the listener.
+ */
+public class GdtInterstitialCloseTask implements Runnable {
+    public final InterstitialListener2 interstitialListener;
+
+    public GdtInterstitialCloseTask(InterstitialListener2 interstitialListener) {
+        this.interstitialListener = interstitialListener;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.example/track/event/close",interstitialListener.activity,
+                interstitialListener.positionId, interstitialListener.sceneId,
+                2, "guangdiantong");
+        interstitialListener.listener.onClose();
+    }
+}

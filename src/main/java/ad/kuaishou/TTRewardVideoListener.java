@@ -1,0 +1,109 @@
+package ad.kuaishou;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import ad.loader.AdEventListener3;
+import app.ads.listener.FailListener;
+import app.util.AppUtils;
+
+/**
+ * Forwards reward video events to listener3 and failListener, always on the UI thread, and tracks
+ * each one with type 4. Ids passed to the listener are AppUtils.md5Hex(posId).
+ */
+public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractionListener{
+    public final Activity activity;
+    public final String posId;
+    public final String trackId;
+    public final AdEventListener3 listener;
+    public final boolean needInput;
+    public final FailListener failListener;
+
+    public TTRewardVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3, boolean needInput, FailListener failListener){
+        this.activity = context;
+        this.posId = pid;
+        this.trackId = appId;
+        this.listener = listener3;
+        this.needInput = needInput;
+        this.failListener = failListener;
+    }
+
+    @Override
+    public void onAdShow() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 4, "chuanshanjia");
+                // onShow is called before onVideoStart.
+                listener.onShow();
+                listener.onVideoStart();
+                // The input request, carrying posId, is sent only when the ad was bound with
+                // needInput set.
+                if(needInput){
+                    AppUtils.sendTrackGet("http://api.adserver.example/reward/input/", posId);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 4, "chuanshanjia");
+                listener.onClick();
+            }
+        });
+    }
+
+    @Override
+    public void onAdClose() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, posId, trackId, 4, "chuanshanjia");
+                // Closing is reported to the listener as onAdSkip.
+                listener.onAdSkip(AppUtils.md5Hex(posId));
+            }
+        });
+    }
+
+    @Override
+    public void onVideoComplete() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdFail(AppUtils.md5Hex(posId));
+            }
+        });
+    }
+
+    @Override
+    public void onVideoError() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Video errors go to failListener, not to listener3.
+                failListener.onFail();
+            }
+        });
+    }
+
+    @Override
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // onReward fires whatever rewardVerify, rewardAmount and code hold.
+                listener.onReward(AppUtils.md5Hex(posId));
+            }
+        });
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+}
