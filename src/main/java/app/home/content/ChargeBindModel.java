@@ -51,13 +51,13 @@ public class ChargeBindModel implements BaseModel {
     }
 
     /**
-     * bindAliPay and bindCharge pass the map as it is, not as a JSON body.
+     * bindAliPay and getChargeBind pass the map as it is, not as a JSON body.
      */
     public Subscription bindAliPay(Map<String, String> map, RxSubscriber<String> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.oauthBindAliPay(map), subscriber);
     }
 
-    public Subscription bindCharge(Map<String, String> map, RxSubscriber<ChargeBindBean> subscriber) {
+    public Subscription getChargeBind(Map<String, String> map, RxSubscriber<ChargeBindBean> subscriber) {
         return TextHelper.subscribe(Api.getInstance().service.oauthChargeBind(map), subscriber);
     }
 }

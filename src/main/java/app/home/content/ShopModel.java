@@ -28,13 +28,13 @@ import rx.Subscription;
 public class ShopModel implements BaseModel {
 
     // 请求详情数据
-    public Subscription getShopDetail(String id, Map<String, String> maps,final RxSubscriber<ShopDetailsBean> mRxSubscriber) {
+    public Subscription getDetail(String id, Map<String, String> maps,final RxSubscriber<ShopDetailsBean> mRxSubscriber) {
         // The id travels apart from the other parameters in maps.
         return TextHelper.subscribe(Api.getInstance().service.getDetail(id, maps), mRxSubscriber);
     }
 
     // 请求城市
-    public Subscription getCity(Map<String, String> maps,final RxSubscriber<CityBean> mRxSubscriber) {
+    public Subscription geoToCity(Map<String, String> maps,final RxSubscriber<CityBean> mRxSubscriber) {
         return TextHelper.subscribe(Api.getInstance().service.geoToCity(maps), mRxSubscriber);
     }
 

@@ -362,7 +362,7 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
         return activity.promptDialog;
     }
 
-    public static PromptDialog obtainPromptDialog(WriteActivity activity) {
+    public static PromptDialog getPromptDialogForStop(WriteActivity activity) {
         return activity.promptDialog;
     }
 

@@ -57,6 +57,7 @@ import app.update.download.ApkDownloadHelper;
 import app.pager.CommonAdapter2;
 import app.home.content.FreeDeviceSubscriber;
 import app.home.content.GeoCitySubscriber;
+import app.home.content.HomePageSubscriber;
 import app.home.content.HomePresenter;
 import app.home.content.HomeView;
 import app.home.content.HotHotelClickListener;
@@ -70,6 +71,7 @@ import common.util.sp.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.picker.RoundedCornersTransformation;
 
@@ -146,73 +148,103 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     }
 
     private void attractionsRecyclerView(final List<HomeBean.HotSceneBean> mContents) {
-        attractionsAdapter = new CommonAdapter2<HomeBean.HotSceneBean>(mActivity, mContents, R.layout.item_attractions) {
-            public void bindItem(BaseViewHolder holder, final HomeBean.HotSceneBean contentBean) {
-                RequestOptions options = new RequestOptions()
-                        .centerCrop()
-                        .error(R.drawable.logo)
-                        .transform(new RoundedCornersTransformation(5));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
-                holder.setText2(R.id.tv_scenery,contentBean.getName());
-
-                holder.itemView.setOnClickListener(new HotSceneClickListener(this,contentBean));
-            }
-
-            @Override
-            public void convert(BaseViewHolder holder, HomeBean.HotSceneBean contentBean, int position, boolean isScrolling) {
-                bindItem(holder, contentBean);
-            }
-
-        };
+        attractionsAdapter = new HotSceneAdapter(mContents);
         rv_attractions.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
         rv_attractions.setAdapter(attractionsAdapter);
     }
 
+    /**
+     * Holds the fragment, through which its rows' click listeners start the next screen.
+     */
+    public class HotSceneAdapter extends CommonAdapter2<HomeBean.HotSceneBean> {
+        public final HomePageFragment fragment = HomePageFragment.this;
+
+        public HotSceneAdapter(List<HomeBean.HotSceneBean> mContents) {
+            super(mActivity, mContents, R.layout.item_attractions);
+        }
+
+        public void bindItem(BaseViewHolder holder, final HomeBean.HotSceneBean contentBean) {
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .error(R.drawable.logo)
+                    .transform(new RoundedCornersTransformation(5));
+            Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+            holder.setText2(R.id.tv_scenery,contentBean.getName());
+
+            holder.itemView.setOnClickListener(new HotSceneClickListener(this,contentBean));
+        }
+
+        @Override
+        public void convert(BaseViewHolder holder, HomeBean.HotSceneBean contentBean, int position, boolean isScrolling) {
+            bindItem(holder, contentBean);
+        }
+    }
+
     private void communityRecyclerView(final List<HomeBean.UserContentBean> mContents) {
-        communityAdapter = new CommonAdapter2<HomeBean.UserContentBean>(mActivity, mContents, R.layout.item_community) {
-            public void bindItem(BaseViewHolder holder, final HomeBean.UserContentBean contentBean) {
-                RequestOptions options1 = new RequestOptions()
-                        .centerCrop()
-                        .error(R.drawable.logo);
-                Glide.with((Activity) mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
-                holder.setText2(R.id.tv_name,contentBean.getNickName());
-                holder.setText2(R.id.tv_time,contentBean.getCreateTime());
-                holder.setText2(R.id.tv_title,contentBean.getTitle());
-                holder.findView(R.id.ll).setOnClickListener(new UserContentClickListener(this,contentBean));
-            }
-
-            @Override
-            public void convert(BaseViewHolder holder, HomeBean.UserContentBean contentBean, int position, boolean isScrolling) {
-                bindItem(holder, contentBean);
-            }
-
-        };
+        communityAdapter = new UserContentAdapter(mContents);
         rv_community.setNestedScrollingEnabled(false);
         rv_community.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.VERTICAL,false));
         rv_community.setAdapter(communityAdapter);
     }
 
+    /**
+     * Holds the fragment, through which its rows' click listeners start the next screen.
+     */
+    public class UserContentAdapter extends CommonAdapter2<HomeBean.UserContentBean> {
+        public final HomePageFragment fragment = HomePageFragment.this;
+
+        public UserContentAdapter(List<HomeBean.UserContentBean> mContents) {
+            super(mActivity, mContents, R.layout.item_community);
+        }
+
+        public void bindItem(BaseViewHolder holder, final HomeBean.UserContentBean contentBean) {
+            RequestOptions options1 = new RequestOptions()
+                    .centerCrop()
+                    .error(R.drawable.logo);
+            Glide.with((Activity) mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
+            Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
+            holder.setText2(R.id.tv_name,contentBean.getNickName());
+            holder.setText2(R.id.tv_time,contentBean.getCreateTime());
+            holder.setText2(R.id.tv_title,contentBean.getTitle());
+            holder.findView(R.id.ll).setOnClickListener(new UserContentClickListener(this,contentBean));
+        }
+
+        @Override
+        public void convert(BaseViewHolder holder, HomeBean.UserContentBean contentBean, int position, boolean isScrolling) {
+            bindItem(holder, contentBean);
+        }
+    }
+
     private void hotelRecyclerView(final List<HomeBean.HotHotelBean> mContents) {
-        hotelAdapter = new CommonAdapter2<HomeBean.HotHotelBean>(mActivity, mContents, R.layout.item_hotel) {
-            public void bindItem(BaseViewHolder holder, final HomeBean.HotHotelBean contentBean) {
-                RequestOptions options = new RequestOptions()
-                        .centerCrop()
-                        .error(R.drawable.logo)
-                        .transform(new RoundedCornersTransformation(5));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
-                holder.setText2(R.id.tv_scenery,contentBean.getName());
-                holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
-            }
-
-            @Override
-            public void convert(BaseViewHolder holder, HomeBean.HotHotelBean contentBean, int position, boolean isScrolling) {
-                bindItem(holder, contentBean);
-            }
-
-        };
+        hotelAdapter = new HotHotelAdapter(mContents);
         rv_hotel.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
         rv_hotel.setAdapter(hotelAdapter);
+    }
+
+    /**
+     * Holds the fragment, through which its rows' click listeners start the next screen.
+     */
+    public class HotHotelAdapter extends CommonAdapter2<HomeBean.HotHotelBean> {
+        public final HomePageFragment fragment = HomePageFragment.this;
+
+        public HotHotelAdapter(List<HomeBean.HotHotelBean> mContents) {
+            super(mActivity, mContents, R.layout.item_hotel);
+        }
+
+        public void bindItem(BaseViewHolder holder, final HomeBean.HotHotelBean contentBean) {
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .error(R.drawable.logo)
+                    .transform(new RoundedCornersTransformation(5));
+            Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+            holder.setText2(R.id.tv_scenery,contentBean.getName());
+            holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
+        }
+
+        @Override
+        public void convert(BaseViewHolder holder, HomeBean.HotHotelBean contentBean, int position, boolean isScrolling) {
+            bindItem(holder, contentBean);
+        }
     }
 
     private void initGridView(List<HomeBean.CategoryBean> categoryList) {
@@ -330,7 +362,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         HashMap<String, String> parms = new HashMap<>();
 
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).getUserInfo(parms, new HomePresenter.HomePageSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(((ShopModel) presenter.mModel).getUserInfo(parms, new HomePageSubscriber(presenter, presenter.mContext)));
     }
 
     @Override
@@ -415,7 +447,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     }
 
     //订阅方法，当接收到事件的时候，会调用该方法
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LocationBean event) {
         tv_switch.setText(CommonUtils.get(mActivity, "CITYNAME", "周边城市"));
     }

@@ -107,7 +107,7 @@ public class FindPasswordActivity extends BaseActivity<PasswordPresenter> implem
                 params.put("type", "1");
                 params.put("userName", ""+mForget_Password_Phone_Number.getText().toString());
                 PasswordPresenter presenter = mPresenter;
-                presenter.mRxManage.add(((PasswordModel) presenter.mModel).modifyPassword(params,
+                presenter.mRxManage.add(((PasswordModel) presenter.mModel).updateLoginPassword(params,
                         new ModifyPasswordSubscriber(presenter, presenter.mContext)));
 
                 break;

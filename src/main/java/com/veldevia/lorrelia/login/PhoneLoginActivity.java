@@ -108,7 +108,7 @@ public class PhoneLoginActivity extends BaseActivity<ForgetPasswordPresenter> im
                 mapsRegister.put("passCode", "" + TextHelper.newBuilder("").append(mForget_Password_Code.getText().toString()).toString());
                 mapsRegister.put("username", mForget_Password_Phone_Number.getText().toString());
                 mapsRegister.put("source", "3");
-                mPresenter.mRxManage.add(((ForgetPasswordModel) mPresenter.mModel).loginByCode(mapsRegister, new ResetPasswordSubscriber(mPresenter, mPresenter.mContext)));
+                mPresenter.mRxManage.add(((ForgetPasswordModel) mPresenter.mModel).register(mapsRegister, new ResetPasswordSubscriber(mPresenter, mPresenter.mContext)));
                 break;
         }
     }

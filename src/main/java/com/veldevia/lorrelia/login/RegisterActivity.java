@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity<PasswordPresenter> implements
                     ToastUitl.showLong(this, "邀请码不能为空!");
                 } else {
                     String mPassword = md5(mForget_Password_NewPassword.getText().toString());
-                    Map<String, Object> mMap = new HashMap<>();
+                    Map<String, String> mMap = new HashMap<>();
                     mMap.put("inviteCode", TextHelper.newBuilder("").append(invitationCode.getText().toString()).toString());
                     mMap.put("passCode", "" + mForget_Password_Code.getText().toString());
                     mMap.put("password", "" + mPassword);
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseActivity<PasswordPresenter> implements
      */
     public final void sendCode(String validate) {
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("username", TextHelper.newBuilder("").append(mForget_Password_Phone_Number.getText().toString()).toString());
         params.put("codeType", "1");
         params.put("validate", "" + validate);

@@ -129,7 +129,7 @@ public class SetPasswordActivity extends BaseActivity<PasswordPresenter> impleme
                     ToastUitl.showLong(this, "两次输入的密码不一致!");
                 } else {
                     String mPassword = md5(mForget_Password_NewPassword.getText().toString());
-                    Map<String, Object> mMap = new HashMap<>();
+                    Map<String, String> mMap = new HashMap<>();
                     mMap.put("code", TextHelper.newBuilder("").append(mForget_Password_Code.getText().toString()).toString());
                     mMap.put("transactionPassword", "" + mPassword);
                     PasswordPresenter presenter = mPresenter;
@@ -176,7 +176,7 @@ public class SetPasswordActivity extends BaseActivity<PasswordPresenter> impleme
      */
     public final void sendCode(String validate) {
 
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("username", TextHelper.newBuilder("").append(mForget_Password_Phone_Number.getText().toString()).toString());
         params.put("codeType", "2");
         params.put("validate", "" + validate);

@@ -65,7 +65,7 @@ public class UpdataPasswordActivity extends BaseActivity<PasswordPresenter> impl
                 }
                 String oldPassword = RegisterActivity.md5(mForget_Password_Old.getText().toString());
                 String newPassword = RegisterActivity.md5(mForget_Password_New.getText().toString());
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("oldPassword", "" + oldPassword);
                 map.put("newPassword", "" + newPassword);
                 map.put("type","0");

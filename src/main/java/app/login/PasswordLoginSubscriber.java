@@ -6,13 +6,13 @@ import com.torvelio.base.baserx.RxSubscriber;
 import com.veldevia.lorrelia.login.bean.LoginHomePageBean;
 
 /**
- * Result callbacks for sending a login code.
+ * Result callbacks for a password login request.
  */
-public class SendCodeSubscriber extends RxSubscriber<LoginHomePageBean> {
+public class PasswordLoginSubscriber extends RxSubscriber<LoginHomePageBean> {
 
     public final LoginPresenter presenter;
 
-    public SendCodeSubscriber(LoginPresenter presenter, Context context) {
+    public PasswordLoginSubscriber(LoginPresenter presenter, Context context) {
         super(context);
         this.presenter = presenter;
     }

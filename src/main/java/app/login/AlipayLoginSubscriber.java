@@ -6,13 +6,13 @@ import com.torvelio.base.baserx.RxSubscriber;
 import com.veldevia.lorrelia.login.bean.LoginHomePageBean;
 
 /**
- * Result callbacks for a login request.
+ * Result callbacks for a login with an Alipay auth code.
  */
-public class LoginSubscriber extends RxSubscriber<LoginHomePageBean> {
+public class AlipayLoginSubscriber extends RxSubscriber<LoginHomePageBean> {
 
     public final LoginPresenter presenter;
 
-    public LoginSubscriber(LoginPresenter presenter, Context context) {
+    public AlipayLoginSubscriber(LoginPresenter presenter, Context context) {
         super(context);
         this.presenter = presenter;
     }
