@@ -17,13 +17,13 @@ public class RuleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A new dialog is built on every click. Only tv_dialog_enter dismisses it, and other
-        // clicks inside are ignored.
+        // A new dialog is built on every click. Its confirm button (tv_left) dismisses it here; the
+        // other button dismisses it in RullDialog itself.
         final RullDialog dialog = new RullDialog(adapter.activity);
         dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getId() == R.id.tv_dialog_enter){
+                if (v.getId() == R.id.tv_left){
                     dialog.dismiss();
                 }
             }

@@ -23,14 +23,14 @@ public class TransferSubmitSubscriber extends RxSubscriber<String> {
     public void _onNext(String msg) {
         presenter.mView.stopLoading();
         // The server's reply string is shown as is.
-        presenter.mView.showResult(msg);
+        presenter.mView.showMessage(msg);
     }
 
     @Override
     public void _onError(String message) {
         presenter.mView.stopLoading();
-        // Submit failures go to showTransferError, kept apart from the showError used by the
+        // Submit failures go to showFailure, kept apart from the showError used by the
         // pre-transfer check.
-        presenter.mView.showTransferError(message);
+        presenter.mView.showFailure(message);
     }
 }

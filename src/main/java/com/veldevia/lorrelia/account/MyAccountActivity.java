@@ -203,7 +203,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
             public void onClick(View v) {
                 // Only the confirm button saves. The new name is shown and stored locally at once,
                 // without waiting for the server reply.
-                if (v.getId() == R.id.ok) {
+                if (v.getId() == R.id.btnRight) {
                     dialog.dismiss();
                     Map<String, String> params = new HashMap<>();
                     params.put("nickName", dialog.getInputText());

@@ -21,7 +21,7 @@ import com.veldevia.lorrelia.mine.bean.FinanceGetDetailBean;
 
 import app.mine.BalanceSubscriber;
 import app.mine.FinanceDetailAdapter;
-import app.module.core.mine.FinanceDetailsModel;
+import app.mine.FinanceDetailsModel;
 import app.mine.FinanceDetailsPresenter;
 import app.mine.FinanceDetailsView;
 import app.mine.MyGetListSubscriber;

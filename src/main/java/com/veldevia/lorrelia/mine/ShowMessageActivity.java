@@ -93,8 +93,9 @@ public class ShowMessageActivity extends BaseActivity<NoticePresenter> implement
     };
     public final void loadData(){
         HashMap<String,String> params = new HashMap<>();
+        params.put("pageNum", "" + pageNum);
         NoticePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((NoticeModel) presenter.mModel).getNoticeList(params, new NoticeListSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(((NoticeModel) presenter.mModel).fetchNoticeList(params, new NoticeListSubscriber(presenter, presenter.mContext)));
     }
     @Override
     public void initPresenter() {

@@ -22,7 +22,7 @@ import app.common.util.text.TextHelper;
 import app.mine.BeforeTransferSubscriber;
 import app.mine.FullWidthDialog;
 import app.mine.TransferModel;
-import app.module.ui.mine.TransferPresenter;
+import app.mine.TransferPresenter;
 import app.mine.TransferSubmitSubscriber;
 import app.mine.TransferView;
 

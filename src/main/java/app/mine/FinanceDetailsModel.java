@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import rx.Subscription;
 
-public class FinanceDetailModel implements BaseModel {
+public class FinanceDetailsModel implements BaseModel {
     /**
      * Sends params as a JSON body. Null or empty params give "{}", and a null value becomes
      * "null".
