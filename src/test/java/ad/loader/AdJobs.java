@@ -31,7 +31,6 @@ import app.util.AppUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.AdPlatform;
-import stubserver.StubServer;
 
 /**
  * What the ad job tests share: a page with an ad container in an app that MyApp started (so the
@@ -40,24 +39,6 @@ import stubserver.StubServer;
  * tapping the stand-in ads.
  */
 public final class AdJobs {
-
-    /**
-     * MyApp as the app. FileProvider keeps the roots it found in a static cache, which would hold
-     * an earlier test's storage folders and fail the SDK's provider checks, so it is emptied first.
-     */
-    public static class App extends MyApp {
-        @Override
-        public void onCreate() {
-            try {
-                Field cache = FileProvider.class.getDeclaredField("sCache");
-                cache.setAccessible(true);
-                ((Map<?, ?>) cache.get(null)).clear();
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            super.onCreate();
-        }
-    }
 
     public final List<String> events = new ArrayList<>();
     public final List<View> views = new ArrayList<>();
@@ -69,11 +50,6 @@ public final class AdJobs {
         container = new FrameLayout(activity);
         container.setId(View.generateViewId());
         activity.setContentView(container);
-    }
-
-    /** For a test's @BeforeClass, so that the server is up before the app's own init asks it. */
-    public static void startServer() {
-        StubServer.start();
     }
 
     /** The networks a format's test runs over. */

@@ -2,18 +2,15 @@ package ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collection;
 import java.util.List;
 
 /** A banner through each network, as the SDK's pages load one into their container. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class BannerJobTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -27,10 +24,6 @@ public class BannerJobTest {
         this.network = network;
     }
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     @Test
     public void theBannerShowsInItsContainerIsClickedAndCloses() {

@@ -2,11 +2,9 @@ package ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -21,7 +19,6 @@ import app.util.AppUtils;
  * it is handed into its list.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class DrawJobTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -35,10 +32,6 @@ public class DrawJobTest {
         this.network = network;
     }
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     @Test
     public void theDrawAdIsHandedOverShowsAndPlaysToItsEnd() {

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import com.kc.openset.newsfeed.NewsListFragment;
 import com.kc.openset.newsfeed.NoOpNewsCallback;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collection;
 
@@ -22,7 +20,6 @@ import ad.loader.model.ContentItem;
  * "guangdiantong2" is GDT's express 2.0 feed (its entry's token is "information2.0").
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class FeedJobTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -36,10 +33,6 @@ public class FeedJobTest {
         this.network = network;
     }
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     @Test
     public void theAdGoesInAfterThePageOfNewsShowsIsClickedAndCloses() {

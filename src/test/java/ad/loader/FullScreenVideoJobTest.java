@@ -2,11 +2,9 @@ package ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -21,7 +19,6 @@ import app.util.AppUtils;
  * mode other than 0 the ad is only kept and the network noted under "<advertId>_load".
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class FullScreenVideoJobTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -35,10 +32,6 @@ public class FullScreenVideoJobTest {
         this.network = network;
     }
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     private void load(AdJobs page, String advertId, int loadMode) {
         if (AdWaterfall.instance == null) {

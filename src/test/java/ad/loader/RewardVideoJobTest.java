@@ -2,11 +2,9 @@ package ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,7 +19,6 @@ import app.util.AppUtils;
  * gets the md5 of the request id as its reward key.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class RewardVideoJobTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -35,10 +32,6 @@ public class RewardVideoJobTest {
         this.network = network;
     }
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     @Test
     public void theVideoPlaysToItsEndAndRewardsWithTheKeyOfTheRequest() {

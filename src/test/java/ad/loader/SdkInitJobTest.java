@@ -5,27 +5,20 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ad.kuaishou.AdManager;
 import app.util.AppUtils;
 
 /** The SDK's init as MyApp starts it: a device id, each network of the platform's answer initialised. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class SdkInitJobTest {
 
     private static final String[] NETWORKS = {"chuanshanjia", "guangdiantong", "kuaishou", "sigmob", "oneway", "huiliang", "xuefei", "xinyi", "opendsp"};
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     @Test
     public void eachNetworkIsInitialisedWithTheKeyThePlatformAnswersAndTheDeviceIsReported() {

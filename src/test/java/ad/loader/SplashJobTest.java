@@ -2,11 +2,9 @@ package ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -20,7 +18,6 @@ import app.util.AppUtils;
  * dispatcher installed on the page's thread, the sequence asked from the platform.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class SplashJobTest {
 
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -34,10 +31,6 @@ public class SplashJobTest {
         this.network = network;
     }
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     /** Starts a splash for advertId in the page's container, as FristPageActivity does. */
     static void loadSplash(AdJobs page, String advertId) {

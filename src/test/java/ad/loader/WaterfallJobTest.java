@@ -3,11 +3,9 @@ package ad.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -17,13 +15,8 @@ import java.util.List;
  * entry's token) fails to load.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AdJobs.App.class)
 public class WaterfallJobTest {
 
-    @BeforeClass
-    public static void server() {
-        AdJobs.startServer();
-    }
 
     @Test
     public void aNetworkThatFailsHandsOnToTheNextEntry() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kc.openset.activity.OSETConstellatoryActivity;
@@ -27,49 +25,38 @@ import com.kc.openset.util.OSETJSActivity;
 import com.kc.openset.video.ShortVideoFragment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import ad.loader.AdEventListener2;
 import ad.loader.AdEventListener3;
 import ad.loader.PrizeListener;
-import ad.loader.SdkInitializer;
 import app.util.AppUtils;
 import sdk.ads.core.dialog.LoadingDialog;
 import sdk.ads.core.dialog.RuleDialog;
 import stubserver.AdPlatform;
-import stubserver.StubServer;
 
 /**
  * The SDK's pages, each started as a caller starts it (its extras, the AppUtils listeners it
  * reports to), after the SDK's start, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SdkPagesTest {
 
     private final List<String> seen = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     /** Runs the main looper until done holds: the server's answers arrive on OkHttp's threads. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -138,13 +125,7 @@ public class SdkPagesTest {
 
     @Before
     public void sdkReady() throws Exception {
-        // FileProvider keeps the folders of each authority for the JVM, but each test has its own.
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
-        // The SDK's start as MyApp makes it; the ad platform names the networks to initialise.
-        SdkInitializer.instance = new SdkInitializer();
-        SdkInitializer.instance.init(RuntimeEnvironment.getApplication(), "YOUR_SDK_APP_KEY");
+        // MyApp's start has asked the ad platform which networks to initialise.
         await(() -> !AppUtils.getAdxIntegrationPref(RuntimeEnvironment.getApplication(), "kuaishou_appkey").isEmpty());
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +27,6 @@ import rx.observers.TestSubscriber;
 
 /** Event delivery, the cache-then-network load and the backend envelope of the base library. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseRxTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> seen = new ArrayList<>();

@@ -3,17 +3,14 @@ package com.torvelio.base.bases;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Every page starts through BaseActivity; back closes a showing prompt first; logout closes all pages. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BaseActivityTest {
 
     public static class Page extends BaseActivity<BasePresenter<?, ?>> {
