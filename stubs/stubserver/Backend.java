@@ -35,7 +35,7 @@ public final class Backend {
         void register(Backend backend);
     }
 
-    /** An endpoint: returns the data of a code-200 answer, or a {@link Reply}. */
+    /** An endpoint: returns the data of a code-200 answer, a {@link Reply}, or a file's bytes (sent as they are). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -161,7 +161,7 @@ public final class Backend {
         return row;
     }
 
-    /** The user (table "users": id, phone, password as md5, token, nickname) with this login token, or null. */
+    /** The user (table "users": id, phone, password as md5, token, and the profile fields the app's beans read) with this login token, or null. */
     public static Map<String, Object> userByToken(String token) {
         return token == null || token.isEmpty() ? null : find("users", "token", token);
     }
@@ -217,6 +217,7 @@ public final class Backend {
         request.token = token == null ? "" : token;
         Map<String, Object> answer = new LinkedHashMap<>();
         int status = 200;
+        byte[] file = null;
         synchronized (tables()) {
             request.user = userByToken(request.token);
             Route route = null;
@@ -242,11 +243,21 @@ public final class Backend {
                     throw new IOException(e);
                 }
             }
+            if (reply.data instanceof byte[]) {
+                file = (byte[]) reply.data;
+            }
             answer.put("code", reply.code);
             answer.put("msg", reply.getMessage());
             answer.put("data", reply.data);
         }
         System.out.println("[stubserver] " + request.method + " " + request.path + " -> " + answer.get("code"));
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         StubServer.respond(exchange, status, StubServer.GSON.toJson(answer));
     }
 }
