@@ -40,6 +40,9 @@ public class AdWaterfallTest {
     @Before
     public void setUp() {
         activity = Robolectric.setupActivity(FragmentActivity.class);
+        // Once MyApp's start has initialised the networks the platform named, each test says which are.
+        AdJobs.waitFor(() -> !AppUtils.getAdxIntegrationPref(activity, "opendsp_appkey").isEmpty());
+        AppUtils.preferences(activity, "adxintegration").edit().clear().commit();
     }
 
     /** Marks the networks as initialised, as SdkInitializer does once a network's init ran. */
