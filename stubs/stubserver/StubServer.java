@@ -37,11 +37,11 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * One server per JVM: the host api.app-server.example goes to {@link Backend}, every other host to
- * {@link AdPlatform}. Tests call {@link #start()}; {@code main} runs it alone. The JVM reaches it
- * through -Djdk.net.hosts.file and trusts its certificate (pom.xml, property stubserver.jvm).
- * Robolectric loads this class once per sandbox class loader, so whatever must be one per JVM is
- * kept in System properties, in JDK types.
+ * One server per JVM: the hosts api.app-server.example and api.app-host.example (the app's pages)
+ * go to {@link Backend}, every other host to {@link AdPlatform}. Tests call {@link #start()};
+ * {@code main} runs it alone. The JVM reaches it through -Djdk.net.hosts.file and trusts its
+ * certificate (pom.xml, property stubserver.jvm). Robolectric loads this class once per sandbox
+ * class loader, so whatever must be one per JVM is kept in System properties, in JDK types.
  */
 public final class StubServer {
 
@@ -103,7 +103,7 @@ public final class StubServer {
         HttpHandler handler = exchange -> {
             try {
                 String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
-                if (Backend.HOST.equalsIgnoreCase(host)) {
+                if (Backend.HOST.equalsIgnoreCase(host) || AccountRoutes.PAGE_HOST.equalsIgnoreCase(host)) {
                     backend.handle(exchange);
                 } else {
                     adPlatform.handle(exchange, host);
