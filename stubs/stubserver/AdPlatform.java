@@ -24,7 +24,13 @@ public final class AdPlatform {
     /** The SDK sends the app key under this name, with a KELVIN SIGN for the K. */
     public static final String APP_KEY = "app\u212aey";
 
-    private final Map<String, Object> data = StubServer.readJson(StubServer.dataDir().resolve("adplatform.json"), Map.class);
+    private final Map<String, Object> data = data();
+
+    /** The data file's content, one per JVM: a test may change it in memory, and puts it back. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> data() {
+        return StubServer.shared("stubserver.adData", () -> StubServer.readJson(StubServer.dataDir().resolve("adplatform.json"), Map.class));
+    }
 
     /** Every tracking, error and reward call that arrived in this JVM (method, host, path, query, body). */
     private static List<Map<String, String>> received() {
