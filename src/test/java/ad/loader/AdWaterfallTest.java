@@ -40,6 +40,10 @@ public class AdWaterfallTest {
     @Before
     public void setUp() {
         activity = Robolectric.setupActivity(FragmentActivity.class);
+        // MyApp's SDK init saves every network's key from the platform's answer: once it has, the
+        // keys go, so that each test marks the networks it wants as initialised.
+        AdJobs.waitFor(() -> !AppUtils.getAdxIntegrationPref(activity, "opendsp_appkey").isEmpty());
+        AppUtils.preferences(activity, "adxintegration").edit().clear().commit();
     }
 
     /** Marks the networks as initialised, as SdkInitializer does once a network's init ran. */
