@@ -236,6 +236,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             return;
         }
         ((FoundItemFragment) fragmentList.get(showCard)).showLoad(isLoadsIn, pageNum, pageSize);
+        mHandler.sendEmptyMessage(1);
     }
 
     @Override

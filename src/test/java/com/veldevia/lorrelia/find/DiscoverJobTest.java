@@ -1,0 +1,136 @@
+package com.veldevia.lorrelia.find;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.od.R;
+import com.torvelio.base.smartrefres.SmartRefreshLayout;
+import com.veldevia.lorrelia.MainActivity;
+import com.veldevia.lorrelia.mine.MyGetActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import ad.loader.AdJobs;
+import stubserver.Backend;
+
+/** The Discover tab: the lists, an article's likes and collection, and my collections. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverJobTest {
+
+    @Before
+    public void logIn() {
+        Backend.reset();
+        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
+                .putString("LOGINTOKEN", "seed-token-13800000001").putString("GUARDID", "1").commit();
+    }
+
+    @Test
+    public void theTabShowsTheTopStripATabPerCategoryAndPagesThatPullsLoadAndRefresh() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) MainActivity.mMainTabBar).getChildAt(1).performClick();
+        FindFragment find = (FindFragment) MainActivity.mMainTabBar.tabs.get(1).fragment;
+        AdJobs.waitFor(() -> find.imageList.size() == 3 && find.titles.size() == 3);
+        assertEquals(List.of("攻略", "美食", "摄影"), find.titles);
+        FoundItemFragment guides = (FoundItemFragment) find.fragmentList.get(0);
+        AdJobs.waitFor(() -> guides.list.size() == 20);
+
+        pull(find.mRefreshLayout, -600);
+        AdJobs.waitFor(() -> guides.list.size() == 22);
+        assertEquals("火车慢旅行", guides.list.get(21).getTitle());
+        pull(find.mRefreshLayout, 600);
+        AdJobs.waitFor(() -> guides.list.size() == 20);
+
+        View row = row(guides.recyclerView, 7);
+        assertEquals("峡谷漂流须知", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1.09w", ((TextView) row.findViewById(R.id.tv_follow_num)).getText().toString());
+        row.findViewById(R.id.rl_click).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals("8", article.getStringExtra("id"));
+        assertEquals(296, article.getIntExtra("isPraise", 0));
+
+        row(find.rv_image, 1).findViewById(R.id.iv_image).performClick();
+        assertEquals("23", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
+        main.findViewById(R.id.iv_gift).performClick();
+        assertEquals(MyGetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anArticleIsLikedAndUnlikedCollectedAndUncollected() {
+        Map<String, Object> article = Backend.find("articles", "id", 1);
+        Intent open = new Intent().putExtra("id", "1").putExtra("title", "古城一日游路线")
+                .putExtra("url", (String) article.get("url")).putExtra("isPraise", 37);
+        FindDetailsActivity page = Robolectric.buildActivity(FindDetailsActivity.class, open).setup().get();
+        AdJobs.waitFor(() -> "收藏".equals(page.tv_collection.getText().toString()) && Backend.find("articles", "id", 1).get("viewCount").equals(1374L));
+
+        page.findViewById(R.id.tv_like).performClick();
+        assertEquals("38", page.tv_likeNum.getText().toString());
+        AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) != null);
+        assertEquals(38L, article.get("praiseCount"));
+        page.findViewById(R.id.tv_no_like).performClick();
+        assertEquals("37", page.tv_likeNum.getText().toString());
+        AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) == null && article.get("praiseCount").equals(37L));
+
+        page.tv_collection.performClick();
+        assertEquals("取消收藏", page.tv_collection.getText().toString());
+        AdJobs.waitFor(() -> Backend.find("collects", "objId", 1) != null);
+        page.tv_collection.performClick();
+        assertEquals("收藏", page.tv_collection.getText().toString());
+        AdJobs.waitFor(() -> Backend.find("collects", "objId", 1) == null);
+    }
+
+    @Test
+    public void myCollectionsListTheLatestFirstAndOpenTheArticle() {
+        for (long id : new long[]{2, 24}) {
+            Map<String, Object> collected = new LinkedHashMap<>(Map.of("userId", 1L, "objId", id));
+            Backend.table("collects").add(collected);
+        }
+        MyGetActivity page = Robolectric.buildActivity(MyGetActivity.class).setup().get();
+        AdJobs.waitFor(() -> page.items.size() == 2);
+        List<String> titles = new ArrayList<>();
+        page.items.forEach(item -> titles.add(item.getTitle()));
+        assertEquals(List.of("早市小吃地图", "雪山脚下的徒步小径"), titles);
+
+        row(page.mRecyclerView, 0).findViewById(R.id.cl_content).performClick();
+        Intent article = shadowOf(page).getNextStartedActivity();
+        assertEquals("24", article.getStringExtra("id"));
+        assertEquals(FindDetailsActivity.class.getName(), article.getComponent().getClassName());
+    }
+
+    /** A finger drag on the layout: down by dy pixels (refresh) or up (load more). */
+    static void pull(SmartRefreshLayout layout, int dy) {
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {300, 300 + Integer.signum(dy) * 40, 300 + dy};
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, ys[1], 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, ys[2], 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, ys[2], 0));
+    }
+
+    /** The list's row at position, laid out as the screen shows it. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
