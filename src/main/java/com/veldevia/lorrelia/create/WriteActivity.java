@@ -72,8 +72,8 @@ import utils.CustomDatePicker;
 public class WriteActivity extends BaseActivity<PublishPresenter> implements PublishView {
 
     /**
-     * Rating, title, content and period are collected here. Picked images are uploaded first when
-     * files are ready, and the comment is sent after the upload result arrives.
+     * Rating, title, content and period are collected here. Picked images upload while the
+     * rewarded ad shows, and the comment is sent once, after the ad.
      */
     @BindView(R.id.grid_view_activity)
     public GridView mScrollGridView;
@@ -152,10 +152,9 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
                 confirmDialog.setFirstText("确定");
                 confirmDialog.show();
                 confirmDialog.setOnGotoListener(() -> {
-                    // imageFiles is filled only by uploadImages itself. A date pick calls it, so
-                    // images are uploaded here only if a date was picked after the images were
-                    // chosen.
-                    if (imageFiles.size() > 0) {
+                    // The picked images (all but the "无" slot) upload while the ad shows; the
+                    // comment goes after the ad, through the countdown.
+                    if (imagePaths.size() > 1) {
                         uploadImages();
                     }
 
@@ -402,9 +401,8 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
 
     @Override
     public void showImages(List<SendImg> SendImgs) {
-        // Each upload result triggers a full comment submission.
+        // The urls wait here for the comment, which the ad's countdown sends.
         sendImgs.addAll(SendImgs);
-        submitComment();
     }
 
 
@@ -445,9 +443,6 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
             selectedTime = sdf.format(date);
 
             selectTimeShow.setText(selectedTime);
-            // Picking a date also turns the current image selection into files and starts an
-            // upload.
-            uploadImages();
             Log.e("XXXXXXXXXX","WWWWWWWWW"+selectedTime);
 
         }, "1980-01-01 00:00", "3000-01-01 00:00", "日期选择");
