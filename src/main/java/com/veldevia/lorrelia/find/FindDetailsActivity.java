@@ -147,7 +147,8 @@ public class FindDetailsActivity extends BaseActivity<FindPresenter> implements 
 
     @Override
     public void cancelLikeSuc(String data) {
-
+        likeTxt.setTextColor(getResources().getColor(2131034155));
+        tv_likeNum.setTextColor(getResources().getColor(2131034155));
     }
 
     @Override

@@ -275,6 +275,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             @Override
             public void onPageSelected(int i) {
                 showCard = i;
+                pageNum = ((FoundItemFragment) fragmentList.get(i)).pageNum;
 
             }
 

@@ -88,6 +88,7 @@ public class DiscoverJobTest {
         assertEquals(38L, article.get("praiseCount"));
         page.findViewById(R.id.tv_no_like).performClick();
         assertEquals("37", page.tv_likeNum.getText().toString());
+        AdJobs.waitFor(() -> page.likeTxt.getCurrentTextColor() == page.getResources().getColor(2131034155));
         AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) == null && article.get("praiseCount").equals(37L));
 
         page.tv_collection.performClick();
