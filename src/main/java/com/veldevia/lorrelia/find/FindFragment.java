@@ -236,6 +236,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             return;
         }
         ((FoundItemFragment) fragmentList.get(showCard)).showLoad(isLoadsIn, pageNum, pageSize);
+        mHandler.sendEmptyMessage(1);
     }
 
     @Override
@@ -274,6 +275,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             @Override
             public void onPageSelected(int i) {
                 showCard = i;
+                pageNum = ((FoundItemFragment) fragmentList.get(i)).pageNum;
 
             }
 
