@@ -106,6 +106,7 @@ public class CitySelectActivity extends BaseActivity<CityListPresenter> implemen
     public void showCityList(List<CityListBean> cityData) {
         // Appends without clearing, so each call adds to what is already listed.
         cityList.addAll(cityData);
+        adapter.notifyDataSetChanged();
 
         ConfigHolder configHolder = ConfigHolder.INSTANCE;
         cityComparator = new CityComparator();
