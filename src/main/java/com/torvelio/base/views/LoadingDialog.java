@@ -38,7 +38,9 @@ public class LoadingDialog {
 
     public static void cancelDialogForLoading() {
         if (mLoadingDialog != null) {
-            if (mLoadingDialog.isShowing()) {
+            // A dialog whose page is gone has left its window already.
+            Activity owner = mLoadingDialog.getOwnerActivity();
+            if (mLoadingDialog.isShowing() && owner != null && !owner.isDestroyed()) {
                 mLoadingDialog.cancel();
             }
             mLoadingDialog = null;

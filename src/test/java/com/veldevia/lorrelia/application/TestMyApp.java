@@ -4,6 +4,8 @@ import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -13,8 +15,10 @@ import stubserver.StubServer;
  * The app under test: Robolectric picks this Test-prefixed subclass of the manifest's MyApp for
  * every test. It starts the stand-in server before MyApp's own start asks it, and empties
  * FileProvider's static cache, which would still hold an earlier test's storage folders and fail
- * the ad SDK's provider checks. It also turns ButterKnife's shared click debounce back on: an
- * earlier test's last click leaves it off when the looper reset drops its re-enable message.
+ * the ad SDK's provider checks. What else outlives a test is made new as a new process has it:
+ * ButterKnife's shared click debounce (an earlier test's last click leaves it off when the looper
+ * reset drops its re-enable message) and EventBus's default bus (its main-thread poster stays
+ * "busy" forever when a test ends with an event still queued, and it keeps old pages registered).
  */
 public class TestMyApp extends MyApp {
 
@@ -28,6 +32,9 @@ public class TestMyApp extends MyApp {
             Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

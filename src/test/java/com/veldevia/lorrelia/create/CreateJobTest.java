@@ -149,9 +149,9 @@ public class CreateJobTest {
         return new Intent().putExtra("id", "7").putExtra("Name", "古城").putExtra("address", "古城路1号");
     }
 
-    /** The seed user's reviews. */
+    /** The reviews of the shop these tests write about. */
     static List<Map<String, Object>> reviews() {
-        return Backend.table("comments").stream().filter(row -> "1".equals(String.valueOf(row.get("userId")))).collect(Collectors.toList());
+        return Backend.table("comments").stream().filter(row -> "7".equals(String.valueOf(row.get("objId")))).collect(Collectors.toList());
     }
 
     /** The seed user's 通证 balance row. */

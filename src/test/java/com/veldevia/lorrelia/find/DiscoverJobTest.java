@@ -76,20 +76,24 @@ public class DiscoverJobTest {
 
     @Test
     public void anArticleIsLikedAndUnlikedCollectedAndUncollected() {
+        // The user already likes the article, so both of the page's answers show: the server's
+        // count (37 plus this like) replaces the list's, and the liked colour comes on.
         Map<String, Object> article = Backend.find("articles", "id", 1);
+        Backend.table("likes").add(new LinkedHashMap<>(Map.of("userId", 1L, "objId", 1L)));
+        article.put("praiseCount", 38L);
         Intent open = new Intent().putExtra("id", "1").putExtra("title", "古城一日游路线")
-                .putExtra("url", (String) article.get("url")).putExtra("isPraise", 37);
+                .putExtra("url", (String) article.get("url")).putExtra("isPraise", 0);
         FindDetailsActivity page = Robolectric.buildActivity(FindDetailsActivity.class, open).setup().get();
-        AdJobs.waitFor(() -> "收藏".equals(page.tv_collection.getText().toString()) && Backend.find("articles", "id", 1).get("viewCount").equals(1374L));
+        int liked = page.getResources().getColor(2131034600);
+        AdJobs.waitFor(() -> "38".equals(page.tv_likeNum.getText().toString()) && page.likeTxt.getCurrentTextColor() == liked);
 
-        page.findViewById(R.id.tv_like).performClick();
-        assertEquals("38", page.tv_likeNum.getText().toString());
-        AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) != null);
-        assertEquals(38L, article.get("praiseCount"));
         page.findViewById(R.id.tv_no_like).performClick();
         assertEquals("37", page.tv_likeNum.getText().toString());
         AdJobs.waitFor(() -> page.likeTxt.getCurrentTextColor() == page.getResources().getColor(2131034155));
         AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) == null && article.get("praiseCount").equals(37L));
+        page.findViewById(R.id.tv_like).performClick();
+        assertEquals("38", page.tv_likeNum.getText().toString());
+        AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) != null && article.get("praiseCount").equals(38L));
 
         page.tv_collection.performClick();
         assertEquals("取消收藏", page.tv_collection.getText().toString());

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import com.veldevia.lorrelia.application.MyApp;
 
-import butterknife.internal.DebouncingOnClickListener;
 import common.util.sp.CommonUtils;
 import stubserver.Backend;
 
@@ -37,18 +35,13 @@ final class HomeJobs {
     }
 
     /**
-     * The server back to its seed and the seed user logged in as the app's login does. Statics that
-     * outlive a test are as a new process has them: MyApp's real-name state, and ButterKnife's click
-     * debounce (a click at the end of an earlier test leaves it shut, its re-enabling post gone with
-     * that test's looper).
+     * The server back to its seed and the seed user logged in as the app's login does. MyApp's
+     * real-name state, which outlives a test, is as a new process has it.
      */
-    static void logIn() throws ReflectiveOperationException {
+    static void logIn() {
         Backend.reset();
         MyApp.launchCount = 0;
         MyApp.defaultCode = "000";
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
         Context app = RuntimeEnvironment.getApplication();
         CommonUtils.put(app, "LOGINTOKEN", "seed-token-13800000001");
         CommonUtils.put(app, "GUARDID", "1");
