@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import ad.loader.AdJobs;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the Mine tab's job tests share: the seed user logged in, waiting for the server, the next screen, texts and toasts. */
@@ -60,6 +63,32 @@ final class MineJobs {
     static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view under root whose text is words, or null. */
+    static View find(View root, String words) {
+        if (root instanceof TextView && root.isShown() && words.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view whose text is words in the dialog that shows it. */
+    static void clickInDialog(String words) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View found = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), words) : null;
+            if (found != null) {
+                click(found);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + words);
     }
 
     /** Waits for a toast with that text. */
