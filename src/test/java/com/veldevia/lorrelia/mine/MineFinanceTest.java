@@ -82,6 +82,8 @@ public class MineFinanceTest {
         MineJobs.click(tokens.tv_right);
         TransferActivity transfer = MineJobs.next(tokens, TransferActivity.class);
         MineJobs.waitForText(transfer, R.id.haveNumber, "持有: 100 DTC");
+        MineJobs.type(transfer, R.id.edItShow, "1000");
+        assertEquals("95.238", MineJobs.text(transfer, R.id.edItShow));
         MineJobs.type(transfer, R.id.edItShow, "10");
         assertEquals("转出手续费: 0.5", MineJobs.text(transfer, R.id.messageNumber));
         assertEquals("10.5", MineJobs.text(transfer, R.id.showNumber));
