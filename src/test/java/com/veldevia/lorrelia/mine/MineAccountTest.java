@@ -76,6 +76,8 @@ public class MineAccountTest {
     public void theAccountSwitchesInvitePermissionsAndChangesNicknameAndAvatar() throws Exception {
         user.put("parentId", 101L);
         user.put("regTime", "2024-05-01 08:00:00");
+        user.put("invitePermission", false);
+        user.put("parentPermission", false);
         MyAccountActivity account = Robolectric.buildActivity(MyAccountActivity.class).setup().get();
         MineJobs.waitForText(account, R.id.inviteMePhone, "13800000101");
         assertEquals("2024-05-01 08:00:00", MineJobs.text(account, R.id.accountTime));
