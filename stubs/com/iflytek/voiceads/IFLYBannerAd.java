@@ -6,6 +6,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import adstub.Placeholder;
+
+import com.iflytek.voiceads.config.AdError;
 import com.iflytek.voiceads.listener.IFLYAdListener;
 
 public class IFLYBannerAd extends FrameLayout {
@@ -27,7 +30,7 @@ public class IFLYBannerAd extends FrameLayout {
 
     public void loadAd(IFLYAdListener listener) {
         this.listener = listener;
-        Placeholder.load(adUnitId, listener::onAdFailed, listener::onAdReceive);
+        Placeholder.load(adUnitId, () -> listener.onAdFailed(new AdError(-1, "empty ad unit id")), listener::onAdReceive);
     }
 
     public void showAd() {

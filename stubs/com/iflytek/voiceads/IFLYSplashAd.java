@@ -5,6 +5,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import adstub.Placeholder;
+
+import com.iflytek.voiceads.config.AdError;
 import com.iflytek.voiceads.listener.IFLYSplashListener;
 
 public class IFLYSplashAd {
@@ -23,7 +26,7 @@ public class IFLYSplashAd {
     }
 
     public void loadAd() {
-        Placeholder.load(adUnitId, listener::onAdFailed, listener::onAdLoaded);
+        Placeholder.load(adUnitId, () -> listener.onAdFailed(new AdError(-1, "empty ad unit id")), listener::onAdLoaded);
     }
 
     public void showAd(ViewGroup container) {

@@ -5,8 +5,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import adstub.Placeholder;
+
 import com.od.util.ODListener;
-import com.od.util.Placeholder;
 
 public class ODBannerView {
     static final ODBannerView INSTANCE = new ODBannerView();
@@ -16,7 +17,7 @@ public class ODBannerView {
     }
 
     public void showBanner(Activity activity, ViewGroup container, String slotId, ODListener listener) {
-        Placeholder.load(slotId, listener::onNo, () -> {
+        Placeholder.load(slotId, () -> listener.onNo(-1, "empty slot id"), () -> {
             FrameLayout slot = new FrameLayout(activity);
             slot.addView(Placeholder.view(activity, "OpenDsp banner ad", listener::onShow, listener::onClick, null, () -> {
                 container.removeView(slot);

@@ -3,8 +3,9 @@ package com.od.dialog;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 import com.od.util.ODListener;
-import com.od.util.Placeholder;
 
 public class ODInsertView {
     static final ODInsertView INSTANCE = new ODInsertView();
@@ -14,7 +15,7 @@ public class ODInsertView {
     }
 
     public void showInsert(Activity activity, String slotId, ODListener listener) {
-        Placeholder.load(slotId, listener::onNo, () -> Placeholder.dialog(activity, "OpenDsp interstitial ad",
+        Placeholder.load(slotId, () -> listener.onNo(-1, "empty slot id"), () -> Placeholder.dialog(activity, "OpenDsp interstitial ad",
                 listener::onShow, listener::onClick, null, listener::onClose));
     }
 }

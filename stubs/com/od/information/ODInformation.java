@@ -5,8 +5,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import adstub.Placeholder;
+
 import com.od.util.ODInformationListener;
-import com.od.util.Placeholder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ public class ODInformation {
     }
 
     public void showInformation(Activity activity, int widthDp, String slotId, int count, ODInformationListener listener) {
-        Placeholder.load(slotId, (code, message) -> listener.onError(String.valueOf(code), message), () -> {
+        Placeholder.load(slotId, () -> listener.onError("-1", "empty slot id"), () -> {
             List<View> views = new ArrayList<>();
             for (int i = 0; i < Math.max(count, 1); i++) {
                 FrameLayout item = new FrameLayout(activity);

@@ -3,8 +3,9 @@ package com.od.reward;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 import com.od.util.ODVideoListener;
-import com.od.util.Placeholder;
 
 public class ODFullScreenVideo {
     static final ODFullScreenVideo INSTANCE = new ODFullScreenVideo();
@@ -16,7 +17,7 @@ public class ODFullScreenVideo {
 
     public void showFullScreenVideo(String slotId, ODVideoListener listener) {
         this.listener = listener;
-        Placeholder.load(slotId, listener::onNo, listener::onLoad);
+        Placeholder.load(slotId, () -> listener.onNo(-1, "empty slot id"), listener::onLoad);
     }
 
     public void showAd(Activity activity) {

@@ -3,8 +3,9 @@ package com.od.reward;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 import com.od.util.ODVideoListener;
-import com.od.util.Placeholder;
 
 public class ODRewardVideo {
     static final ODRewardVideo INSTANCE = new ODRewardVideo();
@@ -16,7 +17,7 @@ public class ODRewardVideo {
 
     public void showReward(String slotId, ODVideoListener listener) {
         this.listener = listener;
-        Placeholder.load(slotId, listener::onNo, listener::onLoad);
+        Placeholder.load(slotId, () -> listener.onNo(-1, "empty slot id"), listener::onLoad);
     }
 
     public void showAd(Activity activity) {

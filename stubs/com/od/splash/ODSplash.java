@@ -5,8 +5,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import adstub.Placeholder;
+
 import com.od.util.ODListener;
-import com.od.util.Placeholder;
 
 public class ODSplash {
     static final ODSplash INSTANCE = new ODSplash();
@@ -16,7 +17,7 @@ public class ODSplash {
     }
 
     public void showSplash(Activity activity, ViewGroup container, String slotId, ODListener listener) {
-        Placeholder.load(slotId, listener::onNo, () -> {
+        Placeholder.load(slotId, () -> listener.onNo(-1, "empty slot id"), () -> {
             FrameLayout slot = new FrameLayout(activity);
             Runnable close = () -> {
                 container.removeView(slot);

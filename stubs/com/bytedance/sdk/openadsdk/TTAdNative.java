@@ -2,7 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.text.TextUtils;
+
+import adstub.Placeholder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +47,7 @@ public class TTAdNative {
     }
 
     static void load(AdSlot slot, BiConsumer<Integer, String> error, Runnable loaded) {
-        Placeholder.post(() -> {
-            if (TextUtils.isEmpty(slot.codeId)) error.accept(-1, "empty code id");
-            else loaded.run();
-        }, 0);
+        Placeholder.load(slot.codeId, () -> error.accept(-1, "empty code id"), loaded);
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {

@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 public class TTFullScreenVideoAd {
     FullScreenVideoAdInteractionListener listener;
 

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
+import adstub.Placeholder;
+
 public class TTNativeExpressAd {
     View view;
     ExpressAdInteractionListener listener;

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 import android.view.View;
 
+import adstub.Placeholder;
+
 public class TTSplashAd {
     View view;
     AdInteractionListener listener;

@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 import androidx.fragment.app.Fragment;
 
+import adstub.Placeholder;
+
 public class KsContentPage {
     VideoListener videoListener;
     PageListener pageListener;
@@ -46,7 +48,7 @@ public class KsContentPage {
 
     public Fragment getFragment() {
         ContentItem item = new ContentItem();
-        return Placeholder.Page.of(context -> Placeholder.view(context, "Kuaishou content page", () -> {
+        return PlaceholderPage.of(context -> Placeholder.view(context, "Kuaishou content page", () -> {
             if (pageListener != null) pageListener.onPageEnter(item);
             if (videoListener != null) videoListener.onVideoPlayStart(item);
         }, () -> {

@@ -4,6 +4,8 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.view.View;
 
+import adstub.Placeholder;
+
 public class KsDrawAd {
     AdInteractionListener listener;
     View view;

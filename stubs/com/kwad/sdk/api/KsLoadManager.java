@@ -1,6 +1,8 @@
 // Stand-in for the Kuaishou SDK: each load answers at once on the main looper, with an error for position id 0.
 package com.kwad.sdk.api;
 
+import adstub.Placeholder;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;

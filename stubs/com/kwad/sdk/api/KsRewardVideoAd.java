@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 public class KsRewardVideoAd {
     RewardAdInteractionListener listener;
 

@@ -3,6 +3,8 @@ package com.kwad.sdk.api;
 
 import androidx.fragment.app.Fragment;
 
+import adstub.Placeholder;
+
 public class KsSplashScreenAd {
     public interface SplashScreenAdInteractionListener {
         void onAdClicked();
@@ -17,7 +19,7 @@ public class KsSplashScreenAd {
     }
 
     public Fragment getFragment(SplashScreenAdInteractionListener listener) {
-        return Placeholder.Page.of(context -> Placeholder.view(context, "Kuaishou splash ad", listener::onAdShowStart,
+        return PlaceholderPage.of(context -> Placeholder.view(context, "Kuaishou splash ad", listener::onAdShowStart,
                 listener::onAdClicked, listener::onAdShowEnd, listener::onSkippedAd));
     }
 }

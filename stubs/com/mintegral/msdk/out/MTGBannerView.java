@@ -4,6 +4,8 @@ package com.mintegral.msdk.out;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import adstub.Placeholder;
+
 public class MTGBannerView extends FrameLayout {
     String unitId;
     boolean closable;
@@ -26,7 +28,7 @@ public class MTGBannerView extends FrameLayout {
     }
 
     public void load() {
-        Placeholder.load(unitId, listener::onLoadFailed, () -> {
+        Placeholder.load(unitId, () -> listener.onLoadFailed("empty unit id"), () -> {
             removeAllViews();
             addView(Placeholder.view(getContext(), "Mintegral banner ad", listener::onLogImpression, listener::onClick, null,
                     closable ? listener::onCloseBanner : null));

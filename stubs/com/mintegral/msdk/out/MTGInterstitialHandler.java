@@ -3,6 +3,8 @@ package com.mintegral.msdk.out;
 
 import android.content.Context;
 
+import adstub.Placeholder;
+
 import java.util.Map;
 
 public class MTGInterstitialHandler {
@@ -20,7 +22,7 @@ public class MTGInterstitialHandler {
     }
 
     public void preload() {
-        Placeholder.load(unitId, listener::onInterstitialLoadFail, listener::onInterstitialLoadSuccess);
+        Placeholder.load(unitId, () -> listener.onInterstitialLoadFail("empty unit id"), listener::onInterstitialLoadSuccess);
     }
 
     public void show() {

@@ -3,6 +3,8 @@ package com.mintegral.msdk.out;
 
 import android.content.Context;
 
+import adstub.Placeholder;
+
 public class MTGRewardVideoHandler {
     final Context context;
     final String placementId;
@@ -25,7 +27,7 @@ public class MTGRewardVideoHandler {
     }
 
     public void load() {
-        Placeholder.load(unitId, listener::onVideoLoadFail, () -> {
+        Placeholder.load(unitId, () -> listener.onVideoLoadFail("empty unit id"), () -> {
             ready = true;
             listener.onLoadSuccess(placementId, unitId);
             listener.onVideoLoadSuccess(placementId, unitId);

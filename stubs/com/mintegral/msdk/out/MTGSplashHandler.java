@@ -4,6 +4,8 @@ package com.mintegral.msdk.out;
 import android.view.View;
 import android.view.ViewGroup;
 
+import adstub.Placeholder;
+
 public class MTGSplashHandler {
     /** The stand-in's own dismiss types: skipped by the close control, or counted down. */
     static final int SKIPPED = 1, COUNTED_DOWN = 2;
@@ -32,7 +34,7 @@ public class MTGSplashHandler {
     }
 
     public void loadAndShow(ViewGroup group) {
-        Placeholder.load(unitId, message -> loadListener.onLoadFailed(message, REQUEST), () -> {
+        Placeholder.load(unitId, () -> loadListener.onLoadFailed("empty unit id", REQUEST), () -> {
             loadListener.onLoadSuccessed(REQUEST);
             view = Placeholder.view(group.getContext(), "Mintegral splash ad", showListener::onShowSuccessed,
                     showListener::onAdClicked, () -> dismiss(COUNTED_DOWN), canSkip ? () -> dismiss(SKIPPED) : null);

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sigmob.windad.Placeholder;
+import adstub.Placeholder;
+
+import com.sigmob.windad.WindAdError;
 
 public class WindSplashAD {
     final WindSplashADListener listener;
@@ -13,7 +15,7 @@ public class WindSplashAD {
 
     public WindSplashAD(Activity activity, ViewGroup container, WindSplashAdRequest request, WindSplashADListener listener) {
         this.listener = listener;
-        Placeholder.load(request.placementId, listener::onSplashAdFailToPresent, () -> {
+        Placeholder.load(request.placementId, () -> listener.onSplashAdFailToPresent(new WindAdError(-1, "empty placement id"), request.placementId), () -> {
             view = Placeholder.view(activity, "Sigmob splash ad", listener::onSplashAdSuccessPresentScreen,
                     listener::onSplashAdClicked, this::close, this::close);
             container.addView(view);

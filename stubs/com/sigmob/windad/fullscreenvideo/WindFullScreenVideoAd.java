@@ -3,7 +3,9 @@ package com.sigmob.windad.fullscreenvideo;
 
 import android.app.Activity;
 
-import com.sigmob.windad.Placeholder;
+import adstub.Placeholder;
+
+import com.sigmob.windad.WindAdError;
 
 public class WindFullScreenVideoAd {
     static final WindFullScreenVideoAd INSTANCE = new WindFullScreenVideoAd();
@@ -19,7 +21,7 @@ public class WindFullScreenVideoAd {
 
     public void loadAd(WindFullScreenAdRequest request) {
         String id = request.placementId;
-        Placeholder.load(id, listener::onFullScreenVideoAdLoadError, () -> {
+        Placeholder.load(id, () -> listener.onFullScreenVideoAdLoadError(new WindAdError(-1, "empty placement id"), id), () -> {
             listener.onFullScreenVideoAdPreLoadSuccess(id);
             listener.onFullScreenVideoAdLoadSuccess(id);
         });

@@ -3,7 +3,9 @@ package com.sigmob.windad.rewardedVideo;
 
 import android.app.Activity;
 
-import com.sigmob.windad.Placeholder;
+import adstub.Placeholder;
+
+import com.sigmob.windad.WindAdError;
 
 public class WindRewardedVideoAd {
     static final WindRewardedVideoAd INSTANCE = new WindRewardedVideoAd();
@@ -19,7 +21,7 @@ public class WindRewardedVideoAd {
 
     public void loadAd(WindRewardAdRequest request) {
         String id = request.placementId;
-        Placeholder.load(id, listener::onVideoAdLoadError, () -> {
+        Placeholder.load(id, () -> listener.onVideoAdLoadError(new WindAdError(-1, "empty placement id"), id), () -> {
             listener.onVideoAdPreLoadSuccess(id);
             listener.onVideoAdLoadSuccess(id);
         });

@@ -3,8 +3,11 @@ package mobi.oneway.export.Ad;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 import mobi.oneway.export.AdListener.OWInterstitialImageAdListener;
 import mobi.oneway.export.enums.OnewayAdCloseType;
+import mobi.oneway.export.enums.OnewaySdkError;
 
 public class OWInterstitialImageAd {
     final String placementId;
@@ -16,7 +19,7 @@ public class OWInterstitialImageAd {
     }
 
     public void loadAd() {
-        Placeholder.load(placementId, listener::onSdkError, listener::onAdReady);
+        Placeholder.load(placementId, () -> listener.onSdkError(OnewaySdkError.INVALID_ARGUMENT, "empty placement id"), listener::onAdReady);
     }
 
     public void show(Activity activity) {

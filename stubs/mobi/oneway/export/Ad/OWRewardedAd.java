@@ -3,8 +3,11 @@ package mobi.oneway.export.Ad;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 import mobi.oneway.export.AdListener.OWRewardedAdListener;
 import mobi.oneway.export.enums.OnewayAdCloseType;
+import mobi.oneway.export.enums.OnewaySdkError;
 
 public class OWRewardedAd {
     final String placementId;
@@ -17,7 +20,7 @@ public class OWRewardedAd {
     }
 
     public void loadAd() {
-        Placeholder.load(placementId, listener::onSdkError, listener::onAdReady);
+        Placeholder.load(placementId, () -> listener.onSdkError(OnewaySdkError.INVALID_ARGUMENT, "empty placement id"), listener::onAdReady);
     }
 
     public void show(Activity activity) {

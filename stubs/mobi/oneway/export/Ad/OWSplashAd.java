@@ -5,7 +5,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import adstub.Placeholder;
+
 import mobi.oneway.export.AdListener.OWSplashAdListener;
+import mobi.oneway.export.enums.OnewaySdkError;
 
 public class OWSplashAd {
     final String placementId;
@@ -18,7 +21,7 @@ public class OWSplashAd {
 
     public void show(Activity activity, ViewGroup container, OWSplashAdListener listener) {
         this.listener = listener;
-        Placeholder.load(placementId, listener::onAdError, () -> {
+        Placeholder.load(placementId, () -> listener.onAdError(OnewaySdkError.INVALID_ARGUMENT, "empty placement id"), () -> {
             view = Placeholder.view(activity, "Oneway splash ad", listener::onAdShow, listener::onAdClick, this::finish, this::finish);
             container.addView(view);
         });

@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.Placeholder;
+import adstub.Placeholder;
+
+import com.qq.e.comm.util.AdError;
 
 public class UnifiedBannerView extends FrameLayout {
     final String posId;
@@ -19,7 +21,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        Placeholder.load(posId, listener::onNoAD, () -> {
+        Placeholder.load(posId, () -> listener.onNoAD(new AdError(-1, "empty position id")), () -> {
             listener.onADReceive();
             ad = Placeholder.view(getContext(), "GDT banner ad", listener::onADExposure, listener::onADClicked, null, () -> {
                 Placeholder.remove(ad);

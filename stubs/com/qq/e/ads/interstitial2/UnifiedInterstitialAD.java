@@ -3,8 +3,10 @@ package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.Placeholder;
+import com.qq.e.comm.util.AdError;
 
 public class UnifiedInterstitialAD {
     final Activity activity;
@@ -26,11 +28,11 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        Placeholder.load(posId, listener::onNoAD, listener::onADReceive);
+        Placeholder.load(posId, () -> listener.onNoAD(new AdError(-1, "empty position id")), listener::onADReceive);
     }
 
     public void loadFullScreenAD() {
-        Placeholder.load(posId, listener::onNoAD, () -> {
+        Placeholder.load(posId, () -> listener.onNoAD(new AdError(-1, "empty position id")), () -> {
             listener.onADReceive();
             listener.onVideoCached();
         });

@@ -3,8 +3,9 @@ package com.qq.e.ads.nativ;
 
 import android.app.Activity;
 
+import adstub.Placeholder;
+
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.Placeholder;
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        Placeholder.load(posId, listener::onNoAD, () -> {
+        Placeholder.load(posId, () -> listener.onNoAD(new AdError(-1, "empty position id")), () -> {
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < Math.max(count, 1); i++) views.add(new NativeExpressADView(activity, listener));
             listener.onADLoaded(views);

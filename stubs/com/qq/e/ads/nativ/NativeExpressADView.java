@@ -2,10 +2,9 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-
-import com.qq.e.comm.Placeholder;
-
 import android.widget.FrameLayout;
+
+import adstub.Placeholder;
 
 public class NativeExpressADView extends FrameLayout {
     final NativeExpressAD.NativeExpressADListener listener;

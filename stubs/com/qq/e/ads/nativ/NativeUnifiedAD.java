@@ -3,7 +3,9 @@ package com.qq.e.ads.nativ;
 
 import android.app.Activity;
 
-import com.qq.e.comm.Placeholder;
+import adstub.Placeholder;
+
+import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +32,7 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        Placeholder.load(posId, listener::onNoAD, () -> {
+        Placeholder.load(posId, () -> listener.onNoAD(new AdError(-1, "empty position id")), () -> {
             List<NativeUnifiedADData> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(count, 1); i++) ads.add(new NativeUnifiedADData());
             listener.onADLoaded(ads);

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import adstub.Placeholder;
+
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import com.qq.e.comm.Placeholder;
 
 import java.util.List;
 

@@ -3,7 +3,9 @@ package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
 
-import com.qq.e.comm.Placeholder;
+import adstub.Placeholder;
+
+import com.qq.e.comm.util.AdError;
 
 public class RewardVideoAD {
     final Activity activity;
@@ -17,7 +19,7 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        Placeholder.load(posId, listener::onError, () -> {
+        Placeholder.load(posId, () -> listener.onError(new AdError(-1, "empty position id")), () -> {
             listener.onADLoad();
             listener.onVideoCached();
         });

@@ -6,7 +6,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.Placeholder;
+import adstub.Placeholder;
+
+import com.qq.e.comm.util.AdError;
 
 public class SplashAD {
     final Activity activity;
@@ -21,7 +23,7 @@ public class SplashAD {
     }
 
     public void fetchAndShowIn(ViewGroup container) {
-        Placeholder.load(posId, listener::onNoAD, () -> {
+        Placeholder.load(posId, () -> listener.onNoAD(new AdError(-1, "empty position id")), () -> {
             listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
             view = Placeholder.view(activity, "GDT splash ad", () -> {
                 listener.onADPresent();

@@ -3,7 +3,8 @@ package com.qq.e.ads.nativ.express2;
 
 import android.content.Context;
 
-import com.qq.e.comm.Placeholder;
+import adstub.Placeholder;
+
 import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class NativeExpressAD2 {
     }
 
     public void loadAd(int count) {
-        Placeholder.load(posId, listener::onNoAD, () -> {
+        Placeholder.load(posId, () -> listener.onNoAD(new AdError(-1, "empty position id")), () -> {
             List<NativeExpressADData2> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(count, 1); i++) ads.add(new NativeExpressADData2(context));
             listener.onLoadSuccess(ads);

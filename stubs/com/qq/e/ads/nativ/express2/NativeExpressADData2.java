@@ -4,7 +4,7 @@ package com.qq.e.ads.nativ.express2;
 import android.content.Context;
 import android.view.View;
 
-import com.qq.e.comm.Placeholder;
+import adstub.Placeholder;
 
 public class NativeExpressADData2 {
     final View view;

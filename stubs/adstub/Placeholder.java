@@ -1,5 +1,5 @@
-// Stand-in for the GDT SDK: the plain placeholder that the GDT stand-ins show in place of an ad.
-package com.qq.e.comm;
+// The shared helper of the ad network stand-ins in stubs/: the plain placeholder that they show in place of an ad, and their load answer.
+package adstub;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,10 +13,6 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.qq.e.comm.util.AdError;
-
-import java.util.function.Consumer;
-
 public final class Placeholder {
     /** How long a splash counts down and a video plays. */
     static final long COUNTDOWN_MS = 5000;
@@ -25,10 +21,10 @@ public final class Placeholder {
         new Handler(Looper.getMainLooper()).postDelayed(task, delayMs);
     }
 
-    /** Answers a load at once on the main looper: noAd for an empty position id, else loaded. */
-    public static void load(String posId, Consumer<AdError> noAd, Runnable loaded) {
+    /** Answers a load at once on the main looper: empty (which makes the SDK's error) for an empty id, else loaded. */
+    public static void load(String id, Runnable empty, Runnable loaded) {
         post(() -> {
-            if (TextUtils.isEmpty(posId)) noAd.accept(new AdError(-1, "empty position id"));
+            if (TextUtils.isEmpty(id)) empty.run();
             else loaded.run();
         }, 0);
     }
