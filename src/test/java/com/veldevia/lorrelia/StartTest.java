@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -60,7 +61,11 @@ public class StartTest {
         assertTrue(Start.follow(splash) instanceof MainActivity);
         List<MainNavigateTabBar.ViewHolder> tabs = MainActivity.mMainTabBar.tabs;
         assertEquals(List.of("首页", "发现", "创建", "AI", "我的"), tabs.stream().map(tab -> tab.tabTitle.getText().toString()).collect(Collectors.toList()));
-        assertTrue(tabs.get(0).fragment instanceof HomePageFragment && tabs.get(0).fragment.isVisible());
+        HomePageFragment home = (HomePageFragment) tabs.get(0).fragment;
+        assertTrue(home.isVisible());
+        // the home page's request shows the loading dialog, and its answer ends it
+        AdJobs.waitFor(() -> !home.attractionsList.isEmpty());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -29,6 +29,7 @@ public class LoadingDialog {
         message.setText(msg);
         content.addView(message);
         mLoadingDialog = new Dialog(context);
+        mLoadingDialog.setOwnerActivity(context);
         mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setCanceledOnTouchOutside(false);
         mLoadingDialog.setContentView(content);
