@@ -228,7 +228,8 @@ public final class MineRoutes implements Backend.Routes {
             return "购买成功";
         });
         backend.route("POST", "/device/updateDeviceStatus", true, request -> {
-            Map<String, Object> device = Backend.find("userDevices", "id", request.get("id"));
+            // The app sends the device's id under an empty key.
+            Map<String, Object> device = Backend.find("userDevices", "id", request.get(""));
             if (device == null || !same(device.get("userId"), request.user.get("id"))) {
                 throw new Backend.Reply(400, "设备不存在", null);
             }

@@ -181,7 +181,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                 @Override
                 public void onADClicked() {
                     // The item's tag marks it as clicked, so the click event is logged only once
-                    // per item while onItemClick fires on every click. Any other code that sets
+                    // per item while onClick fires on every click. Any other code that sets
                     // this tag would also suppress the log.
                     if (item.getTag() == null) {
                         AppUtils.trackEvent("http://track.example/track/event/click", activity, positionId, sceneId,

@@ -41,7 +41,7 @@ public class GdtAdLoader {
     public static GdtAdLoader instance;
     /**
      * Ad objects are stored on the loader because listeners receive the loader and read them back:
-     * SplashShowTask reads splashAd, and InterstitialListener2 calls show() on interstitialAd.
+     * GdtSplashShowTask reads splashAd, and InterstitialListener2 calls show() on interstitialAd.
      */
     public SplashAD splashAd;
     /**
@@ -176,7 +176,7 @@ public class GdtAdLoader {
                            String posId, ViewGroup parent,
                            String adSid, OSETListener bannerListener,
                            FailListener listener) {
-        // BannerListener reports show, click and close to bannerListener, and reports no-ad to
+        // GdtBannerListener reports show, click and close to bannerListener, and reports no-ad to
         // listener.
         UnifiedBannerView banner = new UnifiedBannerView(activity, adSid,
                 new GdtBannerListener(activity, posId, scene, listener, bannerListener));
@@ -316,7 +316,7 @@ public class GdtAdLoader {
                            OSETListener listener, FailListener failListener) {
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene, 0,
                 "guangdiantong");
-        // Assigned before fetchAndShowIn because SplashShowTask reads splashAd.getECPMLevel() when
+        // Assigned before fetchAndShowIn because GdtSplashShowTask reads splashAd.getECPMLevel() when
         // the ad appears. 2500 is the fetch delay handed to the SDK.
         splashAd = new SplashAD(activity, adId, new GdtSplashListener(this,
                 activity, posId, scene,listener,failListener), 2500);

@@ -29,7 +29,7 @@ import app.ads.listener.FailListener;
  */
 public class SigmobAds {
     /**
-     * Replaced on every loadRewardVideo call. RewardVideoListener2 reads it when its type is 0, so
+     * Replaced on every loadRewardVideo call. SigmobRewardVideoListener reads it when its type is 0, so
      * it always shows whichever request was stored last.
      */
     public WindRewardAdRequest rewardRequest;
@@ -77,7 +77,7 @@ public class SigmobAds {
 
     public void loadFullScreenVideo(Activity activity, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
         WindFullScreenVideoAd windFullScreenVideoAd = WindFullScreenVideoAd.sharedInstance();
-        // The request stays in the field because FullScreenVideoListener passes it to show() when
+        // The request stays in the field because SigmobFullScreenVideoListener passes it to show() when
         // its type is 0.
         fullScreenRequest = new WindFullScreenAdRequest(userId, "", null);
         // The SDK object is shared, so each call replaces the listener set by the previous load.

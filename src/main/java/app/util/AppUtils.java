@@ -49,7 +49,7 @@ public class AppUtils {
     /** Width and height in px used when a container is not laid out yet. */
     public static int retryCount = 1080;
     public static int maxRetries = 1920;
-    /** Express size in dp of the draw (vertical video) ads. */
+    /** Express size in dp of the draw (vertical video) ads; nothing in the SDK sets it. */
     public static float expressViewWidth;
     public static float expressViewHeight;
 

@@ -6,15 +6,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
-import com.torvelio.base.widgets.ViewHolder;
-
 /**
  * Dialog on the layout that getContentViewId names, centred on the screen. Clicks on the views it
  * listens to go to the listener given with setOnClickListener.
  */
 public abstract class BaseDialog extends Dialog implements View.OnClickListener {
     public Context mContext;
-    public ViewHolder v;
+    public ViewHolder2 v;
     public View.OnClickListener mOnClickListener;
 
     public BaseDialog(Context context) {
@@ -27,7 +25,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
     public void initCenterLayout() {
         setContentView(getContentViewId());
-        v = new ViewHolder(getWindow().getDecorView());
+        v = new ViewHolder2(getWindow());
         getWindow().setGravity(Gravity.CENTER);
     }
 

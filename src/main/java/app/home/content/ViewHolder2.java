@@ -21,7 +21,7 @@ public class ViewHolder2 {
         views = new SparseArray<>();
     }
 
-    public <T extends View> T findView(int viewId) {
+    public <T extends View> T getView(int viewId) {
         //查找View
         View view = views.get(viewId);
         if (view == null) {
@@ -44,16 +44,16 @@ public class ViewHolder2 {
         return (T) view;
     }
 
-    public ViewHolder2 setText3(@IdRes int viewId, CharSequence charSequence) {
+    public ViewHolder2 setText(@IdRes int viewId, CharSequence charSequence) {
         // Throws ClassCastException if the id is not a TextView, and NullPointerException if it
         // was not found.
-        TextView tv = (TextView) findView(viewId);
+        TextView tv = (TextView) getView(viewId);
         tv.setText(charSequence);
         return this;
     }
 
-    public ViewHolder2 setOnClick(@IdRes int viewId, View.OnClickListener l) {
-        View view = findView(viewId);
+    public ViewHolder2 setOnClickListener(@IdRes int viewId, View.OnClickListener l) {
+        View view = getView(viewId);
         view.setOnClickListener(l);
         return this;
     }

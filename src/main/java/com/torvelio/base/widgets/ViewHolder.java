@@ -5,11 +5,9 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 /**
- * Holder of a row of CommonAdapter (or of a dialog's content): caches the views by id and knows
- * the row's position.
+ * Holder of a row of CommonAdapter: caches the views by id and knows the row's position.
  */
 public class ViewHolder {
     public SparseArray<View> mViews = new SparseArray<>();
@@ -17,13 +15,9 @@ public class ViewHolder {
     public int mPosition;
 
     public ViewHolder(Context context, ViewGroup parent, int layoutId, int position) {
-        this(LayoutInflater.from(context).inflate(layoutId, parent, false));
-        mPosition = position;
-    }
-
-    public ViewHolder(View convertView) {
-        mConvertView = convertView;
+        mConvertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
         mConvertView.setTag(this);
+        mPosition = position;
     }
 
     public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
@@ -50,11 +44,6 @@ public class ViewHolder {
 
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
-        return this;
-    }
-
-    public ViewHolder setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
         return this;
     }
 

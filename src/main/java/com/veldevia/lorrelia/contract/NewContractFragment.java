@@ -179,7 +179,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
                             iv_open.setImageResource(R.mipmap.kz);
                             item.setStatus(1);
                             Map<String, String> participate = new HashMap<>();
-                            participate.put("id", ""+item.getId());
+                            participate.put("", ""+item.getId());
                             participate.put("status", "1");
                             participate.put("userId", CommonUtils.getString(mActivity, "GUARDID", ""));
                             mPresenter.updateDeviceStatus(participate);
@@ -187,7 +187,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
                             iv_open.setImageResource(R.mipmap.gb);
                             item.setStatus(0);
                             Map<String, String> participate = new HashMap<>();
-                            participate.put("id", ""+item.getId());
+                            participate.put("", ""+item.getId());
                             participate.put("status", "0");
                             participate.put("userId", CommonUtils.getString(mActivity, "GUARDID", ""));
                             mPresenter.updateDeviceStatus(participate);

@@ -148,102 +148,101 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     }
 
     private void attractionsRecyclerView(final List<HomeBean.HotSceneBean> mContents) {
-        attractionsAdapter = new HotSceneAdapter(mContents);
+        attractionsAdapter = new HotSceneAdapter(mActivity, mContents, R.layout.item_attractions) {
+            public void bindItem(BaseViewHolder holder, final HomeBean.HotSceneBean contentBean) {
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .error(R.drawable.logo)
+                        .transform(new RoundedCornersTransformation(5));
+                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+                holder.setText2(R.id.tv_scenery,contentBean.getName());
+
+                holder.itemView.setOnClickListener(new HotSceneClickListener(this,contentBean));
+            }
+
+            @Override
+            public void convert(BaseViewHolder holder, HomeBean.HotSceneBean contentBean, int position, boolean isScrolling) {
+                bindItem(holder, contentBean);
+            }
+
+        };
         rv_attractions.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
         rv_attractions.setAdapter(attractionsAdapter);
     }
 
-    /**
-     * Holds the fragment, through which its rows' click listeners start the next screen.
-     */
-    public class HotSceneAdapter extends CommonAdapter2<HomeBean.HotSceneBean> {
-        public final HomePageFragment fragment = HomePageFragment.this;
-
-        public HotSceneAdapter(List<HomeBean.HotSceneBean> mContents) {
-            super(mActivity, mContents, R.layout.item_attractions);
-        }
-
-        public void bindItem(BaseViewHolder holder, final HomeBean.HotSceneBean contentBean) {
-            RequestOptions options = new RequestOptions()
-                    .centerCrop()
-                    .error(R.drawable.logo)
-                    .transform(new RoundedCornersTransformation(5));
-            Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
-            holder.setText2(R.id.tv_scenery,contentBean.getName());
-
-            holder.itemView.setOnClickListener(new HotSceneClickListener(this,contentBean));
-        }
-
-        @Override
-        public void convert(BaseViewHolder holder, HomeBean.HotSceneBean contentBean, int position, boolean isScrolling) {
-            bindItem(holder, contentBean);
-        }
-    }
-
     private void communityRecyclerView(final List<HomeBean.UserContentBean> mContents) {
-        communityAdapter = new UserContentAdapter(mContents);
+        communityAdapter = new UserContentAdapter(mActivity, mContents, R.layout.item_community) {
+            public void bindItem(BaseViewHolder holder, final HomeBean.UserContentBean contentBean) {
+                RequestOptions options1 = new RequestOptions()
+                        .centerCrop()
+                        .error(R.drawable.logo);
+                Glide.with((Activity) mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
+                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
+                holder.setText2(R.id.tv_name,contentBean.getNickName());
+                holder.setText2(R.id.tv_time,contentBean.getCreateTime());
+                holder.setText2(R.id.tv_title,contentBean.getTitle());
+                holder.findView(R.id.ll).setOnClickListener(new UserContentClickListener(this,contentBean));
+            }
+
+            @Override
+            public void convert(BaseViewHolder holder, HomeBean.UserContentBean contentBean, int position, boolean isScrolling) {
+                bindItem(holder, contentBean);
+            }
+
+        };
         rv_community.setNestedScrollingEnabled(false);
         rv_community.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.VERTICAL,false));
         rv_community.setAdapter(communityAdapter);
     }
 
-    /**
-     * Holds the fragment, through which its rows' click listeners start the next screen.
-     */
-    public class UserContentAdapter extends CommonAdapter2<HomeBean.UserContentBean> {
-        public final HomePageFragment fragment = HomePageFragment.this;
-
-        public UserContentAdapter(List<HomeBean.UserContentBean> mContents) {
-            super(mActivity, mContents, R.layout.item_community);
-        }
-
-        public void bindItem(BaseViewHolder holder, final HomeBean.UserContentBean contentBean) {
-            RequestOptions options1 = new RequestOptions()
-                    .centerCrop()
-                    .error(R.drawable.logo);
-            Glide.with((Activity) mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
-            Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
-            holder.setText2(R.id.tv_name,contentBean.getNickName());
-            holder.setText2(R.id.tv_time,contentBean.getCreateTime());
-            holder.setText2(R.id.tv_title,contentBean.getTitle());
-            holder.findView(R.id.ll).setOnClickListener(new UserContentClickListener(this,contentBean));
-        }
-
-        @Override
-        public void convert(BaseViewHolder holder, HomeBean.UserContentBean contentBean, int position, boolean isScrolling) {
-            bindItem(holder, contentBean);
-        }
-    }
-
     private void hotelRecyclerView(final List<HomeBean.HotHotelBean> mContents) {
-        hotelAdapter = new HotHotelAdapter(mContents);
+        hotelAdapter = new HotHotelAdapter(mActivity, mContents, R.layout.item_hotel) {
+            public void bindItem(BaseViewHolder holder, final HomeBean.HotHotelBean contentBean) {
+                RequestOptions options = new RequestOptions()
+                        .centerCrop()
+                        .error(R.drawable.logo)
+                        .transform(new RoundedCornersTransformation(5));
+                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+                holder.setText2(R.id.tv_scenery,contentBean.getName());
+                holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
+            }
+
+            @Override
+            public void convert(BaseViewHolder holder, HomeBean.HotHotelBean contentBean, int position, boolean isScrolling) {
+                bindItem(holder, contentBean);
+            }
+
+        };
         rv_hotel.setLayoutManager(new LinearLayoutManager(mActivity,LinearLayoutManager.HORIZONTAL,false));
         rv_hotel.setAdapter(hotelAdapter);
     }
 
+
     /**
-     * Holds the fragment, through which its rows' click listeners start the next screen.
+     * The home page's row adapters hold the fragment, through which their rows' click listeners
+     * start the next screen.
      */
-    public class HotHotelAdapter extends CommonAdapter2<HomeBean.HotHotelBean> {
+    public abstract class HotSceneAdapter extends CommonAdapter2<HomeBean.HotSceneBean> {
         public final HomePageFragment fragment = HomePageFragment.this;
 
-        public HotHotelAdapter(List<HomeBean.HotHotelBean> mContents) {
-            super(mActivity, mContents, R.layout.item_hotel);
+        public HotSceneAdapter(Context context, List<HomeBean.HotSceneBean> data, int layoutId) {
+            super(context, data, layoutId);
         }
+    }
 
-        public void bindItem(BaseViewHolder holder, final HomeBean.HotHotelBean contentBean) {
-            RequestOptions options = new RequestOptions()
-                    .centerCrop()
-                    .error(R.drawable.logo)
-                    .transform(new RoundedCornersTransformation(5));
-            Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
-            holder.setText2(R.id.tv_scenery,contentBean.getName());
-            holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
+    public abstract class UserContentAdapter extends CommonAdapter2<HomeBean.UserContentBean> {
+        public final HomePageFragment fragment = HomePageFragment.this;
+
+        public UserContentAdapter(Context context, List<HomeBean.UserContentBean> data, int layoutId) {
+            super(context, data, layoutId);
         }
+    }
 
-        @Override
-        public void convert(BaseViewHolder holder, HomeBean.HotHotelBean contentBean, int position, boolean isScrolling) {
-            bindItem(holder, contentBean);
+    public abstract class HotHotelAdapter extends CommonAdapter2<HomeBean.HotHotelBean> {
+        public final HomePageFragment fragment = HomePageFragment.this;
+
+        public HotHotelAdapter(Context context, List<HomeBean.HotHotelBean> data, int layoutId) {
+            super(context, data, layoutId);
         }
     }
 

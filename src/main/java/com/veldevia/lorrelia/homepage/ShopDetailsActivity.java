@@ -255,7 +255,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     @OnClick({R.id.ll_sendPhotos})
     public void ll_sendPhotos() {
         Bundle bundle = new Bundle();
-        bundle.putString("id","" + productId);
+        bundle.putString("","" + productId);
         bundle.putString("Name","" + cnName);
         bundle.putString("address","" + address);
         startActivity(AddImgActivity.class,bundle);
@@ -264,7 +264,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     @OnClick({R.id.rl_writeComments})
     public void rl_writeComments() {
         Bundle bundle = new Bundle();
-        bundle.putString("id","" + productId);
+        bundle.putString("","" + productId);
         bundle.putString("Name","" + cnName);
         bundle.putString("address","" + address);
         startActivity(WriteActivity.class,bundle);

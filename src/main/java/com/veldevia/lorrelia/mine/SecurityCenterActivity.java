@@ -65,8 +65,8 @@ public class SecurityCenterActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View view) {
-                        // The confirm button closes the dialog; cancel is closed by the dialog itself.
-                        if (view.getId() == R.id.tv_left) {
+                        // Taps on other dialog buttons pass through this check without dismissing.
+                        if (view.getId() == R.id.dialog_cancel) {
                             dialog.dismiss();
                         }
                     }

@@ -30,7 +30,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        MyApp.defaultCode = ((SendAuth.Resp) resp).code;
+        // Only a granted authorisation carries a code; a cancelled or refused one leaves it unset.
+        if (resp instanceof SendAuth.Resp && resp.errCode == 0) {
+            MyApp.defaultCode = ((SendAuth.Resp) resp).code;
+        }
         finish();
     }
 }

@@ -114,7 +114,7 @@ public class HomeScreensJobTest {
         shop.findViewById(R.id.rl_writeComments).performClick();
         Intent write = shadowOf(shop).getNextStartedActivity();
         assertEquals(WriteActivity.class.getName(), write.getComponent().getClassName());
-        assertEquals("1", write.getStringExtra("id"));
+        assertEquals("故宫博物院", write.getStringExtra("Name"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.contract.NewContractActivity;
 import com.veldevia.lorrelia.contract.NewContractFragment;
+import com.veldevia.lorrelia.contract.RullDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +69,9 @@ public class MineContractTeamTest {
         assertEquals(0, Backend.find("userDevices", "id", 1).get("status"));
 
         MineJobs.click(row(running, 0, R.id.tv_rullDetails));
-        WebView rules = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
+        // the rules dialog, whichever loading dialog came after it
+        WebView rules = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof RullDialog)
+                .findFirst().get().findViewById(R.id.dialog_message);
         assertTrue(shadowOf(rules).getLastLoadData().data.contains("到期后设备失效"));
     }
 
