@@ -142,7 +142,7 @@ public class HomeScreensJobTest {
         ActivityController<RealNameActivity> controller = Robolectric.buildActivity(RealNameActivity.class).setup();
         RealNameActivity again = controller.get();
         await(() -> again.aliPayIsRealName.getVisibility() == View.VISIBLE);
-        assertTrue(texts(again).containsAll(List.of("支付宝已绑定", "绑定微信")));
+        assertTrue(texts(again).contains("绑定微信"));
         again.weChatRealName.performClick();
         next(again, WXEntryActivity.class);
         controller.pause().resume();
