@@ -3,8 +3,6 @@ package stubserver;
 
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -72,7 +70,7 @@ public final class AccountRoutes implements Backend.Routes {
             user.put("setTransactionPwd", false);
             user.put("transactionPassword", "");
             user.put("parentId", parent == null ? 0L : parent.get("id"));
-            user.put("regTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            user.put("regTime", Backend.now());
             user.put("invitePermission", true);
             user.put("parentPermission", true);
             user.put("alipay", "");

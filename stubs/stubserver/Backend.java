@@ -3,34 +3,33 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.File;
 import java.io.IOException;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 /**
  * Routes by method and path, reads JSON, form and multipart bodies and answers the envelope
  * {"code":200,"msg":"...","data":...}; a route that needs login answers code 401 without a valid
- * "token" header. Each area adds a class in package stubserver implementing {@link Routes} (found
- * at start) and a seed file stubs/data/backend/*.json ({"table": [rows]}). The tables live in
+ * "token" header. Each area adds a class in package stubserver implementing {@link Routes} (listed
+ * in the constructor) and a seed file stubs/data/backend/*.json ({"table": [rows]}). The tables live in
  * memory, one set per JVM, rows as maps of JSON values (whole numbers as Long).
  */
 public final class Backend {
 
     public static final String HOST = "api.app-server.example";
 
-    /** An area's endpoints: each class implementing this in package stubserver is registered at start. */
+    /** An area's endpoints, registered at start. */
     public interface Routes {
         void register(Backend backend);
     }
@@ -108,12 +107,9 @@ public final class Backend {
 
     private final List<Route> routes = new ArrayList<>();
 
-    Backend() throws Exception {
-        for (String name : classesOfPackage()) {
-            Class<?> type = Class.forName("stubserver." + name);
-            if (Routes.class.isAssignableFrom(type) && !type.isInterface()) {
-                ((Routes) type.getDeclaredConstructor().newInstance()).register(this);
-            }
+    Backend() {
+        for (Routes area : new Routes[]{new CommonRoutes(), new AccountRoutes(), new HomeRoutes(), new CreateRoutes(), new MineRoutes()}) {
+            area.register(this);
         }
     }
 
@@ -161,6 +157,43 @@ public final class Backend {
         return row;
     }
 
+    /** The rows of a table that keep accepts, in table order. */
+    public static List<Map<String, Object>> select(String table, Predicate<Map<String, Object>> keep) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (table(table)) {
+            for (Map<String, Object> row : table(table)) {
+                if (keep.test(row)) {
+                    found.add(row);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** One page (1-based pageNum) of rows. */
+    public static List<Map<String, Object>> page(List<Map<String, Object>> rows, int pageNum, int pageSize) {
+        int from = Math.max(0, (pageNum - 1) * pageSize);
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + pageSize, rows.size())));
+    }
+
+    /** Two values that read the same as text, a whole number with or without ".0"; null is never the same. */
+    public static boolean same(Object a, Object b) {
+        return a != null && b != null && String.valueOf(a).replaceFirst("\\.0$", "").equals(String.valueOf(b).replaceFirst("\\.0$", ""));
+    }
+
+    public static int intOf(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The time as the rows keep it, yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     /** The user (table "users": id, phone, password as md5, token, and the profile fields the app's beans read) with this login token, or null. */
     public static Map<String, Object> userByToken(String token) {
         return token == null || token.isEmpty() ? null : find("users", "token", token);
@@ -188,22 +221,6 @@ public final class Backend {
             seed.forEach((name, rows) -> tables.computeIfAbsent(name, key -> Collections.synchronizedList(new ArrayList<>()))
                     .addAll(rows));
         }
-    }
-
-    /** Names of the top-level classes in package stubserver, from the class path's folders. */
-    private static List<String> classesOfPackage() throws IOException, URISyntaxException {
-        List<String> names = new ArrayList<>();
-        Enumeration<URL> folders = Backend.class.getClassLoader().getResources("stubserver");
-        while (folders.hasMoreElements()) {
-            URL folder = folders.nextElement();
-            String[] files = "file".equals(folder.getProtocol()) ? new File(folder.toURI()).list() : null;
-            for (String file : files == null ? new String[0] : files) {
-                if (file.endsWith(".class") && !file.contains("$")) {
-                    names.add(file.substring(0, file.length() - ".class".length()));
-                }
-            }
-        }
-        return names;
     }
 
     void handle(HttpExchange exchange) throws IOException {

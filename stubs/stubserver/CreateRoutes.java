@@ -3,10 +3,9 @@ package stubserver;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,7 +13,7 @@ import java.util.Map;
 /**
  * Discover reads tables "findCategories" (id, name) and "articles" (id, categoryId, top, title,
  * image, logo, nickName, url, viewCount, praiseCount, text), seeded from find.json; likes and
- * collections are rows {userId, objId} of "likes" and "collects", and a like moves the article's
+ * collections are rows {userId, objId, date} of "likes" and "collects", and a like moves the article's
  * praiseCount. A review goes into "comments" and costs 0.1 通证 (balances type 1, with a ledger
  * row); a route or place's photos go into "contents".
  */
@@ -26,22 +25,22 @@ public final class CreateRoutes implements Backend.Routes {
     public void register(Backend backend) {
         backend.route("GET", "/find/findTopList", true, request -> {
             List<Map<String, Object>> top = new ArrayList<>();
-            for (Map<String, Object> article : rows("articles")) {
+            for (Map<String, Object> article : Backend.table("articles")) {
                 if (Boolean.TRUE.equals(article.get("top"))) {
                     top.add(view(article, request.user));
                 }
             }
             return top;
         });
-        backend.route("GET", "/find/categoryList", true, request -> rows("findCategories"));
+        backend.route("GET", "/find/categoryList", true, request -> Backend.table("findCategories"));
         backend.route("POST", "/find/findList", true, request -> {
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> article : rows("articles")) {
+            for (Map<String, Object> article : Backend.table("articles")) {
                 if (String.valueOf(article.get("categoryId")).equals(request.get("categoryId"))) {
                     found.add(view(article, request.user));
                 }
             }
-            return page(found, request);
+            return Backend.page(found, Integer.parseInt(request.get("pageNum")), Integer.parseInt(request.get("pageSize")));
         });
         backend.route("GET", "/find/findDetail/{id}", true, request -> {
             Map<String, Object> article = article(request.get("id"));
@@ -65,32 +64,15 @@ public final class CreateRoutes implements Backend.Routes {
         backend.route("GET", "/collect/cancelCollect/{id}", true, request -> toggle("collects", request, false, "已取消收藏"));
         backend.route("POST", "/collect/collectList", true, request -> {
             List<Map<String, Object>> collected = new ArrayList<>();
-            for (Map<String, Object> mark : rows("collects")) {
+            for (Map<String, Object> mark : Backend.table("collects")) {
                 if (String.valueOf(mark.get("userId")).equals(String.valueOf(request.user.get("id")))) {
                     collected.add(0, view(article(String.valueOf(mark.get("objId"))), request.user));
                 }
             }
-            return page(collected, request);
+            return Backend.page(collected, Integer.parseInt(request.get("pageNum")), Integer.parseInt(request.get("pageSize")));
         });
         backend.route("POST", "/comment/doComment", true, request -> {
-            Map<String, Object> balance = null;
-            for (Map<String, Object> row : rows("balances")) {
-                if (String.valueOf(row.get("userId")).equals(String.valueOf(request.user.get("id")))
-                        && String.valueOf(row.get("type")).equals("1")) {
-                    balance = row;
-                }
-            }
-            if (balance == null || new BigDecimal(String.valueOf(balance.get("balance"))).compareTo(REVIEW_PRICE) < 0) {
-                throw new Backend.Reply(500, "通证余额不足", null);
-            }
-            balance.put("balance", new BigDecimal(String.valueOf(balance.get("balance"))).subtract(REVIEW_PRICE).toPlainString());
-            Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("userId", request.user.get("id"));
-            entry.put("categoryId", 1L);
-            entry.put("desc", "发表点评");
-            entry.put("time", now());
-            entry.put("amount", REVIEW_PRICE.negate().toPlainString());
-            Backend.insert("ledger", entry);
+            MineRoutes.move(request.user, 1, REVIEW_PRICE.negate(), "发表点评");
             Map<String, Object> comment = authored(request.user);
             comment.put("objId", request.get("contentId"));
             for (String field : new String[]{"score", "content", "title", "time", "image", "ossUrl"}) {
@@ -115,16 +97,8 @@ public final class CreateRoutes implements Backend.Routes {
         });
     }
 
-    private static List<Map<String, Object>> rows(String table) {
-        return Backend.table(table);
-    }
-
     private static String text(Backend.Request request, String field) {
         return request.get(field) == null ? "" : request.get(field);
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A new row written by the user: userId, logo, nickName and createTime. */
@@ -133,7 +107,7 @@ public final class CreateRoutes implements Backend.Routes {
         row.put("userId", user.get("id"));
         row.put("logo", user.get("logo"));
         row.put("nickName", user.get("nickName"));
-        row.put("createTime", now());
+        row.put("createTime", Backend.now());
         return row;
     }
 
@@ -155,13 +129,9 @@ public final class CreateRoutes implements Backend.Routes {
 
     /** The user's like or collection of the article, or null. */
     private static Map<String, Object> mark(String table, Map<String, Object> user, Map<String, Object> article) {
-        for (Map<String, Object> mark : rows(table)) {
-            if (String.valueOf(mark.get("userId")).equals(String.valueOf(user.get("id")))
-                    && String.valueOf(mark.get("objId")).equals(String.valueOf(article.get("id")))) {
-                return mark;
-            }
-        }
-        return null;
+        List<Map<String, Object>> marks = Backend.select(table,
+                mark -> Backend.same(mark.get("userId"), user.get("id")) && Backend.same(mark.get("objId"), article.get("id")));
+        return marks.isEmpty() ? null : marks.get(0);
     }
 
     /** Adds or removes the user's mark on the article once; a like also moves its praiseCount. */
@@ -173,21 +143,15 @@ public final class CreateRoutes implements Backend.Routes {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("userId", request.user.get("id"));
                 row.put("objId", article.get("id"));
-                rows(table).add(row);
+                row.put("date", LocalDate.now().toString());
+                Backend.table(table).add(row);
             } else {
-                rows(table).remove(mark);
+                Backend.table(table).remove(mark);
             }
             if (table.equals("likes")) {
                 article.put("praiseCount", ((Number) article.get("praiseCount")).longValue() + (on ? 1 : -1));
             }
         }
         return message;
-    }
-
-    /** One page of the list by the request's pageNum and pageSize. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, Backend.Request request) {
-        int size = Integer.parseInt(request.get("pageSize"));
-        int from = Math.min(all.size(), (Integer.parseInt(request.get("pageNum")) - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }

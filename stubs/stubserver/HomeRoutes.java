@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * Over stubs/data/backend/home.json: "cities" (id, name, pinyin, latitude, longitude), "banners",
@@ -28,7 +27,7 @@ public final class HomeRoutes implements Backend.Routes {
             Map<String, Object> page = new LinkedHashMap<>();
             page.put("bannerList", Backend.table("banners"));
             page.put("category", Backend.table("categories"));
-            page.put("userContent", page(contents(), 1, 10));
+            page.put("userContent", Backend.page(contents(), 1, 10));
             page.put("hotScene", hot("scene", request.get("cityId")));
             page.put("hotHotel", hot("hotel", request.get("cityId")));
             return page;
@@ -45,12 +44,12 @@ public final class HomeRoutes implements Backend.Routes {
         backend.route("POST", "/product/getList", false, request -> {
             String keywords = request.get("keywords") == null ? "" : request.get("keywords").trim();
             String categoryId = request.get("categoryId");
-            List<Map<String, Object>> found = select("products", product ->
+            List<Map<String, Object>> found = Backend.select("products", product ->
                     (categoryId == null || categoryId.equals(String.valueOf(product.get("categoryId"))))
                             && (String.valueOf(product.get("name")).contains(keywords)
                             || String.valueOf(product.get("enName")).toLowerCase().contains(keywords.toLowerCase())
                             || String.valueOf(product.get("address")).contains(keywords)));
-            return page(found, intOf(request.get("pageNum"), 1), intOf(request.get("pageSize"), 10));
+            return Backend.page(found, Backend.intOf(request.get("pageNum"), 1), Backend.intOf(request.get("pageSize"), 10));
         });
         backend.route("POST", "/product/getDetail/{productId}", false, request -> {
             Map<String, Object> product = Backend.find("products", "id", request.get("productId"));
@@ -71,9 +70,9 @@ public final class HomeRoutes implements Backend.Routes {
             return detail;
         });
         backend.route("POST", "/comment/commentList", false, request ->
-                page(comments(request.get("objId")), intOf(request.get("pageNum"), 1), intOf(request.get("pageSize"), 20)));
+                Backend.page(comments(request.get("objId")), Backend.intOf(request.get("pageNum"), 1), Backend.intOf(request.get("pageSize"), 20)));
         backend.route("POST", "/content/getContentList", false, request ->
-                page(contents(), intOf(request.get("pageNum"), 1), intOf(request.get("pageSize"), 10)));
+                Backend.page(contents(), Backend.intOf(request.get("pageNum"), 1), Backend.intOf(request.get("pageSize"), 10)));
         backend.route("GET", "/content/getContentDetail/{contentId}", false, request -> {
             Map<String, Object> content = Backend.find("contents", "id", request.get("contentId"));
             if (content == null) {
@@ -101,7 +100,7 @@ public final class HomeRoutes implements Backend.Routes {
             return "领取成功";
         });
         backend.route("POST", "/app/checkVersion", false, request -> {
-            List<Map<String, Object>> versions = select("versions", version -> String.valueOf(version.get("type")).equals(request.get("type")));
+            List<Map<String, Object>> versions = Backend.select("versions", version -> String.valueOf(version.get("type")).equals(request.get("type")));
             versions.sort(Comparator.comparingDouble(version -> number(String.valueOf(version.get("version")))));
             if (versions.isEmpty()) {
                 throw new Backend.Reply(500, "暂无版本信息", null);
@@ -136,7 +135,7 @@ public final class HomeRoutes implements Backend.Routes {
 
     /** The products of the kind's categories, in the city when one is given. */
     private static List<Map<String, Object>> hot(String kind, String cityId) {
-        return select("products", product -> {
+        return Backend.select("products", product -> {
             Map<String, Object> category = Backend.find("categories", "id", product.get("categoryId"));
             return category != null && kind.equals(category.get("hot"))
                     && (cityId == null || cityId.equals(String.valueOf(product.get("cityId"))));
@@ -146,7 +145,7 @@ public final class HomeRoutes implements Backend.Routes {
     /** The posts, newest first, each with its first image as the cover. */
     private static List<Map<String, Object>> contents() {
         List<Map<String, Object>> posts = new ArrayList<>();
-        for (Map<String, Object> content : select("contents", row -> true)) {
+        for (Map<String, Object> content : Backend.select("contents", row -> true)) {
             posts.add(0, withCover(content));
         }
         return posts;
@@ -166,7 +165,7 @@ public final class HomeRoutes implements Backend.Routes {
     /** A product's comments, newest first. */
     private static List<Map<String, Object>> comments(Object objId) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> comment : select("comments", row -> String.valueOf(row.get("objId")).equals(String.valueOf(objId)))) {
+        for (Map<String, Object> comment : Backend.select("comments", row -> String.valueOf(row.get("objId")).equals(String.valueOf(objId)))) {
             found.add(0, comment);
         }
         return found;
@@ -175,7 +174,7 @@ public final class HomeRoutes implements Backend.Routes {
     private static Map<String, Object> nearest(double latitude, double longitude) {
         Map<String, Object> nearest = null;
         double best = 1.0; // degrees, about 100 km
-        for (Map<String, Object> city : select("cities", row -> true)) {
+        for (Map<String, Object> city : Backend.select("cities", row -> true)) {
             double distance = Math.hypot(number(String.valueOf(city.get("latitude"))) - latitude,
                     number(String.valueOf(city.get("longitude"))) - longitude);
             if (distance < best) {
@@ -184,31 +183,6 @@ public final class HomeRoutes implements Backend.Routes {
             }
         }
         return nearest;
-    }
-
-    private static List<Map<String, Object>> select(String table, Predicate<Map<String, Object>> keep) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        synchronized (Backend.table(table)) {
-            for (Map<String, Object> row : Backend.table(table)) {
-                if (keep.test(row)) {
-                    found.add(row);
-                }
-            }
-        }
-        return found;
-    }
-
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, int pageNum, int pageSize) {
-        int from = Math.max(0, (pageNum - 1) * pageSize);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + pageSize, rows.size())));
-    }
-
-    private static int intOf(String text, int otherwise) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static double number(String text) {

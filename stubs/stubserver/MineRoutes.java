@@ -8,9 +8,8 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,18 +66,7 @@ public final class MineRoutes implements Backend.Routes {
             return "修改成功";
         });
         backend.route("POST", "/user/setTransactionPassword", true, request -> {
-            List<Map<String, Object>> codes = Backend.table("smsCodes");
-            Map<String, Object> code = null;
-            for (Map<String, Object> row : codes) {
-                if (String.valueOf(row.get("phone")).equals(String.valueOf(request.user.get("phone")))
-                        && "2".equals(String.valueOf(row.get("codeType"))) && String.valueOf(row.get("code")).equals(request.get("code"))) {
-                    code = row;
-                }
-            }
-            if (code == null) {
-                throw new Backend.Reply(400, "验证码错误", null);
-            }
-            codes.remove(code);
+            AccountRoutes.useCode(String.valueOf(request.user.get("phone")), "2", request.get("code"));
             request.user.put("transactionPassword", request.get("transactionPassword"));
             request.user.put("setTransactionPwd", true);
             return "设置成功";
@@ -93,13 +81,10 @@ public final class MineRoutes implements Backend.Routes {
         backend.route("GET", "/finance/getBalance/{type}", true,
                 request -> Map.of("balance", balance(request.user, Integer.parseInt(request.get("type")))));
         backend.route("POST", "/finance/getDetail", true, request -> {
-            List<Map<String, Object>> entries = new ArrayList<>();
-            for (Map<String, Object> entry : Backend.table("ledger")) {
-                if (same(entry.get("userId"), request.user.get("id")) && same(entry.get("categoryId"), request.get("categoryId"))) {
-                    entries.add(0, entry);
-                }
-            }
-            return page(entries, request.get("pageNum"), request.get("pageSize"));
+            List<Map<String, Object>> entries = Backend.select("ledger",
+                    entry -> Backend.same(entry.get("userId"), request.user.get("id")) && Backend.same(entry.get("categoryId"), request.get("categoryId")));
+            Collections.reverse(entries);
+            return Backend.page(entries, Backend.intOf(request.get("pageNum"), 1), Backend.intOf(request.get("pageSize"), PAGE_SIZE));
         });
         backend.route("GET", "/finance/beforeTransfer", true, request -> {
             Map<String, Object> settings = new LinkedHashMap<>(Backend.table("transferSettings").get(0));
@@ -178,7 +163,7 @@ public final class MineRoutes implements Backend.Routes {
                 row.put("link", "https://" + Backend.HOST + "/notice/" + notice.get("id"));
                 notices.add(0, row);
             }
-            return page(notices, request.get("pageNum"), null);
+            return Backend.page(notices, Backend.intOf(request.get("pageNum"), 1), PAGE_SIZE);
         });
         backend.route("GET", "/notice/{id}", false, request -> {
             Map<String, Object> notice = Backend.find("notices", "id", request.get("id"));
@@ -198,13 +183,8 @@ public final class MineRoutes implements Backend.Routes {
             return devices;
         });
         backend.route("GET", "/device/userDeviceList/{status}", true, request -> {
-            List<Map<String, Object>> devices = new ArrayList<>();
-            for (Map<String, Object> device : Backend.table("userDevices")) {
-                if (same(device.get("userId"), request.user.get("id")) && same(device.get("state"), request.get("status"))) {
-                    devices.add(device);
-                }
-            }
-            return devices;
+            return Backend.select("userDevices",
+                    device -> Backend.same(device.get("userId"), request.user.get("id")) && Backend.same(device.get("state"), request.get("status")));
         });
         backend.route("POST", "/device/buyDevice", true, request -> {
             Map<String, Object> device = Backend.find("devices", "id", request.get("deviceId"));
@@ -230,7 +210,7 @@ public final class MineRoutes implements Backend.Routes {
         backend.route("POST", "/device/updateDeviceStatus", true, request -> {
             // The app sends the device's id under an empty key.
             Map<String, Object> device = Backend.find("userDevices", "id", request.get(""));
-            if (device == null || !same(device.get("userId"), request.user.get("id"))) {
+            if (device == null || !Backend.same(device.get("userId"), request.user.get("id"))) {
                 throw new Backend.Reply(400, "设备不存在", null);
             }
             device.put("status", "1".equals(request.get("status")) ? 1 : 0);
@@ -261,7 +241,7 @@ public final class MineRoutes implements Backend.Routes {
                 row.put("teamCount", "" + members(member).size());
                 row.put("teamActiveDegree", teamActive);
                 row.put("logo", member.getOrDefault("logo", ""));
-                row.put("auth", same(member.get("checkStatus"), 2));
+                row.put("auth", Backend.same(member.get("checkStatus"), 2));
                 row.put("merchant", Boolean.TRUE.equals(member.get("merchant")));
                 rows.add(row);
             }
@@ -291,7 +271,7 @@ public final class MineRoutes implements Backend.Routes {
             feedback.put("userId", request.user.get("id"));
             feedback.put("email", request.get("email"));
             feedback.put("content", request.get("content"));
-            feedback.put("time", now());
+            feedback.put("time", Backend.now());
             Backend.insert("feedback", feedback);
             return "提交成功";
         });
@@ -305,12 +285,12 @@ public final class MineRoutes implements Backend.Routes {
 
     /**
      * Changes the user's balance of a type by amount and writes the ledger entry; a balance that
-     * would go below zero is refused with "余额不足".
+     * would go below zero is refused with "余额不足" ("通证余额不足" for type 1).
      */
     public static void move(Map<String, Object> user, int type, BigDecimal amount, String desc) {
         BigDecimal after = balance(user, type).add(amount);
         if (after.signum() < 0) {
-            throw new Backend.Reply(400, "余额不足", null);
+            throw new Backend.Reply(400, (type == 1 ? "通证" : "") + "余额不足", null);
         }
         Map<String, Object> row = balanceRow(user, type);
         if (row == null) {
@@ -324,58 +304,29 @@ public final class MineRoutes implements Backend.Routes {
         entry.put("userId", user.get("id"));
         entry.put("categoryId", type);
         entry.put("desc", desc);
-        entry.put("time", now());
+        entry.put("time", Backend.now());
         entry.put("amount", text(amount));
         Backend.table("ledger").add(entry);
     }
 
     private static Map<String, Object> balanceRow(Map<String, Object> user, int type) {
-        for (Map<String, Object> row : Backend.table("balances")) {
-            if (same(row.get("userId"), user.get("id")) && same(row.get("type"), type)) {
-                return row;
-            }
-        }
-        return null;
+        List<Map<String, Object>> rows = Backend.select("balances",
+                row -> Backend.same(row.get("userId"), user.get("id")) && Backend.same(row.get("type"), type));
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     private static List<Map<String, Object>> members(Map<String, Object> user) {
-        List<Map<String, Object>> members = new ArrayList<>();
-        for (Map<String, Object> other : Backend.table("users")) {
-            if (same(other.get("parentId"), user.get("id"))) {
-                members.add(other);
-            }
-        }
-        return members;
+        return Backend.select("users", other -> Backend.same(other.get("parentId"), user.get("id")));
     }
 
     /** Rows of a table that are the user's and whose field starts with the given text (a date). */
     private static int count(String table, Map<String, Object> user, String field, String prefix) {
-        int count = 0;
-        for (Map<String, Object> row : Backend.table(table)) {
-            if (same(row.get("userId"), user.get("id")) && String.valueOf(row.get(field)).startsWith(prefix)) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    /** One page (1-based pageNum, pageSize or 10 a page) of rows. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, String pageNum, String pageSize) {
-        int size = pageSize == null ? PAGE_SIZE : Integer.parseInt(pageSize);
-        int from = Math.max(0, (pageNum == null ? 0 : Integer.parseInt(pageNum) - 1) * size);
-        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a != null && b != null && String.valueOf(a).replaceFirst("\\.0$", "").equals(String.valueOf(b).replaceFirst("\\.0$", ""));
+        return Backend.select(table,
+                row -> Backend.same(row.get("userId"), user.get("id")) && String.valueOf(row.get(field)).startsWith(prefix)).size();
     }
 
     private static String text(BigDecimal value) {
         return value.stripTrailingZeros().toPlainString();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     static String md5(String text) throws Exception {
