@@ -3,18 +3,17 @@ package utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.MotionEvent;
+
+import com.veldevia.lorrelia.Jobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -58,11 +57,11 @@ public class CustomDatePickerTest {
         assertEquals(Arrays.asList(11, 12), numbers(picker.months));
         new PickerYearListener(picker).onItemSelected("2021");
         assertEquals(Arrays.asList(1, 2), numbers(picker.months));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Jobs.idleFor(1);
         assertEquals(31, picker.days.size());
 
         new PickerMonthListener(picker).onItemSelected("2");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Jobs.idleFor(1);
         assertEquals(10, picker.days.size());
         assertEquals(24, picker.hours.size());
         picker.confirmView.performClick();

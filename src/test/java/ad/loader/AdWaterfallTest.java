@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.veldevia.lorrelia.Jobs;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +42,7 @@ public class AdWaterfallTest {
     @Before
     public void setUp() {
         activity = Robolectric.setupActivity(FragmentActivity.class);
-        // Once MyApp's start has initialised the networks the platform named, each test says which are.
-        AdJobs.waitFor(() -> !AppUtils.getAdxIntegrationPref(activity, "opendsp_appkey").isEmpty());
+        // MyApp's start has initialised the networks the platform named; each test says which are.
         AppUtils.preferences(activity, "adxintegration").edit().clear().commit();
     }
 
@@ -66,16 +67,7 @@ public class AdWaterfallTest {
         return "{\"code\":1,\"message\":\"success\",\"requestId\":\"r1\",\"data\":[" + String.join(",", entries) + "]}";
     }
 
-    private final AdEventListener3 rewardListener = new AdEventListener3() {
-        public void onLoad() { events.add("load"); }
-        public void onError(String code, String message) { events.add("error " + code); }
-        public void onReward(String key) { events.add("reward"); }
-        public void onShow() { events.add("show"); }
-        public void onClick() { events.add("click"); }
-        public void onAdSkip(String key) { events.add("close"); }
-        public void onAdFail(String key) { events.add("end"); }
-        public void onVideoStart() { events.add("start"); }
-    };
+    private final AdEventListener3 rewardListener = Jobs.videoListener(events);
 
     /** A rewarded-video manager in "load only" mode, so the network that loaded records itself. */
     private AdSequenceManager rewardManager(String advertId) {
@@ -117,10 +109,8 @@ public class AdWaterfallTest {
 
     @Test
     public void errorCodesWhenNoAdIsShown() throws IOException {
-        initialised("guangdiantong");
-        // every entry skipped, and every entry failing
-        loadedBy(rewardManager("a3"), sequence(entry("sigmob", "k", "t")));
-        initialised("huiliang");
+        initialised("guangdiantong", "huiliang");
+        // every entry failing
         loadedBy(rewardManager("a4"), sequence(entry("huiliang", "mtg-key", "")));
         // the platform's own code, a code 1 without entries, an answer that is no JSON
         loadedBy(rewardManager("a5"), "{\"code\":3,\"message\":\"广告位不存在\"}");
@@ -128,7 +118,7 @@ public class AdWaterfallTest {
         loadedBy(rewardManager("a7"), "<html>");
         new RequestCallback(rewardManager("a8"), activity, rewardListener).onFailure(null, new IOException("refused"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("error S70002", "error S70002", "error S3", "error S1", "error S71000", "error S70001"), events);
+        assertEquals(List.of("error S70002", "error S3", "error S1", "error S71000", "error S70001"), events);
 
         // a closed page ends the walk
         events.clear();

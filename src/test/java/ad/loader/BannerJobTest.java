@@ -24,7 +24,6 @@ public class BannerJobTest {
         this.network = network;
     }
 
-
     @Test
     public void theBannerShowsInItsContainerIsClickedAndCloses() {
         AdJobs page = AdJobs.page();

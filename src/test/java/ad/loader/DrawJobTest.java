@@ -32,7 +32,6 @@ public class DrawJobTest {
         this.network = network;
     }
 
-
     @Test
     public void theDrawAdIsHandedOverShowsAndPlaysToItsEnd() {
         AdJobs page = AdJobs.page();

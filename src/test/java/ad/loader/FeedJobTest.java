@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import com.kc.openset.newsfeed.NewsListFragment;
 import com.kc.openset.newsfeed.NoOpNewsCallback;
 
+import com.veldevia.lorrelia.Jobs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -33,7 +35,6 @@ public class FeedJobTest {
         this.network = network;
     }
 
-
     @Test
     public void theAdGoesInAfterThePageOfNewsShowsIsClickedAndCloses() {
         AdJobs page = AdJobs.page();
@@ -43,7 +44,7 @@ public class FeedJobTest {
         list.pageSize = 2;
         list.callback = new NoOpNewsCallback();
         page.activity.getSupportFragmentManager().beginTransaction().add(page.container.getId(), list).commitNow();
-        AdJobs.waitFor(() -> list.items.size() == 3 && list.items.get(2).view != null && list.items.get(2).view.isAttachedToWindow());
+        Jobs.waitFor(() -> list.items.size() == 3 && list.items.get(2).view != null && list.items.get(2).view.isAttachedToWindow());
         for (ContentItem news : list.items.subList(0, 2)) {
             assertNull(news.view);
         }

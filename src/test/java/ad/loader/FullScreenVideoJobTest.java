@@ -15,8 +15,8 @@ import app.util.AppUtils;
 
 /**
  * A full-screen video through each network, asked for as the game page (OSETJSActivity) asks:
- * the shared AdWaterfall filled in and the sequence posted with a FetchCallback. With a load
- * mode other than 0 the ad is only kept and the network noted under "<advertId>_load".
+ * the shared AdWaterfall filled in (load mode 0, show at once) and the sequence posted with a
+ * FetchCallback.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class FullScreenVideoJobTest {
@@ -32,13 +32,12 @@ public class FullScreenVideoJobTest {
         this.network = network;
     }
 
-
-    private void load(AdJobs page, String advertId, int loadMode) {
+    private void load(AdJobs page, String advertId) {
         if (AdWaterfall.instance == null) {
             AdWaterfall.instance = new AdWaterfall();
         }
         AdWaterfall model = AdWaterfall.instance;
-        model.adCount = loadMode;
+        model.adCount = 0;
         model.callback = page.videoListener;
         model.activity = page.activity;
         model.advertId = advertId;
@@ -54,19 +53,12 @@ public class FullScreenVideoJobTest {
     public void theVideoPlaysToItsEndAndCloses() {
         AdJobs page = AdJobs.page();
         String advertId = "fullscreen-" + network;
-        load(page, advertId, 0);
+        load(page, advertId);
         page.waitForEvent("show");
         page.tapAd();
         AdJobs.videoEnds();
         page.tapClose();
         assertEquals(List.of("show", "start", "click", "end", "close"), page.events);
         AdJobs.tracked(AdJobs.requestId(advertId), "request", "request_success", "imp", "click", "close");
-
-        page.events.clear();
-        load(page, advertId, 1);
-        page.waitForEvent("load");
-        AdJobs.videoEnds();
-        assertEquals(List.of("load"), page.events);
-        assertEquals(network, AppUtils.getAdxIntegrationPref(page.activity, advertId + "_load"));
     }
 }

@@ -24,7 +24,6 @@ public class InterstitialJobTest {
         this.network = network;
     }
 
-
     @Test
     public void theInterstitialShowsIsClickedAndCloses() {
         AdJobs page = AdJobs.page();

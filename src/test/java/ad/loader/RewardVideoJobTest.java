@@ -2,6 +2,8 @@ package ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
+import com.veldevia.lorrelia.Jobs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -32,7 +34,6 @@ public class RewardVideoJobTest {
         this.network = network;
     }
 
-
     @Test
     public void theVideoPlaysToItsEndAndRewardsWithTheKeyOfTheRequest() {
         AdJobs page = AdJobs.page();
@@ -51,7 +52,7 @@ public class RewardVideoJobTest {
         Collections.sort(expected);
         Collections.sort(told);
         assertEquals(expected, told);
-        AdJobs.waitFor(() -> !AdJobs.calls("/reward/input/", requestId).isEmpty());
+        Jobs.waitFor(() -> !AdJobs.calls("/reward/input/", requestId).isEmpty());
         AdJobs.tracked(requestId, "request", "request_success", "imp", "click", "close");
     }
 }

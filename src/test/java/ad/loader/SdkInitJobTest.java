@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
+import com.veldevia.lorrelia.Jobs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,17 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 import ad.kuaishou.AdManager;
 import app.util.AppUtils;
 
-/** The SDK's init as MyApp starts it: a device id, each network of the platform's answer initialised. */
+/** The SDK's init as MyApp starts it (each test begins once it has ended): a device id, each network of the platform's answer initialised. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitJobTest {
 
     private static final String[] NETWORKS = {"chuanshanjia", "guangdiantong", "kuaishou", "sigmob", "oneway", "huiliang", "xuefei", "xinyi", "opendsp"};
 
-
     @Test
     public void eachNetworkIsInitialisedWithTheKeyThePlatformAnswersAndTheDeviceIsReported() {
         Context app = RuntimeEnvironment.getApplication();
-        AdJobs.waitFor(() -> !AppUtils.getAdxIntegrationPref(app, "opendsp_appkey").isEmpty());
         for (String network : NETWORKS) {
             assertEquals(network + "-app-key", AppUtils.getAdxIntegrationPref(app, network + "_appkey"));
         }
@@ -33,6 +33,6 @@ public class SdkInitJobTest {
         String deviceId = AppUtils.getDeviceId(app);
         assertFalse(deviceId.isEmpty());
         assertEquals("oaid", AppUtils.getDeviceType(app));
-        AdJobs.waitFor(() -> !AdJobs.calls("/track/user", deviceId).isEmpty() && !AdJobs.calls("/track/init", deviceId).isEmpty());
+        Jobs.waitFor(() -> !AdJobs.calls("/track/user", deviceId).isEmpty() && !AdJobs.calls("/track/init", deviceId).isEmpty());
     }
 }

@@ -31,7 +31,6 @@ public class SplashJobTest {
         this.network = network;
     }
 
-
     /** Starts a splash for advertId in the page's container, as FristPageActivity does. */
     static void loadSplash(AdJobs page, String advertId) {
         AdLoadState state = new AdLoadState();

@@ -3,6 +3,8 @@ package ad.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.veldevia.lorrelia.Jobs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WaterfallJobTest {
 
-
     @Test
     public void aNetworkThatFailsHandsOnToTheNextEntry() {
         AdJobs page = AdJobs.page();
@@ -26,7 +27,7 @@ public class WaterfallJobTest {
         page.waitForEvent("show");
         assertEquals(List.of("show", "start"), page.events);
         String requestId = AdJobs.requestId("reward-handon");
-        AdJobs.waitFor(() -> !AdJobs.calls("/error/log", requestId).isEmpty());
+        Jobs.waitFor(() -> !AdJobs.calls("/error/log", requestId).isEmpty());
         assertTrue(AdJobs.calls("/error/log", requestId).get(0).get("query").contains("advertisingAgency=huiliang"));
         AdJobs.tracked(requestId, "imp");
         assertTrue(AdJobs.calls("/track/event/imp", requestId).get(0).get("query").contains("advertisingAgency=guangdiantong"));
@@ -38,6 +39,6 @@ public class WaterfallJobTest {
         SplashJobTest.loadSplash(page, "splash-exhausted");
         page.waitForEvent("error S70002");
         assertEquals(List.of("error S70002"), page.events);
-        AdJobs.waitFor(() -> !AdJobs.calls("/error/log", AdJobs.requestId("splash-exhausted")).isEmpty());
+        Jobs.waitFor(() -> !AdJobs.calls("/error/log", AdJobs.requestId("splash-exhausted")).isEmpty());
     }
 }

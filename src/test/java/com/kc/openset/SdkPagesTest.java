@@ -6,11 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -23,8 +18,8 @@ import com.kc.openset.news.OsetNewsActivity;
 import com.kc.openset.newsfeed.NewsListFragment;
 import com.kc.openset.util.OSETJSActivity;
 import com.kc.openset.video.ShortVideoFragment;
+import com.veldevia.lorrelia.Jobs;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import ad.loader.AdEventListener2;
-import ad.loader.AdEventListener3;
 import ad.loader.PrizeListener;
 import app.util.AppUtils;
 import sdk.ads.core.dialog.LoadingDialog;
@@ -57,84 +50,15 @@ public class SdkPagesTest {
 
     private final List<String> seen = new ArrayList<>();
 
-
-    /** Runs the main looper until done holds: the server's answers arrive on OkHttp's threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the close control of the stand-in video ad showing in a dialog. */
-    private static void closeAd() {
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A drag up on the short-video list, as a finger pages to the next video. */
-    private static void swipeUp(View list) {
-        long t = SystemClock.uptimeMillis();
-        int x = list.getWidth() / 2;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, list.getHeight() - 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, list.getHeight() - 10 - i * list.getHeight() / 12, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, list.getHeight() / 6, 0));
-        idleFor(2);
-    }
-
-    private final AdEventListener3 rewardListener = new AdEventListener3() {
-        public void onLoad() { seen.add("load"); }
-        public void onError(String code, String message) { seen.add("error " + code); }
-        public void onReward(String key) { seen.add("reward"); }
-        public void onShow() { seen.add("show"); }
-        public void onClick() { seen.add("click"); }
-        public void onAdSkip(String key) { seen.add("close"); }
-        public void onAdFail(String key) { seen.add("end"); }
-        public void onVideoStart() { seen.add("start"); }
+    /** The listener a caller gives the reading and content pages for their reward. */
+    private final AdEventListener2 rewardListener = new AdEventListener2() {
+        public void onEvent(String key) { seen.add("reward " + key); }
+        public void onClose() { seen.add("close"); }
     };
 
-    private OSETListener adListener(String name) {
-        return new OSETListener() {
-            public void onShow() { seen.add(name + " show"); }
-            public void onError(String code, String message) { seen.add(name + " error " + code); }
-            public void onClick() { seen.add(name + " click"); }
-            public void onClose() { seen.add(name + " close"); }
-        };
-    }
-
-    @Before
-    public void sdkReady() throws Exception {
-        // MyApp's start has asked the ad platform which networks to initialise.
-        await(() -> !AppUtils.getAdxIntegrationPref(RuntimeEnvironment.getApplication(), "kuaishou_appkey").isEmpty());
-    }
-
     @Test
-    public void newsPage() throws InterruptedException {
-        AppUtils.adConfig = new AdEventListener2() {
-            public void onEvent(String key) { seen.add("reward " + key); }
-            public void onClose() { seen.add("close"); }
-        };
+    public void newsPage() {
+        AppUtils.adConfig = rewardListener;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OsetNewsActivity.class)
                 .putExtra("posId", "page-news-feed").putExtra("videoPosId", "page-news-content")
                 .putExtra("bannerId", "page-banner").putExtra("insertId", "page-insert")
@@ -142,7 +66,7 @@ public class SdkPagesTest {
         ActivityController<OsetNewsActivity> news = Robolectric.buildActivity(OsetNewsActivity.class, intent).setup();
         NewsListFragment top = (NewsListFragment) news.get().fragments.get(0);
         // the two news of the "top" tab, then the feed ad and the Kuaishou entry
-        await(() -> top.items.size() == 4);
+        Jobs.waitFor(() -> top.items.size() == 4);
         assertEquals("古镇夜游线路开放", top.items.get(0).title);
         assertTrue(top.items.get(2).view != null && top.items.get(3).view != null);
 
@@ -151,7 +75,7 @@ public class SdkPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         news.get().recyclerView.findViewHolderForAdapterPosition(7).itemView.performClick();
         NewsListFragment keji = (NewsListFragment) news.get().fragments.get(7);
-        await(() -> keji.items.size() == 3);
+        Jobs.waitFor(() -> keji.items.size() == 3);
         assertEquals("新款导航应用上线", keji.items.get(0).title);
         assertTrue(top.isHidden() && !keji.isHidden());
 
@@ -161,46 +85,46 @@ public class SdkPagesTest {
         assertEquals("http://content.provider.example/news/1", read.getStringExtra("url"));
         news.pause().stop();
         OSETWebViewActivity web = Robolectric.buildActivity(OSETWebViewActivity.class, read).setup().get();
-        await(() -> web.adContainer.getChildCount() == 1);
-        idleFor(20);
-        await(() -> !AdPlatform.calls("/reward/input/" + web.requestId).isEmpty());
+        Jobs.waitFor(() -> web.adContainer.getChildCount() == 1);
+        Jobs.idleFor(20);
+        Jobs.waitFor(() -> !seen.isEmpty());
         assertEquals(List.of("reward " + AppUtils.md5Hex(web.requestId)), seen);
+        Jobs.waitFor(() -> !AdPlatform.calls("/reward/input/" + web.requestId).isEmpty());
     }
 
     @Test
-    public void shortVideoPage() throws InterruptedException {
+    public void shortVideoPage() {
         ShortVideoFragment videos = new ShortVideoFragment();
         videos.moduleId = "page-video-draw";
         videos.adIndex = 2;
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, videos).commitNow();
         // the first video plays; as the last item it asks for the draw ad of the second slot
-        await(() -> videos.items.size() == 2);
+        Jobs.waitFor(() -> videos.items.size() == 2);
         assertEquals("海边日出", videos.items.get(0).title);
         assertTrue(videos.items.get(1).adView != null);
         // paged on to the ad, the last item again: the next video follows it
-        swipeUp(videos.recyclerView);
-        await(() -> videos.items.size() == 3);
+        Jobs.drag(videos.recyclerView, -videos.recyclerView.getHeight() / 2);
+        Jobs.waitFor(() -> videos.items.size() == 3);
         assertEquals("山间小路", videos.items.get(2).title);
     }
 
     @Test
-    public void constellationPage() throws InterruptedException {
+    public void constellationPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETConstellatoryActivity.class)
                 .putExtra("bannerId", "page-banner").putExtra("insertId", "page-insert").putExtra("rewardId", "page-reward");
         OSETConstellatoryActivity page = Robolectric.buildActivity(OSETConstellatoryActivity.class, intent).setup().get();
         assertEquals(12, page.gridView.getAdapter().getCount());
         page.gridView.performItemClick(null, 7, 7);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
-        await(() -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog));
-        idleFor(5);
-        closeAd();
+        Jobs.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog));
+        Jobs.idleFor(5);
+        Jobs.tap(Jobs.inDialog("Close"));
         // watched and closed: the details of the sign, with the fortune from the server
         Intent details = shadowOf(page).getNextStartedActivity();
         assertEquals("天蝎座", details.getStringExtra("name"));
         OSETConstellatoryDetailsActivity fortune = Robolectric.buildActivity(OSETConstellatoryDetailsActivity.class, details).setup().get();
-        await(() -> fortune.constellation != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.waitFor(() -> fortune.constellation != null);
         assertEquals("81", fortune.allNumView.getText().toString());
         assertEquals("8", fortune.numberView.getText().toString());
         int track = fortune.progressAllBg.getWidth();
@@ -209,7 +133,7 @@ public class SdkPagesTest {
     }
 
     @Test
-    public void luckyDialPage() throws InterruptedException {
+    public void luckyDialPage() {
         AppUtils.adCache = new PrizeListener() {
             public void recordTopPrize() { seen.add("top prize"); }
             public void recordSmallAward() { seen.add("small award"); }
@@ -221,18 +145,18 @@ public class SdkPagesTest {
         OSETDialActivity page = Robolectric.buildActivity(OSETDialActivity.class, intent).setup().get();
         // the free spin, then a spin for a watched rewarded video
         page.indicatorLayout.performClick();
-        idleFor(3);
-        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "恭喜获得 手机") != null);
+        Jobs.idleFor(3);
+        assertTrue(Jobs.inDialog("恭喜获得 手机") != null);
         page.indicatorLayout.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Close") != null);
-        idleFor(5);
-        idleFor(3);
+        Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
+        Jobs.idleFor(5);
+        Jobs.idleFor(3);
         assertEquals(List.of("top prize", "top prize"), seen);
         assertEquals(2, AppUtils.getDailyDialNum(page));
 
         // past the day's maximum a tap is refused
         page.indicatorLayout.performClick();
-        idleFor(3);
+        Jobs.idleFor(3);
         assertEquals("今天已达到最大抽奖次数，请明天再来~", ShadowToast.getTextOfLatestToast());
         assertEquals(2, seen.size());
         page.ruleButton.performClick();
@@ -240,10 +164,12 @@ public class SdkPagesTest {
     }
 
     @Test
-    public void luckyWebPage() throws InterruptedException {
-        AppUtils.rewardListener = rewardListener;
-        AppUtils.interstitialListener = adListener("insert");
-        AppUtils.splashListener = adListener("banner");
+    public void luckyWebPage() {
+        List<String> banners = new ArrayList<>();
+        List<String> inserts = new ArrayList<>();
+        AppUtils.rewardListener = Jobs.videoListener(seen);
+        AppUtils.interstitialListener = Jobs.osetListener(inserts);
+        AppUtils.splashListener = Jobs.osetListener(banners);
         AppUtils.netClient = activity -> seen.add("share");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETLuckyActivity.class)
                 .putExtra("rewardId", "page-reward").putExtra("bannerId", "page-banner").putExtra("insertId", "page-insert")
@@ -251,31 +177,32 @@ public class SdkPagesTest {
         OSETLuckyActivity page = Robolectric.buildActivity(OSETLuckyActivity.class, intent).setup().get();
         ShadowWebView web = shadowOf(page.webView);
         assertTrue(web.getLastLoadedUrl().startsWith("http://content.provider.example/lucky?rid=page-reward&appuid=u1"));
-        await(() -> seen.contains("banner show"));
+        Jobs.waitFor(() -> banners.contains("show"));
 
         // the page's script calls the bridge
         OSETLuckyActivity.JsBridge bridge = (OSETLuckyActivity.JsBridge) web.getJavascriptInterface("android");
         seen.clear();
         bridge.showReward("page-reward");
-        await(() -> seen.contains("show"));
-        idleFor(5);
+        Jobs.waitFor(() -> seen.contains("show"));
+        Jobs.idleFor(5);
         assertEquals("javascript:OnRewardCallback()", web.getLastLoadedUrl());
-        closeAd();
+        Jobs.tap(Jobs.inDialog("Close"));
         assertEquals("javascript:OnCloseCallback()", web.getLastLoadedUrl());
-        assertEquals(List.of("show", "start", "end", "reward", "close"), seen);
+        // the reward check is on: the end, reward and close carry the reward key
+        assertEquals(List.of("show", "start", "end", "reward", "close"), seen.stream().map(event -> event.split(" ")[0]).collect(Collectors.toList()));
 
         bridge.startAlipy("2021001", "target");
-        idleFor(1);
+        Jobs.idleFor(1);
         assertEquals("javascript:onAlipySuccessCallback('ali_2021001_auth_user')", web.getLastLoadedUrl());
         seen.clear();
         bridge.share();
+        assertEquals(List.of("share"), seen);
         bridge.showInsert("page-insert");
-        await(() -> seen.contains("insert show"));
-        assertEquals(List.of("share", "insert show"), seen);
+        Jobs.waitFor(() -> inserts.contains("show"));
     }
 
     @Test
-    public void gameWebPage() throws InterruptedException {
+    public void gameWebPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETJSActivity.class)
                 .putExtra("posId", "page-reward").putExtra("url", "http://content.provider.example/game");
         OSETJSActivity page = Robolectric.buildActivity(OSETJSActivity.class, intent).setup().get();
@@ -283,24 +210,22 @@ public class SdkPagesTest {
         OSETJSActivity.GameJsInterface game = (OSETJSActivity.GameJsInterface) web.getJavascriptInterface("GameAndroid");
         // the chest: a rewarded video, then the page is told it was earned
         game.showRewardVideo_first("4");
-        await(() -> ShadowDialog.getLatestDialog() != null);
-        idleFor(5);
+        Jobs.waitFor(() -> !Jobs.dialogs().isEmpty());
+        Jobs.idleFor(5);
         assertEquals("javascript:ChestCallback('true')", web.getLastLoadedUrl());
     }
 
     @Test
-    public void contentAlliancePage() throws InterruptedException {
-        AppUtils.adConfig = new AdEventListener2() {
-            public void onEvent(String key) { seen.add("reward " + key); }
-            public void onClose() { seen.add("close"); }
-        };
+    public void contentAlliancePage() {
+        AppUtils.adConfig = rewardListener;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestContentAllianceActivity.class)
                 .putExtra("posId", 90000001L).putExtra("maxTime", 3).putExtra("isVerify", true)
                 .putExtra("desc", "看视频领金币").putExtra("rewardCount", 10);
         TestContentAllianceActivity page = Robolectric.buildActivity(TestContentAllianceActivity.class, intent).setup().get();
         // the stand-in's content page plays one video; three seconds of it earn the reward
-        idleFor(5);
-        await(() -> !AdPlatform.calls("/reward/input/" + page.requestId).isEmpty());
+        Jobs.idleFor(5);
+        Jobs.waitFor(() -> !seen.isEmpty());
         assertEquals(List.of("reward " + AppUtils.md5Hex(page.requestId)), seen);
+        Jobs.waitFor(() -> !AdPlatform.calls("/reward/input/" + page.requestId).isEmpty());
     }
 }

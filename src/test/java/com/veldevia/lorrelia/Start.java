@@ -1,7 +1,5 @@
 package com.veldevia.lorrelia;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -9,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,18 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-
-import ad.loader.AdJobs;
-import stubserver.Backend;
 
 /**
  * The app's start under Robolectric, with the stand-in server up (README "Starting the app"): MyApp,
  * the launcher's splash ad until it closes by itself, then the screen it opens. Each screen is
  * printed with its visible texts and saved as a PNG in target/start. -Dstart.token puts that login
- * token (and its user's id) in the preferences first, as a login would. Not a test: main() runs it
+ * token (and its user's profile) in the preferences first, as a login would. Not a test: main() runs it
  * through JUnitCore, because Robolectric works only inside its sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,25 +51,18 @@ public class Start {
     public void start() throws IOException {
         String token = System.getProperty("start.token", "");
         if (!token.isEmpty()) {
-            Map<String, Object> user = Backend.userByToken(token);
-            logIn(token, user == null ? "" : String.valueOf(user.get("id")));
+            Jobs.logIn(token);
         }
         FristPageActivity splash = (FristPageActivity) launch();
-        AdJobs.waitFor(() -> splash.fl.getChildCount() > 0 || splash.isFinishing());
+        Jobs.waitFor(() -> splash.fl.getChildCount() > 0 || splash.isFinishing());
         show(splash, 1);
-        AdJobs.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Jobs.waitFor(() -> {
+            Jobs.idleFor(1);
             return splash.isFinishing();
         });
-        Activity next = follow(splash);
+        Activity next = Jobs.follow(splash);
         settle();
         show(next, 2);
-    }
-
-    /** Saves a login as the app's login does: the token and the user's id in "share_data". */
-    public static void logIn(String token, String userId) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
-                .putString("LOGINTOKEN", token).putString("GUARDID", userId).commit();
     }
 
     /** Starts the activity the manifest names for MAIN/LAUNCHER, as the launcher does. */
@@ -85,28 +70,13 @@ public class Start {
         Context app = RuntimeEnvironment.getApplication();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(main, 0);
-        return start(launcher.activityInfo.name, main.setClassName(app, launcher.activityInfo.name));
-    }
-
-    /** Starts the activity that from started last, as the system does. */
-    public static Activity follow(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return start(intent.getComponent().getClassName(), intent);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(String name, Intent intent) {
-        try {
-            return Robolectric.buildActivity((Class<Activity>) Class.forName(name), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return Jobs.start(main.setClassName(app, launcher.activityInfo.name));
     }
 
     /** Lets the screen's requests to the server answer (2 s). */
     public static void settle() {
         long end = System.currentTimeMillis() + 2000;
-        AdJobs.waitFor(() -> System.currentTimeMillis() > end);
+        Jobs.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /**

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.veldevia.lorrelia.homepage.HomePageFragment;
@@ -16,28 +14,24 @@ import com.veldevia.lorrelia.mainnavigatetabbar.widget.MainNavigateTabBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import ad.loader.AdJobs;
-import app.util.AppUtils;
 import stubserver.AdPlatform;
 
 /** The app's start as the launcher starts it: the splash ad through the waterfall, then Login or Main by the saved token. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** The launcher once the SDK has its networks' keys, with the splash ad shown in its container. */
+    /** The launcher, with the splash ad shown in its container. */
     private static FristPageActivity splashShown() {
-        AdJobs.waitFor(() -> !AppUtils.getAdxIntegrationPref(RuntimeEnvironment.getApplication(), "chuanshanjia_appkey").isEmpty());
         FristPageActivity splash = (FristPageActivity) Start.launch();
-        AdJobs.waitFor(() -> splash.fl.getChildCount() > 0);
+        Jobs.waitFor(() -> splash.fl.getChildCount() > 0);
         ArrayList<View> ad = new ArrayList<>();
         splash.fl.findViewsWithText(ad, "Pangle splash ad", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, ad.size());
@@ -50,21 +44,21 @@ public class StartTest {
         AdJobs.videoEnds();
         assertTrue(splash.isFinishing());
         assertNull(splash.countDownTimer);
-        assertTrue(Start.follow(splash) instanceof LoginActivity);
+        Jobs.follow(splash, LoginActivity.class);
     }
 
     @Test
     public void withATokenMainOpensWithItsFiveTabsOnTheHomeTab() {
-        Start.logIn("seed-token-13800000001", "1");
+        Jobs.logIn();
         FristPageActivity splash = splashShown();
         AdJobs.videoEnds();
-        assertTrue(Start.follow(splash) instanceof MainActivity);
+        Jobs.follow(splash, MainActivity.class);
         List<MainNavigateTabBar.ViewHolder> tabs = MainActivity.mMainTabBar.tabs;
         assertEquals(List.of("首页", "发现", "创建", "AI", "我的"), tabs.stream().map(tab -> tab.tabTitle.getText().toString()).collect(Collectors.toList()));
         HomePageFragment home = (HomePageFragment) tabs.get(0).fragment;
         assertTrue(home.isVisible());
         // the home page's request shows the loading dialog, and its answer ends it
-        AdJobs.waitFor(() -> !home.attractionsList.isEmpty());
+        Jobs.waitFor(() -> !home.attractionsList.isEmpty());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -75,13 +69,13 @@ public class StartTest {
         Object sequence = adverts.remove("YOUR_ADVERT_ID");
         try {
             FristPageActivity splash = (FristPageActivity) Start.launch();
-            AdJobs.waitFor(() -> splash.countDownTimer != null);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            Jobs.waitFor(() -> splash.countDownTimer != null);
+            Jobs.idleFor(0.9);
             assertFalse(splash.isFinishing());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Jobs.idleFor(0.2);
             assertTrue(splash.isFinishing());
             assertEquals(0, splash.fl.getChildCount());
-            assertTrue(Start.follow(splash) instanceof LoginActivity);
+            Jobs.follow(splash, LoginActivity.class);
         } finally {
             adverts.put("YOUR_ADVERT_ID", sequence);
         }

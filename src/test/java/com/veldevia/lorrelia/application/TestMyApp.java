@@ -4,11 +4,14 @@ import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.veldevia.lorrelia.Jobs;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
+import stubserver.Backend;
 import stubserver.StubServer;
 
 /**
@@ -17,8 +20,11 @@ import stubserver.StubServer;
  * FileProvider's static cache, which would still hold an earlier test's storage folders and fail
  * the ad SDK's provider checks. What else outlives a test is made new as a new process has it:
  * ButterKnife's shared click debounce (an earlier test's last click leaves it off when the looper
- * reset drops its re-enable message) and EventBus's default bus (its main-thread poster stays
- * "busy" forever when a test ends with an event still queued, and it keeps old pages registered).
+ * reset drops its re-enable message), EventBus's default bus (its main-thread poster stays
+ * "busy" forever when a test ends with an event still queued, and it keeps old pages registered),
+ * MyApp's static state and the stand-in server's tables. Each test begins once MyApp's start has
+ * ended, as a user finds the app, and ends once the requests it left on their way are answered,
+ * so that no answer (a late 401's log-out and toast) lands in the next test.
  */
 public class TestMyApp extends MyApp {
 
@@ -38,6 +44,20 @@ public class TestMyApp extends MyApp {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        Backend.reset();
+        launchCount = 0;
+        retryCount = 0;
+        defaultCode = "000";
+        defaultFlag = "0";
+        defaultType = "11";
+        defaultCity = "0";
         super.onCreate();
+        Jobs.appStarted();
+    }
+
+    @Override
+    public void onTerminate() {
+        Jobs.quiet();
+        super.onTerminate();
     }
 }

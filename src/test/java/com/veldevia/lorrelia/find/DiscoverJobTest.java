@@ -1,20 +1,20 @@
 package com.veldevia.lorrelia.find;
 
+import static com.veldevia.lorrelia.Jobs.tap;
+import static com.veldevia.lorrelia.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.od.R;
-import com.torvelio.base.smartrefres.SmartRefreshLayout;
+import com.veldevia.lorrelia.Jobs;
 import com.veldevia.lorrelia.MainActivity;
 import com.veldevia.lorrelia.mine.MyGetActivity;
 
@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import ad.loader.AdJobs;
 import stubserver.Backend;
 
 /** The Discover tab: the lists, an article's likes and collection, and my collections. */
@@ -39,26 +37,24 @@ public class DiscoverJobTest {
 
     @Before
     public void logIn() {
-        Backend.reset();
-        RuntimeEnvironment.getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit()
-                .putString("LOGINTOKEN", "seed-token-13800000001").putString("GUARDID", "1").commit();
+        Jobs.logIn();
     }
 
     @Test
     public void theTabShowsTheTopStripATabPerCategoryAndPagesThatPullsLoadAndRefresh() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) MainActivity.mMainTabBar).getChildAt(1).performClick();
+        tap(MainActivity.mMainTabBar.getChildAt(1));
         FindFragment find = (FindFragment) MainActivity.mMainTabBar.tabs.get(1).fragment;
-        AdJobs.waitFor(() -> find.imageList.size() == 3 && find.titles.size() == 3);
+        waitFor(() -> find.imageList.size() == 3 && find.titles.size() == 3);
         assertEquals(List.of("攻略", "美食", "摄影"), find.titles);
         FoundItemFragment guides = (FoundItemFragment) find.fragmentList.get(0);
-        AdJobs.waitFor(() -> guides.list.size() == 20);
+        waitFor(() -> guides.list.size() == 20);
 
-        pull(find.mRefreshLayout, -600);
-        AdJobs.waitFor(() -> guides.list.size() == 22);
+        Jobs.drag(find.mRefreshLayout, -600);
+        waitFor(() -> guides.list.size() == 22);
         assertEquals("火车慢旅行", guides.list.get(21).getTitle());
-        pull(find.mRefreshLayout, 600);
-        AdJobs.waitFor(() -> guides.list.size() == 20);
+        Jobs.drag(find.mRefreshLayout, 600);
+        waitFor(() -> guides.list.size() == 20);
 
         View row = row(guides.recyclerView, 7);
         assertEquals("峡谷漂流须知", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
@@ -84,23 +80,30 @@ public class DiscoverJobTest {
         Intent open = new Intent().putExtra("id", "1").putExtra("title", "古城一日游路线")
                 .putExtra("url", (String) article.get("url")).putExtra("isPraise", 0);
         FindDetailsActivity page = Robolectric.buildActivity(FindDetailsActivity.class, open).setup().get();
+        // the page colours a like or collection when the server's answer comes
         int liked = page.getResources().getColor(2131034600);
-        AdJobs.waitFor(() -> "38".equals(page.tv_likeNum.getText().toString()) && page.likeTxt.getCurrentTextColor() == liked);
+        int unliked = page.getResources().getColor(2131034155);
+        waitFor(() -> "38".equals(page.tv_likeNum.getText().toString()) && page.likeTxt.getCurrentTextColor() == liked);
 
-        page.findViewById(R.id.tv_no_like).performClick();
+        tap(page, R.id.tv_no_like);
         assertEquals("37", page.tv_likeNum.getText().toString());
-        AdJobs.waitFor(() -> page.likeTxt.getCurrentTextColor() == page.getResources().getColor(2131034155));
-        AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) == null && article.get("praiseCount").equals(37L));
-        page.findViewById(R.id.tv_like).performClick();
+        waitFor(() -> page.likeTxt.getCurrentTextColor() == unliked);
+        assertEquals(37L, article.get("praiseCount"));
+        assertNull(Backend.find("likes", "objId", 1));
+        tap(page, R.id.tv_like);
         assertEquals("38", page.tv_likeNum.getText().toString());
-        AdJobs.waitFor(() -> Backend.find("likes", "objId", 1) != null && article.get("praiseCount").equals(38L));
+        waitFor(() -> page.likeTxt.getCurrentTextColor() == liked);
+        assertEquals(38L, article.get("praiseCount"));
+        assertNotNull(Backend.find("likes", "objId", 1));
 
-        page.tv_collection.performClick();
+        tap(page.tv_collection);
         assertEquals("取消收藏", page.tv_collection.getText().toString());
-        AdJobs.waitFor(() -> Backend.find("collects", "objId", 1) != null);
-        page.tv_collection.performClick();
+        waitFor(() -> page.tv_collection.getCurrentTextColor() == liked);
+        assertNotNull(Backend.find("collects", "objId", 1));
+        tap(page.tv_collection);
         assertEquals("收藏", page.tv_collection.getText().toString());
-        AdJobs.waitFor(() -> Backend.find("collects", "objId", 1) == null);
+        waitFor(() -> page.tv_collection.getCurrentTextColor() == unliked);
+        assertNull(Backend.find("collects", "objId", 1));
     }
 
     @Test
@@ -110,7 +113,7 @@ public class DiscoverJobTest {
             Backend.table("collects").add(collected);
         }
         MyGetActivity page = Robolectric.buildActivity(MyGetActivity.class).setup().get();
-        AdJobs.waitFor(() -> page.items.size() == 2);
+        waitFor(() -> page.items.size() == 2);
         List<String> titles = new ArrayList<>();
         page.items.forEach(item -> titles.add(item.getTitle()));
         assertEquals(List.of("早市小吃地图", "雪山脚下的徒步小径"), titles);
@@ -119,16 +122,6 @@ public class DiscoverJobTest {
         Intent article = shadowOf(page).getNextStartedActivity();
         assertEquals("24", article.getStringExtra("id"));
         assertEquals(FindDetailsActivity.class.getName(), article.getComponent().getClassName());
-    }
-
-    /** A finger drag on the layout: down by dy pixels (refresh) or up (load more). */
-    static void pull(SmartRefreshLayout layout, int dy) {
-        long now = SystemClock.uptimeMillis();
-        int[] ys = {300, 300 + Integer.signum(dy) * 40, 300 + dy};
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, ys[0], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, ys[1], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, ys[2], 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, ys[2], 0));
     }
 
     /** The list's row at position, laid out as the screen shows it. */

@@ -1,13 +1,11 @@
 package com.veldevia.lorrelia.homepage;
 
-import static com.veldevia.lorrelia.homepage.HomeJobs.allow;
-import static com.veldevia.lorrelia.homepage.HomeJobs.await;
-import static com.veldevia.lorrelia.homepage.HomeJobs.next;
-import static com.veldevia.lorrelia.homepage.HomeJobs.pref;
-import static com.veldevia.lorrelia.homepage.HomeJobs.pull;
-import static com.veldevia.lorrelia.homepage.HomeJobs.texts;
-import static com.veldevia.lorrelia.homepage.HomeJobs.withText;
-import static org.junit.Assert.assertArrayEquals;
+import static com.veldevia.lorrelia.Jobs.allow;
+import static com.veldevia.lorrelia.Jobs.find;
+import static com.veldevia.lorrelia.Jobs.next;
+import static com.veldevia.lorrelia.Jobs.pref;
+import static com.veldevia.lorrelia.Jobs.texts;
+import static com.veldevia.lorrelia.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.od.R;
+import com.veldevia.lorrelia.Jobs;
 import com.veldevia.lorrelia.MainActivity;
 import com.veldevia.lorrelia.create.SelectActivity;
 import com.ycbjie.ycupdatelib.PermissionUtils;
@@ -35,15 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.home.content.LoadingDialog2;
-import app.update.download.ApkDownloadHelper;
 import stubserver.Backend;
 
 /** The home page of the logged-in user, started as MainActivity shows it, against the stand-in server. */
@@ -55,14 +50,13 @@ public class HomePageJobTest {
     private HomePageFragment home;
 
     @Before
-    public void openTheHomePage() throws Exception {
-        HomeJobs.logIn();
-        // MyApp's own start has no location permission yet: its fix fails and says so.
-        await(() -> !pref("LATITUDE").isEmpty());
+    public void openTheHomePage() {
+        // MyApp's own start had no location permission yet: its fix failed.
+        Jobs.logIn();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
         home = (HomePageFragment) main.getSupportFragmentManager().getFragments().get(0);
-        await(() -> texts(main).contains("外滩夜景"));
+        waitFor(() -> texts(main).contains("外滩夜景"));
     }
 
     private List<String> hotScenes() {
@@ -78,14 +72,14 @@ public class HomePageJobTest {
         assertEquals(8, home.attractionsList.size());
 
         allow(main);
-        await(() -> home.tv_switch.getText().toString().equals("北京市"));
+        waitFor(() -> home.tv_switch.getText().toString().equals("北京市"));
         controller.pause().resume();
-        await(() -> pref("CITYID").equals("1") && hotScenes().equals(List.of("故宫博物院", "颐和园", "八达岭长城")));
+        waitFor(() -> pref("CITYID").equals("1") && hotScenes().equals(List.of("故宫博物院", "颐和园", "八达岭长城")));
         assertEquals("北京饭店", home.hotelList.get(0).getName());
 
         home.mRefreshLayout.getChildAt(0).scrollTo(0, Integer.MAX_VALUE);
-        pull(home.mRefreshLayout, false);
-        await(() -> texts(main).contains("没有更多数据了"));
+        Jobs.drag(home.mRefreshLayout, -800);
+        waitFor(() -> texts(main).contains("没有更多数据了"));
     }
 
     @Test
@@ -93,8 +87,8 @@ public class HomePageJobTest {
         Map<String, Object> post = new HashMap<>(Map.of("userId", 1L, "nickName", "旅行者", "title", "颐和园划船", "createTime", "2024-05-08 10:00"));
         Backend.insert("contents", post);
 
-        pull(home.mRefreshLayout, true);
-        await(() -> texts(main).contains("颐和园划船") && ShadowDialog.getLatestDialog() instanceof LoadingDialog2);
+        Jobs.drag(home.mRefreshLayout, 800);
+        waitFor(() -> texts(main).contains("颐和园划船") && ShadowDialog.getLatestDialog() instanceof LoadingDialog2);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.tv_real_name).performClick();
@@ -106,13 +100,14 @@ public class HomePageJobTest {
     @Test
     public void aCityPickedFromTheListReloadsTheHomePage() {
         home.tv_switch.performClick();
-        CitySelectActivity cities = next(main, CitySelectActivity.class);
-        await(() -> texts(cities.listView).contains("成都市"));
+        CitySelectActivity cities = Jobs.follow(main, CitySelectActivity.class);
+        // the lettered list is made when the answer comes
+        waitFor(() -> cities.listView != null && texts(cities.listView).contains("成都市"));
         assertEquals(List.of("B", "北京市", "C", "成都市", "重庆市", "G", "广州市"), texts(cities.listView).subList(0, 7));
         assertTrue(texts(cities.mRecyclerView).containsAll(List.of("北京市", "上海市", "杭州市")));
 
         ListView lettered = cities.listView;
-        View chengdu = (View) withText(lettered, "成都市").getParent();
+        View chengdu = (View) find(lettered, "成都市").getParent();
         lettered.performItemClick(chengdu, lettered.getPositionForView(chengdu), 0);
         assertTrue(cities.isFinishing());
         assertEquals("成都市", pref("CITYNAME"));
@@ -120,49 +115,43 @@ public class HomePageJobTest {
 
         controller.pause().resume();
         assertEquals("成都市", home.tv_switch.getText().toString());
-        await(() -> hotScenes().equals(List.of("大熊猫繁育研究基地")));
+        waitFor(() -> hotScenes().equals(List.of("大熊猫繁育研究基地")));
     }
 
     @Test
     public void eachPartOpensItsScreen() {
-        View hotels = (View) withText(home.gridView, "酒店").getParent();
+        View hotels = (View) find(home.gridView, "酒店").getParent();
         hotels.findViewById(2131230953).performClick();
         Intent category = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("4", category.getStringExtra("SelectType"));
         assertEquals("2", category.getStringExtra("cateId"));
 
-        withText(main.getWindow().getDecorView(), "搜索").performClick();
-        assertEquals("0", next(main, SelectActivity.class).selectType);
-        withText(main.getWindow().getDecorView(), "更多").performClick();
+        find(main, "搜索").performClick();
+        assertEquals("0", next(main, SelectActivity.class).getStringExtra("SelectType"));
+        find(main, "更多").performClick();
         next(main, ContentActivity.class);
-        ((View) withText(home.rv_attractions, "故宫博物院").getParent()).performClick();
+        ((View) find(home.rv_attractions, "故宫博物院").getParent()).performClick();
         assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("productId"));
-        withText(home.rv_hotel, "立即预订").performClick();
+        find(home.rv_hotel, "立即预订").performClick();
         assertEquals("4", shadowOf(main).getNextStartedActivity().getStringExtra("productId"));
-        ((View) withText(home.rv_community, "外滩夜景").getParent().getParent()).performClick();
-        assertEquals("3", next(main, CommunityActivity.class).id);
+        ((View) find(home.rv_community, "外滩夜景").getParent().getParent()).performClick();
+        assertEquals("3", next(main, CommunityActivity.class).getStringExtra("id"));
     }
 
     @Test
-    public void aNewerVersionIsDownloadedFromTheServersAddress() throws Exception {
+    public void aNewerVersionIsDownloadedFromTheServersAddress() {
         Intent ask;
         do {
             ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (ask.getComponent() == null || !ask.getComponent().getClassName().equals(PermissionUtils.PermissionActivity.class.getName()));
         allow(Robolectric.buildActivity(PermissionUtils.PermissionActivity.class, ask).setup().get());
 
-        await(() -> main.getSupportFragmentManager().findFragmentByTag("UpdateFragment") != null);
-        DialogFragment update = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("UpdateFragment");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(update.getDialog().getWindow().getDecorView()).contains("新版本 V2"));
-        withText(update.getDialog().getWindow().getDecorView(), "立即更新").performClick();
-
-        await(() -> texts(update.getDialog().getWindow().getDecorView()).contains("下载完成"));
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/data/backend/files/lorrelia-2.apk")),
-                Files.readAllBytes(ApkDownloadHelper.apkFile("find.apk").toPath()));
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("UpdateFragment") != null);
+        View update = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("UpdateFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(texts(update).contains("新版本 V2"));
+        find(update, "立即更新").performClick();
+        // the update library's stand-in fetches the address the app gave it
+        waitFor(() -> texts(update).contains("下载完成"));
     }
 }

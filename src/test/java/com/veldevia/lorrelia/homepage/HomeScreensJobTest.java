@@ -1,12 +1,10 @@
 package com.veldevia.lorrelia.homepage;
 
-import static com.veldevia.lorrelia.homepage.HomeJobs.allow;
-import static com.veldevia.lorrelia.homepage.HomeJobs.await;
-import static com.veldevia.lorrelia.homepage.HomeJobs.next;
-import static com.veldevia.lorrelia.homepage.HomeJobs.pull;
-import static com.veldevia.lorrelia.homepage.HomeJobs.start;
-import static com.veldevia.lorrelia.homepage.HomeJobs.texts;
-import static com.veldevia.lorrelia.homepage.HomeJobs.withText;
+import static com.veldevia.lorrelia.Jobs.allow;
+import static com.veldevia.lorrelia.Jobs.next;
+import static com.veldevia.lorrelia.Jobs.start;
+import static com.veldevia.lorrelia.Jobs.texts;
+import static com.veldevia.lorrelia.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.od.R;
+import com.veldevia.lorrelia.Jobs;
 import com.veldevia.lorrelia.create.SelectActivity;
 import com.veldevia.lorrelia.create.SendLineActivity;
 import com.veldevia.lorrelia.create.WriteActivity;
@@ -32,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,18 +44,18 @@ public class HomeScreensJobTest {
     private static final String ALIPAY_CODE = "ali_YOUR_APP_ID_auth_user";
 
     @Before
-    public void logIn() throws Exception {
-        HomeJobs.logIn();
+    public void logIn() {
+        Jobs.logIn();
     }
 
     private static SelectActivity select(String type, String cateId) {
         SelectActivity list = start(SelectActivity.class, new Intent().putExtra("SelectType", type).putExtra("cateId", cateId));
-        await(() -> !list.items.isEmpty());
+        waitFor(() -> !list.items.isEmpty());
         return list;
     }
 
     private static void clickRow(Activity page, String name) {
-        ((View) withText(page.getWindow().getDecorView(), name).getParent().getParent()).performClick();
+        ((View) Jobs.find(page, name).getParent().getParent()).performClick();
     }
 
     @Test
@@ -66,17 +63,15 @@ public class HomeScreensJobTest {
         SelectActivity search = select("0", null);
         assertEquals(10, search.items.size());
         search.mRecyclerView.scrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        pull(search.mRefreshLayout, false);
-        await(() -> search.items.size() == 15);
+        Jobs.drag(search.mRefreshLayout, -800);
+        waitFor(() -> search.items.size() == 15);
         search.mRecyclerView.scrollToPosition(14);
-        shadowOf(Looper.getMainLooper()).idle();
-        pull(search.mRefreshLayout, false);
+        Jobs.drag(search.mRefreshLayout, -800);
         assertTrue(texts(search).contains("没有更多数据了"));
 
         search.id_EditText.setText("西湖");
         search.search_In.performClick();
-        await(() -> search.items.size() == 4);
+        waitFor(() -> search.items.size() == 4);
         assertTrue(texts(search).containsAll(List.of("西湖", "West Lake", "杭州市西湖区龙井路1号", "灵隐寺", "西湖国宾馆")));
         clickRow(search, "西湖国宾馆");
         Intent shop = shadowOf(search).getNextStartedActivity();
@@ -89,7 +84,7 @@ public class HomeScreensJobTest {
         SelectActivity hotels = select("4", "2");
         assertEquals(List.of("北京饭店", "和平饭店", "西湖国宾馆"), List.of(hotels.items.get(0).getName(), hotels.items.get(1).getName(), hotels.items.get(2).getName()));
         clickRow(hotels, "和平饭店");
-        assertEquals("9", next(hotels, ShopDetailsActivity.class).getIntent().getStringExtra("productId"));
+        assertEquals("9", next(hotels, ShopDetailsActivity.class).getStringExtra("productId"));
 
         SelectActivity review = select("1", null);
         clickRow(review, "故宫博物院");
@@ -106,9 +101,9 @@ public class HomeScreensJobTest {
         Backend.insert("comments", comment);
 
         ShopDetailsActivity shop = start(ShopDetailsActivity.class, new Intent().putExtra("productId", "1"));
-        await(() -> texts(shop).contains("清晨人少，适合拍照。"));
-        assertTrue(texts(shop).containsAll(List.of("故宫博物院", "The Palace Museum", "北京市东城区景山前街4号", "4.0", "3",
-                "宫殿宏伟，建议提前在网上预约门票。")));
+        // the details and the comments come in two answers
+        waitFor(() -> texts(shop).containsAll(List.of("故宫博物院", "The Palace Museum", "北京市东城区景山前街4号", "4.0", "3",
+                "宫殿宏伟，建议提前在网上预约门票。", "清晨人少，适合拍照。")));
         assertEquals(4.0f, shop.my_rat.getRating(), 0.01f);
 
         shop.findViewById(R.id.rl_writeComments).performClick();
@@ -120,13 +115,13 @@ public class HomeScreensJobTest {
     @Test
     public void theCommunityListsPostsNewestFirstAndOpensOne() {
         ContentActivity community = start(ContentActivity.class, null);
-        await(() -> texts(community).contains("故宫半日游路线"));
+        waitFor(() -> texts(community).contains("故宫半日游路线"));
         List<String> titles = texts(community);
         assertTrue(titles.indexOf("外滩夜景") < titles.indexOf("西湖边的傍晚"));
 
         clickRow(community, "西湖边的傍晚");
-        CommunityActivity post = next(community, CommunityActivity.class);
-        await(() -> texts(post).contains("断桥到白堤一路走走停停，日落时分最美。"));
+        CommunityActivity post = Jobs.follow(community, CommunityActivity.class);
+        waitFor(() -> texts(post).contains("断桥到白堤一路走走停停，日落时分最美。"));
         assertEquals(3, post.imageList.size());
     }
 
@@ -134,19 +129,19 @@ public class HomeScreensJobTest {
     public void bindingAlipayThenWeChatMakesTheUserVerified() {
         RealNameActivity page = start(RealNameActivity.class, null);
         page.aliPayRealName.performClick();
-        await(page::isFinishing);
+        waitFor(page::isFinishing);
         Map<String, Object> user = Backend.find("users", "id", 1);
         assertEquals(ALIPAY_CODE, user.get("alipay"));
         assertEquals(2L, user.get("checkStatus"));
 
         ActivityController<RealNameActivity> controller = Robolectric.buildActivity(RealNameActivity.class).setup();
         RealNameActivity again = controller.get();
-        await(() -> again.aliPayIsRealName.getVisibility() == View.VISIBLE);
+        waitFor(() -> again.aliPayIsRealName.getVisibility() == View.VISIBLE);
         assertTrue(texts(again).contains("绑定微信"));
         again.weChatRealName.performClick();
-        next(again, WXEntryActivity.class);
+        Jobs.follow(again, WXEntryActivity.class);
         controller.pause().resume();
-        await(again::isFinishing);
+        waitFor(again::isFinishing);
         assertEquals("wx__snsapi_userinfo_wechat_sdk_demo_test", user.get("wechat"));
     }
 
@@ -155,9 +150,7 @@ public class HomeScreensJobTest {
         Backend.insert("users", new HashMap<>(Map.of("phone", "13800000002", "token", "other", "alipay", ALIPAY_CODE)));
         RealNameActivity page = start(RealNameActivity.class, null);
         page.aliPayRealName.performClick();
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-
-        assertEquals("该支付宝已绑定其他账号!", ShadowToast.getTextOfLatestToast());
+        Jobs.toast("该支付宝已绑定其他账号!");
         assertFalse(page.isFinishing());
         assertEquals("", Backend.find("users", "id", 1).getOrDefault("alipay", ""));
     }
@@ -172,7 +165,6 @@ public class HomeScreensJobTest {
         Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PermissionUtils.PermissionActivity.class.getName(), ask.getComponent().getClassName());
         allow(Robolectric.buildActivity(PermissionUtils.PermissionActivity.class, ask).setup().get());
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("当前已是最新版本!", ShadowToast.getTextOfLatestToast());
+        Jobs.toast("当前已是最新版本!");
     }
 }

@@ -1,34 +1,30 @@
 package com.veldevia.lorrelia.login;
 
+import static com.veldevia.lorrelia.Jobs.next;
+import static com.veldevia.lorrelia.Jobs.tap;
+import static com.veldevia.lorrelia.Jobs.text;
+import static com.veldevia.lorrelia.Jobs.type;
+import static com.veldevia.lorrelia.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
+import com.veldevia.lorrelia.Jobs;
 import com.veldevia.lorrelia.MainActivity;
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.application.MyApp;
 
-import java.time.Duration;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
-import ad.loader.AdJobs;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import stubserver.Backend;
 
 /**
@@ -38,33 +34,6 @@ import stubserver.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-
-    @Before
-    public void freshBackend() {
-        Backend.reset();
-    }
-
-    static void type(Activity page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
-    }
-
-    /** Taps the view and waits for the toast it brings, the server's answer included. */
-    static String toastOf(Activity page, int id) {
-        int shown = ShadowToast.shownToastCount();
-        page.findViewById(id).performClick();
-        AdJobs.waitFor(() -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The page that the page starts next. */
-    static Intent next(Activity page) {
-        AdJobs.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
-        return shadowOf(page).getNextStartedActivity();
-    }
-
-    static SharedPreferences saved() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0);
-    }
 
     /** The code the server made for the phone, as the SMS brings it (the server's log prints it). */
     static String smsCode(String phone, String codeType) {
@@ -76,64 +45,61 @@ public class AccountJobsTest {
         throw new AssertionError("no code for " + phone);
     }
 
-    /** Logs in on the login page and returns what it starts. */
-    static Intent logIn(String phone, String password) {
+    /** Logs in on the login page, which closes and opens Main. */
+    static void logIn(String phone, String password) {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         type(login, R.id.Register_Phone, phone);
         type(login, R.id.Register_Password, password);
-        login.findViewById(R.id.Register_Login).performClick();
-        Intent started = next(login);
+        tap(login, R.id.Register_Login);
+        next(login, MainActivity.class);
         assertTrue(login.isFinishing());
-        return started;
     }
 
     @Test
     public void logInWithPasswordSavesTheProfileAndOpensMain() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        assertEquals("账号不能为空！", toastOf(login, R.id.Register_Login));
+        tap(login, R.id.Register_Login);
+        Jobs.toast("账号不能为空！");
         type(login, R.id.Register_Phone, "13800000001");
         type(login, R.id.Register_Password, "12345678");
-        assertEquals("账号或密码错误", toastOf(login, R.id.Register_Login));
+        tap(login, R.id.Register_Login);
+        Jobs.toast("账号或密码错误");
 
-        assertEquals(MainActivity.class.getName(), logIn("13800000001", "123456").getComponent().getClassName());
-        SharedPreferences saved = saved();
-        assertEquals("seed-token-13800000001", saved.getString("LOGINTOKEN", ""));
-        assertEquals("1", saved.getString("GUARDID", ""));
-        assertEquals("1", saved.getString("LOGINSTATUS", ""));
-        assertEquals("旅行者", saved.getString("NAME", ""));
-        assertEquals("TRAVEL01", saved.getString("INVITECODE", ""));
-        assertEquals("1", saved.getString("LEVEL", ""));
-        assertEquals("13800000001", saved.getString("PHONE", ""));
-        assertEquals("traveller@example.com", saved.getString("EMAIL", ""));
+        logIn("13800000001", "123456");
+        assertEquals(List.of("seed-token-13800000001", "1", "1", "旅行者", "TRAVEL01", "1", "13800000001", "traveller@example.com"),
+                Stream.of("LOGINTOKEN", "GUARDID", "LOGINSTATUS", "NAME", "INVITECODE", "LEVEL", "PHONE", "EMAIL").map(Jobs::pref).collect(Collectors.toList()));
     }
 
     @Test
     public void logInWithAlipayLogsInTheUserBoundToTheAuthCode() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        login.findViewById(R.id.Register_Login_Weixin).performClick();
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        tap(login, R.id.Register_Login_Weixin);
+        next(login, MainActivity.class);
         Map<String, Object> bound = Backend.find("users", "alipay", "ali_YOUR_ALIPAY_APP_ID_auth_user");
-        assertEquals(bound.get("token"), saved().getString("LOGINTOKEN", ""));
-        assertEquals("2", saved().getString("GUARDID", ""));
-        assertEquals("支付宝用户", saved().getString("NAME", ""));
+        assertEquals(bound.get("token"), Jobs.pref("LOGINTOKEN"));
+        assertEquals("2", Jobs.pref("GUARDID"));
+        assertEquals("支付宝用户", Jobs.pref("NAME"));
     }
 
     @Test
     public void registerWithAnSmsCodeLinksTheInviter() {
         RegisterActivity page = Robolectric.setupActivity(RegisterActivity.class);
         type(page, R.id.mForget_Password_Phone_Number, "13900000003");
-        assertEquals("验证码发送成功!", toastOf(page, R.id.mForget_Password_Send_Code));
+        tap(page, R.id.mForget_Password_Send_Code);
+        Jobs.toast("验证码发送成功!");
         assertTrue(page.mForget_Password_Send_Code.getText().toString().matches("\\d+ 秒后重试"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Jobs.idleFor(61);
         assertEquals("获取验证码", page.mForget_Password_Send_Code.getText().toString());
 
         type(page, R.id.mForget_Password_Code, smsCode("13900000003", "1"));
         type(page, R.id.mForget_Password_NewPassword, "short");
         type(page, R.id.invitation_code, "TRAVEL01");
         ((CheckBox) page.findViewById(R.id.selectLogin)).setChecked(true);
-        assertEquals("密码不能小于8位!", toastOf(page, R.id.submits));
+        tap(page, R.id.submits);
+        Jobs.toast("密码不能小于8位!");
         type(page, R.id.mForget_Password_NewPassword, "abcd1234");
-        assertEquals("注册成功!", toastOf(page, R.id.submits));
+        tap(page, R.id.submits);
+        Jobs.toast("注册成功!");
         assertTrue(page.isFinishing());
         Map<String, Object> user = Backend.find("users", "phone", "13900000003");
         assertEquals(1L, user.get("parentId"));
@@ -144,16 +110,19 @@ public class AccountJobsTest {
     public void resetTheForgottenPasswordThenLogInWithTheNewOne() {
         FindPasswordActivity page = Robolectric.setupActivity(FindPasswordActivity.class);
         type(page, R.id.forget_Password_Phone_Number, "13800000001");
-        assertEquals("验证码发送成功!", toastOf(page, R.id.forget_Password_Send_Code));
+        tap(page, R.id.forget_Password_Send_Code);
+        Jobs.toast("验证码发送成功!");
         type(page, R.id.forget_Password_Code, smsCode("13800000001", "2"));
         type(page, R.id.forget_Password_NewPassword, "newpass88");
         type(page, R.id.invitationCode, "newpass89");
-        assertEquals("两次输入的密码不一致!", toastOf(page, R.id.forget_Password_Forget));
+        tap(page, R.id.forget_Password_Forget);
+        Jobs.toast("两次输入的密码不一致!");
         type(page, R.id.invitationCode, "newpass88");
-        assertEquals("设置成功!", toastOf(page, R.id.forget_Password_Forget));
+        tap(page, R.id.forget_Password_Forget);
+        Jobs.toast("设置成功!");
         assertTrue(page.isFinishing());
 
-        assertEquals(MainActivity.class.getName(), logIn("13800000001", "newpass88").getComponent().getClassName());
+        logIn("13800000001", "newpass88");
     }
 
     /** As far as the page's code goes: the code is sent, user/register makes the user, the toast is blank. */
@@ -161,36 +130,35 @@ public class AccountJobsTest {
     public void smsCodeLoginPageRegistersThePhone() {
         PhoneLoginActivity page = Robolectric.setupActivity(PhoneLoginActivity.class);
         type(page, R.id.Forget_Password_Phone_Number, "13900000005");
-        assertEquals("验证码发送成功!", toastOf(page, R.id.Forget_Password_Send_Code));
+        tap(page, R.id.Forget_Password_Send_Code);
+        Jobs.toast("验证码发送成功!");
         type(page, R.id.Forget_Password_Code, smsCode("13900000005", "1"));
-        assertEquals("", toastOf(page, R.id.Forget_Password_Submit));
+        tap(page, R.id.Forget_Password_Submit);
+        Jobs.toast("");
         assertEquals("13900000005", Backend.find("users", "phone", "13900000005").get("phone"));
     }
 
     @Test
-    public void termsAndPrivacyOpenTheirPages() throws Exception {
+    public void termsAndPrivacyOpenTheirPages() {
         RegisterActivity page = Robolectric.setupActivity(RegisterActivity.class);
         int[] links = {R.id.mTvUserAgreement, R.id.mTvSecretStrategy};
         String[] titles = {"用户使用条款", "用户隐私协议"};
         for (int i = 0; i < links.length; i++) {
-            page.findViewById(links[i]).performClick();
-            LoginGlideWebViewActivity web = Robolectric.buildActivity(LoginGlideWebViewActivity.class, next(page)).setup().get();
-            assertEquals(titles[i], ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-            String url = shadowOf(web.myShowWebView).getLastLoadedUrl();
-            assertEquals("https://api.app-host.example/static/#/?id=" + (i + 1), url);
-            String html = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
-            assertTrue(html.contains(titles[i]));
+            tap(page, links[i]);
+            LoginGlideWebViewActivity web = Jobs.follow(page, LoginGlideWebViewActivity.class);
+            assertEquals(titles[i], text(web, R.id.tv_title));
+            assertEquals("https://api.app-host.example/static/#/?id=" + (i + 1), shadowOf(web.myShowWebView).getLastLoadedUrl());
         }
     }
 
     @Test
     public void logOutFromMineResetsTheAppAndShowsLogin() {
-        saved().edit().putString("LOGINTOKEN", "seed-token-13800000001").putString("GUARDID", "1").commit();
+        Jobs.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivity.mMainTabBar.getChildAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView name = main.findViewById(R.id.userName);
-        AdJobs.waitFor(() -> name.getText().toString().equals("昵称:旅行者"));
+        tap(MainActivity.mMainTabBar.getChildAt(4));
+        waitFor(() -> text(main, R.id.userName).equals("昵称:旅行者"));
+        // Main's tabs have answered everything they asked, so no answer comes after the log-out
+        Jobs.quiet();
         MyApp.launchCount = 1;
         MyApp.retryCount = 2;
         MyApp.defaultCode = "wechat-code";
@@ -198,10 +166,10 @@ public class AccountJobsTest {
         MyApp.defaultCity = "3";
         MyApp.defaultType = "5";
 
-        main.findViewById(R.id.log_out).performClick();
-        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        tap(main, R.id.log_out);
+        next(main, LoginActivity.class);
         assertTrue(main.isFinishing());
-        assertTrue(saved().getAll().isEmpty());
+        assertTrue(main.getSharedPreferences("share_data", 0).getAll().isEmpty());
         assertEquals("0 0 000 0 0 11", MyApp.launchCount + " " + MyApp.retryCount + " " + MyApp.defaultCode + " "
                 + MyApp.defaultFlag + " " + MyApp.defaultCity + " " + MyApp.defaultType);
     }

@@ -1,5 +1,8 @@
 package com.veldevia.lorrelia.mine;
 
+import static com.veldevia.lorrelia.Jobs.tap;
+import static com.veldevia.lorrelia.Jobs.text;
+import static com.veldevia.lorrelia.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.veldevia.lorrelia.Jobs;
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.contract.NewContractActivity;
 import com.veldevia.lorrelia.contract.NewContractFragment;
@@ -31,8 +35,7 @@ public class MineContractTeamTest {
 
     @Before
     public void logIn() {
-        Backend.reset();
-        MineJobs.logIn();
+        Jobs.logIn();
     }
 
     private static RecyclerView list(NewContractActivity contracts, int tab) {
@@ -48,27 +51,29 @@ public class MineContractTeamTest {
         NewContractActivity contracts = Robolectric.buildActivity(NewContractActivity.class).setup().get();
         RecyclerView onSale = list(contracts, 0);
         RecyclerView running = list(contracts, 1);
-        MineJobs.waitFor(() -> onSale.getAdapter().getItemCount() == 3);
+        waitFor(() -> onSale.getAdapter().getItemCount() == 3);
         contracts.viewPager.setCurrentItem(2);
-        MineJobs.waitFor(() -> list(contracts, 2).getAdapter().getItemCount() == 1);
+        waitFor(() -> list(contracts, 2).getAdapter().getItemCount() == 1);
         contracts.viewPager.setCurrentItem(1);
-        MineJobs.waitFor(() -> running.getAdapter().getItemCount() == 1);
+        waitFor(() -> running.getAdapter().getItemCount() == 1);
         assertEquals("青铜设备", ((TextView) row(onSale, 0, R.id.contract_name)).getText().toString());
 
-        MineJobs.click(row(onSale, 1, R.id.tv_background));
-        MineJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
-        MineJobs.waitForToast("设备已售罄");
-        MineJobs.click(row(onSale, 0, R.id.tv_background));
-        MineJobs.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
-        MineJobs.waitFor(() -> Backend.table("userDevices").size() == 3);
+        tap(row(onSale, 1, R.id.tv_background));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
+        Jobs.toast("设备已售罄");
+        tap(row(onSale, 0, R.id.tv_background));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
+        // bought, the list comes again with one fewer left
+        waitFor(() -> "8713)".equals(((TextView) row(onSale, 0, R.id.last_time)).getText().toString()));
+        assertEquals(3, Backend.table("userDevices").size());
         assertEquals("90", Backend.find("balances", "userId", 1).get("balance"));
         assertEquals(13L, ((Number) Backend.find("devices", "id", 1).get("current")).longValue());
 
-        MineJobs.click(row(running, 0, R.id.iv_open));
-        MineJobs.waitForToast("修改状态成功");
+        tap(row(running, 0, R.id.iv_open));
+        Jobs.toast("修改状态成功");
         assertEquals(0, Backend.find("userDevices", "id", 1).get("status"));
 
-        MineJobs.click(row(running, 0, R.id.tv_rullDetails));
+        tap(row(running, 0, R.id.tv_rullDetails));
         // the rules dialog, whichever loading dialog came after it
         WebView rules = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof RullDialog)
                 .findFirst().get().findViewById(R.id.dialog_message);
@@ -79,23 +84,23 @@ public class MineContractTeamTest {
     public void theTeamListsInvitedUsersAndTheInvitationAndLevelsShow() {
         GroupActivity team = Robolectric.buildActivity(GroupActivity.class).setup().get();
         RecyclerView members = team.findViewById(R.id.recyclerView);
-        MineJobs.waitFor(() -> members.getAdapter().getItemCount() == 2);
-        assertEquals("13800000101", MineJobs.text(team, R.id.tv_group_version));
-        assertEquals("团队人数: 1", MineJobs.text(team, R.id.tv_team_member));
-        assertEquals("团队活跃值: 3", MineJobs.text(team, R.id.tv_team_active_val));
+        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        assertEquals("13800000101", text(team, R.id.tv_group_version));
+        assertEquals("团队人数: 1", text(team, R.id.tv_team_member));
+        assertEquals("团队活跃值: 3", text(team, R.id.tv_team_active_val));
         assertEquals(View.VISIBLE, members.getChildAt(0).findViewById(R.id.ll_authentication).getVisibility());
 
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
-        assertEquals("邀请码: TRAVEL01", MineJobs.text(invite, R.id.tv_invite_code));
-        assertEquals("https://api.app-server.example/invite/TRAVEL01", MineJobs.text(invite, R.id.tv_invite_url));
-        MineJobs.waitFor(() -> ((ImageView) invite.findViewById(R.id.iv_image)).getDrawable() != null);
+        assertEquals("邀请码: TRAVEL01", text(invite, R.id.tv_invite_code));
+        assertEquals("https://api.app-server.example/invite/TRAVEL01", text(invite, R.id.tv_invite_url));
+        waitFor(() -> ((ImageView) invite.findViewById(R.id.iv_image)).getDrawable() != null);
 
         LevelActivity level = Robolectric.buildActivity(LevelActivity.class, new Intent().putExtra("levelString", "LV1")).setup().get();
         RecyclerView levels = level.findViewById(R.id.recyclerView);
-        MineJobs.waitForText(level, R.id.money, "贡献值: 10");
-        MineJobs.waitFor(() -> levels.getAdapter().getItemCount() == 4);
-        assertEquals("LV1", MineJobs.text(level, R.id.set_title));
-        MineJobs.click(levels.getChildAt(2).findViewById(R.id.iv_rule));
+        waitFor(() -> "贡献值: 10".equals(text(level, R.id.money)));
+        waitFor(() -> levels.getAdapter().getItemCount() == 4);
+        assertEquals("LV1", text(level, R.id.set_title));
+        tap(levels.getChildAt(2).findViewById(R.id.iv_rule));
         WebView rule = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
         assertTrue(shadowOf(rule).getLastLoadData().data.contains("直推实名3人"));
     }

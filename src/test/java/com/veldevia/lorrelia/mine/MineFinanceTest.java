@@ -1,18 +1,19 @@
 package com.veldevia.lorrelia.mine;
 
+import static com.veldevia.lorrelia.Jobs.tap;
+import static com.veldevia.lorrelia.Jobs.text;
+import static com.veldevia.lorrelia.Jobs.type;
+import static com.veldevia.lorrelia.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.veldevia.lorrelia.Jobs;
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.login.SetPasswordActivity;
 
@@ -35,9 +36,8 @@ public class MineFinanceTest {
 
     @Before
     public void logIn() {
-        Backend.reset();
         user = Backend.find("users", "id", 1);
-        MineJobs.logIn();
+        Jobs.logIn();
     }
 
     private static BananceActivity ledger(String type) {
@@ -52,56 +52,50 @@ public class MineFinanceTest {
     @Test
     public void eachBalanceShowsItsLedgerPageByPage() {
         BananceActivity tokens = ledger("1");
-        MineJobs.waitFor(() -> rows(tokens) == 10);
-        MineJobs.waitForText(tokens, R.id.money, "100");
-        assertEquals("通证", MineJobs.text(tokens, R.id.set_title));
+        waitFor(() -> rows(tokens) == 10);
+        waitFor(() -> "100".equals(text(tokens, R.id.money)));
+        assertEquals("通证", text(tokens, R.id.set_title));
         assertEquals("转出", tokens.tv_right.getText().toString());
-        View list = tokens.findViewById(R.id.mRefreshLayout);
         ((RecyclerView) tokens.findViewById(R.id.mRecyclerView)).scrollToPosition(9);
-        MineJobs.waitFor(() -> true);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 250, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 50, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 50, 0));
-        MineJobs.waitFor(() -> rows(tokens) == 12);
+        Jobs.drag(tokens.findViewById(R.id.mRefreshLayout), -800);
+        waitFor(() -> rows(tokens) == 12);
 
         BananceActivity footprints = ledger("2");
-        MineJobs.waitFor(() -> rows(footprints) == 2);
-        assertEquals("足迹", MineJobs.text(footprints, R.id.set_title));
-        MineJobs.waitForText(footprints, R.id.money, "20");
+        waitFor(() -> rows(footprints) == 2);
+        assertEquals("足迹", text(footprints, R.id.set_title));
+        waitFor(() -> "20".equals(text(footprints, R.id.money)));
         BananceActivity contribution = ledger("3");
-        MineJobs.waitFor(() -> rows(contribution) == 1);
-        assertEquals("贡献值", MineJobs.text(contribution, R.id.set_title));
-        MineJobs.waitForText(contribution, R.id.money, "10");
+        waitFor(() -> rows(contribution) == 1);
+        assertEquals("贡献值", text(contribution, R.id.set_title));
+        waitFor(() -> "10".equals(text(contribution, R.id.money)));
     }
 
     @Test
     public void tokensGoOutWithTheFeeAfterTheTransactionPassword() {
         BananceActivity tokens = ledger("1");
-        MineJobs.click(tokens.tv_right);
-        TransferActivity transfer = MineJobs.next(tokens, TransferActivity.class);
-        MineJobs.waitForText(transfer, R.id.haveNumber, "持有: 100 DTC");
-        MineJobs.type(transfer, R.id.edItShow, "1000");
-        assertEquals("95.238", MineJobs.text(transfer, R.id.edItShow));
-        MineJobs.type(transfer, R.id.edItShow, "10");
-        assertEquals("转出手续费: 0.5", MineJobs.text(transfer, R.id.messageNumber));
-        assertEquals("10.5", MineJobs.text(transfer, R.id.showNumber));
-        MineJobs.click(transfer, R.id.sendButtom);
-        assertEquals("请先设置交易密码!", MineJobs.toast());
-        MineJobs.next(transfer, SetPasswordActivity.class);
+        tap(tokens.tv_right);
+        TransferActivity transfer = Jobs.follow(tokens, TransferActivity.class);
+        waitFor(() -> "持有: 100 DTC".equals(text(transfer, R.id.haveNumber)));
+        type(transfer, R.id.edItShow, "1000");
+        assertEquals("95.238", text(transfer, R.id.edItShow));
+        type(transfer, R.id.edItShow, "10");
+        assertEquals("转出手续费: 0.5", text(transfer, R.id.messageNumber));
+        assertEquals("10.5", text(transfer, R.id.showNumber));
+        tap(transfer, R.id.sendButtom);
+        Jobs.toast("请先设置交易密码!");
+        Jobs.next(transfer, SetPasswordActivity.class);
 
         user.put("setTransactionPwd", true);
         user.put("transactionPassword", SetPasswordActivity.md5("pay12345"));
         transfer.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putBoolean("isPwd", true).commit();
-        MineJobs.click(transfer, R.id.sendButtom);
+        tap(transfer, R.id.sendButtom);
         Dialog password = ShadowDialog.getLatestDialog();
-        MineJobs.click(password.findViewById(R.id.confirm));
-        assertEquals("交易密码不能为空!", MineJobs.toast());
+        tap(password.findViewById(R.id.confirm));
+        Jobs.toast("交易密码不能为空!");
         ((EditText) password.findViewById(R.id.edPsd)).setText("pay12345");
-        MineJobs.click(password.findViewById(R.id.confirm));
-        MineJobs.waitFor(transfer::isFinishing);
-        assertEquals("转出成功!", MineJobs.toast());
+        tap(password.findViewById(R.id.confirm));
+        waitFor(transfer::isFinishing);
+        Jobs.toast("转出成功!");
         assertEquals("89.5", Backend.find("balances", "userId", 1).get("balance"));
         List<Map<String, Object>> ledger = Backend.table("ledger");
         assertEquals("-10.5", ledger.get(ledger.size() - 1).get("amount"));
