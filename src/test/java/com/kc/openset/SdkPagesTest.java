@@ -129,7 +129,11 @@ public class SdkPagesTest {
         assertEquals("8", fortune.numberView.getText().toString());
         int track = fortune.progressAllBg.getWidth();
         assertTrue(track > 0);
-        assertEquals((int) (track * 0.81), fortune.progressAll.getLayoutParams().width);
+        // the four bars are drawn at their shares of the track
+        assertEquals((int) (track / 100.0 * 81), fortune.progressAll.getWidth());
+        assertEquals((int) (track / 100.0 * 76), fortune.progressWork.getWidth());
+        assertEquals((int) (track / 100.0 * 84), fortune.progressMoney.getWidth());
+        assertEquals((int) (track / 100.0 * 78), fortune.progressLove.getWidth());
     }
 
     @Test

@@ -126,6 +126,10 @@ public class OSETConstellatoryDetailsActivity extends AppCompatActivity {
         progressLove.getLayoutParams().width = (int) (total / 100.0 * parsePercent(constellation.loveNum));
         progressMoney.getLayoutParams().width = (int) (total / 100.0 * parsePercent(constellation.moneyNum));
         progressWork.getLayoutParams().width = (int) (total / 100.0 * parsePercent(constellation.workNum));
+        progressAll.requestLayout();
+        progressLove.requestLayout();
+        progressMoney.requestLayout();
+        progressWork.requestLayout();
     }
 
     /**
