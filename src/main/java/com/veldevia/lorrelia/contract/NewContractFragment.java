@@ -1,6 +1,7 @@
 package com.veldevia.lorrelia.contract;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -40,8 +41,15 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     public List<ContractListBean> ContractList = new ArrayList<>();
 
 
+    /** For the fragment manager when it recreates the page; the type comes back from the arguments. */
+    public NewContractFragment(){
+    }
+
     public NewContractFragment(int type){
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -61,6 +69,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     }
 
     private void contractInit(){
+        type = getArguments().getInt("type");
         if(this.type==0){
             HashMap<String, String> params2 = new HashMap<>();
             mPresenter.deviceList(params2);

@@ -44,7 +44,7 @@ public class RullDialog extends BaseDialog
                 return true;
             }
         });
-        webView.loadData("<style type='text/css'>img{width:100% !important;height:auto !important;}</style>" + StringUtils.isNull(str), "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, "<style type='text/css'>img{width:100% !important;height:auto !important;}</style>" + StringUtils.isNull(str), "text/html", "UTF-8", null);
         super.show();
     }
 
@@ -83,7 +83,6 @@ public class RullDialog extends BaseDialog
     }
 
     public void show(final String text) {
-        v.setText(2131231651, text);
-        super.show();
+        DialogShowDetails(text);
     }
 }

@@ -128,8 +128,8 @@ public class AddImgActivity extends BaseActivity<PublishPresenter> implements Pu
 
     @Override
     public void showImages(List<SendImg> images) {
-        // Images are appended, never replaced, so entries from earlier calls stay in the joined
-        // strings.
+        // Each publish uploads every picked image again, so only this upload's images are sent.
+        sendImgList.clear();
         sendImgList.addAll(images);
         Map<String, String> params = new HashMap<>();
         params.put("content", "" + StringUtils.isNull(myEditContent.getText().toString()));

@@ -83,6 +83,10 @@ public class SelectActivity extends BaseActivity<ProductPresenter> implements Pr
         if (isRefresh || isLoadingMore) {
             // A failure is passed to the layout only while a refresh or load-more is in progress.
             // Because isRefresh starts true, the first load counts as a refresh.
+            if (isLoadingMore) {
+                // The failed page is asked for again on the next load-more.
+                pageNum--;
+            }
             handler.sendEmptyMessage(MSG_REFREST_RESULT_FAILD);
         }
     }
@@ -190,6 +194,8 @@ public class SelectActivity extends BaseActivity<ProductPresenter> implements Pr
                 // A search starts again from page 1 and replaces the list.
                 isRefresh=true;
                 pageNum=1;
+                hasMoreData = true;
+                mRefreshLayout.resetNoMoreData();
                 loadData();
             }
         });
@@ -219,7 +225,7 @@ public class SelectActivity extends BaseActivity<ProductPresenter> implements Pr
             return;
         }
         isLoadingMore = true;
-        // pageNum goes up before the request and is not lowered when the request fails.
+        // pageNum goes up before the request; showError lowers it again when the request fails.
         pageNum++;
         loadData();
     }

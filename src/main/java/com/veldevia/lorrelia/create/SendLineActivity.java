@@ -90,8 +90,9 @@ public class SendLineActivity extends BaseActivity<PublishPresenter> implements 
 
     @Override
     public void showImages(List<SendImg> imgs) {
-        // Appends to whatever earlier uploads left here; only initView creates the list, so it
-        // must have run first.
+        // Each publish uploads every picked image again, so only this upload's images are sent;
+        // only initView creates the list, so it must have run first.
+        sendImgs.clear();
         sendImgs.addAll(imgs);
 
         Map<String, String> params = new HashMap<>();

@@ -94,8 +94,8 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
      */
     public String selectedTime="2021/3/5";
     /**
-     * Created in initView. showImages only appends to it, so the results of every upload in this
-     * screen's life are sent together.
+     * Created in initView. showImages puts each upload's results in place of the last ones, so a
+     * second submit sends its images once.
      */
     public List<SendImg> sendImgs;
     public CountDownTimer countDownTimer;
@@ -402,6 +402,7 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
     @Override
     public void showImages(List<SendImg> SendImgs) {
         // The urls wait here for the comment, which the ad's countdown sends.
+        sendImgs.clear();
         sendImgs.addAll(SendImgs);
     }
 

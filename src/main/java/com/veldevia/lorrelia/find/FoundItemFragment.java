@@ -43,9 +43,17 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
     public boolean isLoadIn = true;
     public boolean canLoad = true;
 
+    /** For the fragment manager when it recreates the page; the type comes back from the arguments. */
+    public FoundItemFragment()
+    {
+    }
+
     public FoundItemFragment(int type)
     {
         this.type=type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
     private void imageRecyclerView(List<FindListBean> meList) {
         // The adapter holds the same list object that FindListSuc fills, so it only needs
@@ -144,6 +152,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
     @Override
     public void initView() {
 
+        type = getArguments().getInt("type");
         recyclerView.setNestedScrollingEnabled(false);
         solveNestQuestion(recyclerView);
         // The adapter must exist before listInit, because FindListSuc calls notifyDataSetChanged

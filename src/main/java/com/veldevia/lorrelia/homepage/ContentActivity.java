@@ -176,6 +176,9 @@ public class ContentActivity extends BaseActivity<ContentPresenter> implements C
         // Sends only while a gesture is pending, so an error with no open indicator changes
         // nothing.
         if(isRefreshing || isLoadingMore){
+            if(isLoadingMore){
+                pageNum--;
+            }
             refreshHandler.sendEmptyMessage(2);
         }
     }

@@ -164,6 +164,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
                 showDetails_Img_Three.setVisibility(View.GONE);
                 break;
             case 3:
+            default:
                 Glide.with(mContext).load(shopDetail.getImagesList().get(0)).into(showDetails_Img_One);
                 Glide.with(mContext).load(shopDetail.getImagesList().get(1)).into(showDetails_Img_Two);
                 Glide.with(mContext).load(shopDetail.getImagesList().get(2)).into(showDetails_Img_Three);

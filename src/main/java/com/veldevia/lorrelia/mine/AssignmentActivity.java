@@ -101,8 +101,9 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                 break;
             case R.id.go_on_show:
                 // 20 is the daily praise cap, and showAssignment checks the same literal, so
-                // change both together. getPraiseCount must be a numeric string.
-                if (20 == Integer.parseInt(assignmentBean.getPraiseCount())) {
+                // change both together. getPraiseCount must be a numeric string. Before the tasks
+                // have loaded, the praise task goes on as the comment task does.
+                if (assignmentBean != null && 20 == Integer.parseInt(assignmentBean.getPraiseCount())) {
                     ToastUitl.showLong(this, "今日点赞已完成!");
                     return;
                 }

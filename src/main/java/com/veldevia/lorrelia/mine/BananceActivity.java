@@ -153,6 +153,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
     public void showError(String msg) {
         // Only a pending refresh or load-more is ended as failed; any other error is ignored here.
         if (isRefreshing || isLoadingMore) {
+            if (isLoadingMore) currentPage--;
             finishHandler.sendEmptyMessage(2);
 
         }

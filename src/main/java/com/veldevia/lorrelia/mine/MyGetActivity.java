@@ -118,7 +118,8 @@ public class MyGetActivity extends BaseActivity<MyGetPresenter> implements MyGet
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         loadingMore = true;
-        // The page number goes up before the request, so the request asks for the next page.
+        // The page number goes up before the request, so the request asks for the next page;
+        // showError takes it back down when that request fails.
         page++;
         requestList();
     }
@@ -126,6 +127,9 @@ public class MyGetActivity extends BaseActivity<MyGetPresenter> implements MyGet
     @Override
     public void showError(String s) {
         if (refreshing || loadingMore) {
+            if (loadingMore) {
+                page--;
+            }
             handler.sendEmptyMessage(2);
         }
     }

@@ -56,7 +56,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
     public void Onclicks(View view){
         if (view.getId()==R.id.propertyButton){ edItShow.setText(balance);
         return;}
-        if (bean.getOpen()!=1)return;
+        if (bean == null || bean.getOpen()!=1)return;
         /*判断是否设置交易密码*/
         if (!CommonUtils.getBoolean(TransferActivity.this, "isPwd", false)) {
             ToastUitl.showLong(this, "请先设置交易密码!");
@@ -110,7 +110,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (StringUtils.isEmpty(edItShow.getText().toString()+"")){
+                if (StringUtils.isEmpty(edItShow.getText().toString()+"") || bean == null){
                     showNumber.setText("");
                     messageNumber.setText("转出手续费: ");
                 }else {

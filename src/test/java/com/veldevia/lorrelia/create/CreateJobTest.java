@@ -50,7 +50,7 @@ public class CreateJobTest {
 
     @Test
     public void aReviewWithAnImagePostsOnceAfterTheRewardedAdAndCostsATenthOfAToken() throws IOException {
-        tokens().put("balance", "1.0");
+        tokens().put("balance", "0.05");
         File image = Jobs.picture();
         WriteActivity page = Robolectric.buildActivity(WriteActivity.class, shop()).setup().get();
         page.myRat.setRating(4);
@@ -62,14 +62,12 @@ public class CreateJobTest {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertEquals(month, page.selectTimeShow.getText().toString());
 
-        tap(page, R.id.btn_submit_write);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.goto_text));
-        waitFor(() -> Jobs.inDialog("Close") != null);
+        submitThroughTheAd(page);
+        // too few tokens: the review is refused, and the page stays for another try
+        Jobs.toast("通证余额不足");
         assertTrue(reviews().isEmpty());
-        AdJobs.videoEnds();
-        tap(Jobs.inDialog("Close"));
-        // closed, the page publishes after a second
-        Jobs.idleFor(1);
+        tokens().put("balance", "1.0");
+        submitThroughTheAd(page);
         waitFor(page::isFinishing);
         Jobs.toast("发布成功!");
         List<Map<String, Object>> reviews = reviews();
@@ -77,10 +75,23 @@ public class CreateJobTest {
         Map<String, Object> review = reviews.get(0);
         assertEquals(List.of("7", "4.0", "古城一游", month, "旅行者"),
                 List.of(review.get("objId"), review.get("score"), review.get("title"), review.get("time"), review.get("nickName")));
-        Map<String, Object> upload = Backend.table("uploads").get(0);
+        // each try uploads the image; the review holds the second upload alone
+        Map<String, Object> upload = Backend.table("uploads").get(1);
         assertEquals("https://api.app-server.example/uploads/" + upload.get("id"), review.get("image"));
         assertArrayEquals(Files.readAllBytes(image.toPath()), (byte[]) upload.get("bytes"));
         assertEquals("0.9", tokens().get("balance"));
+    }
+
+    /** Submits the review, confirms, and closes the rewarded ad at its end; the page sends it a second later. */
+    private static void submitThroughTheAd(WriteActivity page) {
+        tap(page, R.id.btn_submit_write);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.goto_text));
+        waitFor(() -> Jobs.inDialog("Close") != null);
+        assertTrue(reviews().isEmpty());
+        AdJobs.videoEnds();
+        tap(Jobs.inDialog("Close"));
+        Jobs.idleFor(1);
+        Jobs.loaded();
     }
 
     @Test

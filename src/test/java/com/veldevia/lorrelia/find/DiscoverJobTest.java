@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.od.R;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -68,6 +70,23 @@ public class DiscoverJobTest {
         assertEquals("23", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         main.findViewById(R.id.iv_gift).performClick();
         assertEquals(MyGetActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theCategoryPagesComeBackWhenTheScreenIsRecreated() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(MainActivity.mMainTabBar.getChildAt(1));
+        FindFragment find = (FindFragment) MainActivity.mMainTabBar.tabs.get(1).fragment;
+        waitFor(() -> find.titles.size() == 3);
+        screen.recreate();
+        Jobs.loaded();
+        List<Object> types = new ArrayList<>();
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                types.add(((FoundItemFragment) page).type);
+            }
+        }
+        assertEquals(List.of(1, 2, 3), types);
     }
 
     @Test

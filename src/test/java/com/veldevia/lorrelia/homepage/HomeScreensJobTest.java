@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +78,14 @@ public class HomeScreensJobTest {
         Intent shop = shadowOf(search).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("12", shop.getStringExtra("productId"));
+
+        // a new search after the end pages on again
+        search.id_EditText.setText("");
+        search.search_In.performClick();
+        waitFor(() -> search.items.size() == 10);
+        search.mRecyclerView.scrollToPosition(9);
+        Jobs.drag(search.mRefreshLayout, -800);
+        waitFor(() -> search.items.size() == 15);
     }
 
     @Test
@@ -100,11 +109,16 @@ public class HomeScreensJobTest {
                 "createTime", "2024-05-09 08:00", "content", "清晨人少，适合拍照。"));
         Backend.insert("comments", comment);
 
+        List<Object> images = new ArrayList<>((List<?>) Backend.find("products", "id", 1).get("imagesList"));
+        images.addAll(images);
+        Backend.find("products", "id", 1).put("imagesList", images);
         ShopDetailsActivity shop = start(ShopDetailsActivity.class, new Intent().putExtra("productId", "1"));
         // the details and the comments come in two answers
         waitFor(() -> texts(shop).containsAll(List.of("故宫博物院", "The Palace Museum", "北京市东城区景山前街4号", "4.0", "3",
                 "宫殿宏伟，建议提前在网上预约门票。", "清晨人少，适合拍照。")));
         assertEquals(4.0f, shop.my_rat.getRating(), 0.01f);
+        // four pictures: the first three show
+        waitFor(() -> shop.showDetails_Img_Three.getDrawable() != null);
 
         shop.findViewById(R.id.rl_writeComments).performClick();
         Intent write = shadowOf(shop).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veldevia.lorrelia.Jobs;
@@ -26,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.Backend;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 /** Contracts (devices bought with tokens, switched, their rules), the team, the invitation and the level table. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +82,20 @@ public class MineContractTeamTest {
         // the rules dialog, whichever loading dialog came after it
         WebView rules = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof RullDialog)
                 .findFirst().get().findViewById(R.id.dialog_message);
-        assertTrue(shadowOf(rules).getLastLoadData().data.contains("到期后设备失效"));
+        // handed over as it is, not as URL-encoded data, which the style's "100%" would break
+        assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("到期后设备失效"));
+        RullDialog plain = new RullDialog(contracts);
+        plain.show("第1条 #规则");
+        assertTrue(shadowOf((WebView) plain.findViewById(R.id.dialog_message)).getLastLoadDataWithBaseURL().data.contains("第1条 #规则"));
+    }
+
+    @Test
+    public void theContractPagesComeBackWithTheirListsWhenTheScreenIsRecreated() {
+        ActivityController<NewContractActivity> screen = Robolectric.buildActivity(NewContractActivity.class).setup();
+        screen.recreate();
+        List<Fragment> pages = screen.get().getSupportFragmentManager().getFragments();
+        assertEquals(List.of(0, 1, 2), pages.stream().map(page -> ((NewContractFragment) page).type).collect(Collectors.toList()));
+        waitFor(() -> ((NewContractFragment) pages.get(2)).recyclerView.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -102,6 +120,6 @@ public class MineContractTeamTest {
         assertEquals("LV1", text(level, R.id.set_title));
         tap(levels.getChildAt(2).findViewById(R.id.iv_rule));
         WebView rule = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
-        assertTrue(shadowOf(rule).getLastLoadData().data.contains("直推实名3人"));
+        assertTrue(shadowOf(rule).getLastLoadDataWithBaseURL().data.contains("直推实名3人"));
     }
 }

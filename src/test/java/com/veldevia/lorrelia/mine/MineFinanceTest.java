@@ -99,5 +99,11 @@ public class MineFinanceTest {
         assertEquals("89.5", Backend.find("balances", "userId", 1).get("balance"));
         List<Map<String, Object>> ledger = Backend.table("ledger");
         assertEquals("-10.5", ledger.get(ledger.size() - 1).get("amount"));
+
+        // typed and sent before the pre-transfer check has answered: nothing is worked out or sent yet
+        TransferActivity early = Robolectric.buildActivity(TransferActivity.class).create().get();
+        type(early, R.id.edItShow, "10");
+        early.findViewById(R.id.sendButtom).performClick();
+        assertEquals("", text(early, R.id.showNumber));
     }
 }

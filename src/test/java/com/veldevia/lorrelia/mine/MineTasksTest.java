@@ -66,6 +66,11 @@ public class MineTasksTest {
         tap(tasks, R.id.go_on_show);
         assertEquals("1", MyApp.defaultFlag);
         assertTrue(tasks.isFinishing());
+
+        // praise tapped before the tasks have come goes on all the same
+        AssignmentActivity early = Robolectric.buildActivity(AssignmentActivity.class, new Intent().putExtra("isRealName", "0")).create().get();
+        early.findViewById(R.id.go_on_show).performClick();
+        assertTrue(early.isFinishing());
     }
 
     @Test
