@@ -96,8 +96,10 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // onReward fires whatever rewardVerify, rewardAmount and code hold.
-                listener.onReward(AppUtils.md5Hex(posId));
+                // onReward fires only when the SDK verified the reward.
+                if (rewardVerify) {
+                    listener.onReward(AppUtils.md5Hex(posId));
+                }
             }
         });
     }
