@@ -41,8 +41,12 @@ public class EntryLoadListener implements KsLoadManager.EntryElementListener {
     @Override
     public void onEntryLoad(@Nullable Object o) {
         // The SDK passes the element as an Object. Anything other than a KsEntryElement throws
-        // ClassCastException, while null passes the cast unchanged.
+        // ClassCastException; a null element is reported as an error, as no view can be built.
         KsEntryElement entryElement = (KsEntryElement) o;
+        if (entryElement == null) {
+            onError(0, "入口组件为空");
+            return;
+        }
         activity.runOnUiThread(new EntryViewRunnable(this, entryElement));
     }
 }
