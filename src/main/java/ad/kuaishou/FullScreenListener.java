@@ -44,7 +44,7 @@ public class FullScreenListener implements UnifiedInterstitialADListener {
         AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
                 3, "guangdiantong");
         if (count == 0) {
-            loader.interstitialAd.showFullScreenAD(activity);
+            loader.fullScreenAd.showFullScreenAD(activity);
         } else {
             AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");
             listener.onLoad();

@@ -41,14 +41,16 @@ public class GdtAdLoader {
     public static GdtAdLoader instance;
     /**
      * Ad objects are stored on the loader because listeners receive the loader and read them back:
-     * GdtSplashShowTask reads splashAd, and InterstitialListener2 calls show() on interstitialAd.
+     * GdtSplashShowTask reads splashAd, InterstitialListener2 calls show() on interstitialAd and
+     * FullScreenListener calls showFullScreenAD() on fullScreenAd.
      */
     public SplashAD splashAd;
     /**
-     * Both loadFullScreenAd and loadInterstitialAd write this field, so a pending
-     * InterstitialListener2 shows whichever ad was assigned last.
+     * loadInterstitialAd writes interstitialAd and loadFullScreenAd writes fullScreenAd, so a
+     * pending listener of one format still shows its own ad after a load of the other.
      */
     public UnifiedInterstitialAD interstitialAd;
+    public UnifiedInterstitialAD fullScreenAd;
     public RewardVideoAD rewardVideoAd;
     public ExpressRewardVideoAD expressRewardVideoAd;
 
@@ -336,17 +338,17 @@ public class GdtAdLoader {
                                  String scene, int count, AdEventListener3 listener,
                                  FailListener failListener) {
         // count goes only to FullScreenListener, because loadFullScreenAD takes no count.
-        interstitialAd = new UnifiedInterstitialAD(activity, adId,
+        fullScreenAd = new UnifiedInterstitialAD(activity, adId,
                 new FullScreenListener(this, activity,failListener,posId,scene,count,listener));
         // The media listener and the unmuted video option are set before loadFullScreenAD so that
         // they apply to this load.
         FullScreenMediaListener mediaListener = new FullScreenMediaListener(activity, listener);
-        interstitialAd.setMediaListener(mediaListener);
+        fullScreenAd.setMediaListener(mediaListener);
         VideoOption option = new VideoOption.Builder().setAutoPlayMuted(false).build();
-        interstitialAd.setVideoOption(option);
+        fullScreenAd.setVideoOption(option);
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
                 3, "guangdiantong");
-        interstitialAd.loadFullScreenAD();
+        fullScreenAd.loadFullScreenAD();
     }
 
     /**
@@ -362,8 +364,8 @@ public class GdtAdLoader {
                                    FailListener failListener) {
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
                 2, "guangdiantong");
-        // Overwrites interstitialAd, which loadFullScreenAd also uses. InterstitialListener2 shows
-        // the ad through this field once it is received.
+        // Overwrites interstitialAd (loadFullScreenAd keeps its own fullScreenAd). InterstitialListener2
+        // shows the ad through this field once it is received.
         interstitialAd = new UnifiedInterstitialAD(activity, adId,
                 new InterstitialListener2(this, activity,failListener,posId,
                         scene,listener));

@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.kuaishou.GdtAdLoader;
 import app.util.AppUtils;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -105,6 +106,22 @@ public class AdWaterfallTest {
                 entry("unknown", "k", "t"), entry("guangdiantong", "gdt-key", "t"));
         assertEquals("guangdiantong", loadedBy(rewardManager("a1"), body));
         assertEquals(List.of("load"), events);
+    }
+
+    @Test
+    public void gdtFullScreenVideoAndInterstitialLoadedTogetherEachShowTheirOwnAd() throws IOException {
+        initialised("guangdiantong");
+        AdWaterfall fullScreen = new AdWaterfall();
+        fullScreen.activity = activity;
+        fullScreen.advertId = "f1";
+        fullScreen.callback = rewardListener;
+        List<String> interstitial = new ArrayList<>();
+        // the full-screen video's answer, then (as AdLoader asks) an interstitial before either ad came in
+        new FetchCallback(fullScreen, activity, rewardListener).onResponse(null, answer(sequence(entry("guangdiantong", "gdt-fullscreen", "t"))));
+        GdtAdLoader.getInstance().loadInterstitialAd(activity, "i1", "r2", "gdt-insert", Jobs.osetListener(interstitial), () -> interstitial.add("fail"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("show", "start"), events);
+        assertEquals(List.of("show"), interstitial);
     }
 
     @Test
