@@ -51,13 +51,13 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        // A gone activity reports onFail. An empty or null list returns without calling onFail, so
-        // the caller hears nothing.
+        // A gone activity and an empty or null list both report onFail.
         if (activity == null||activity.isDestroyed()||activity.isFinishing()) {
             callback.onFail();
             return;
         }
         if (list==null||list.size()==0){
+            callback.onFail();
             return;
         }
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,1,"chuanshanjia");

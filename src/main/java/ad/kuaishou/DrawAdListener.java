@@ -54,10 +54,10 @@ public class DrawAdListener implements KsLoadManager.DrawAdListener {
 
     @Override
     public void onDrawAdLoad(@Nullable List<KsDrawAd> adList) {
-        // An empty result, or a null first entry, only logs and returns. failListener is not
-        // called.
+        // An empty result, or a null first entry, logs and reports failListener.onFail.
         if (adList == null || adList.isEmpty() || adList.get(0) == null) {
             Log.e("showDrawError", "code: K广告数据为空");
+            failListener.onFail();
             return;
         }
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 6, "kuaishou");

@@ -43,9 +43,10 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
             callback.onFail();
             return;
         }
-        // An empty or null list only logs. Neither onLoad nor onFail reaches the caller.
+        // An empty or null list logs and reports onFail.
         if (list == null || list.isEmpty()) {
             Log.e("showDrawFeed_onDrawFeedAdLoad","code:B数量为0");
+            callback.onFail();
             return;
         }
         // request_success is tracked once for the whole batch, not once per ad.

@@ -49,7 +49,7 @@ public class FeedAdListener implements KsLoadManager.FeedAdListener {
             failListener.onFail();
             return;
         }
-        // Unlike the reward and full-screen listeners, an empty result here reports failure.
+        // As in the reward and full-screen listeners, an empty result reports failure.
         if (adList == null || adList.size() == 0) {
             Log.e("showInsertError", "code:K  获取广告数量为0");
             failListener.onFail();

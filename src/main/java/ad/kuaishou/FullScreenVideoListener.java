@@ -48,8 +48,9 @@ public class FullScreenVideoListener implements KsLoadManager.FullScreenVideoAdL
      */
     @Override
     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
-        // A null or empty list returns without calling failListener or listener.
+        // A null or empty list reports failListener.onFail.
         if (adList == null || adList.size() <= 0) {
+            failListener.onFail();
             return;
         }
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 3, "kuaishou");

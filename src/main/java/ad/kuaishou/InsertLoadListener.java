@@ -49,12 +49,13 @@ public class InsertLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        // A gone activity reports onFail. An empty or null list returns silently, with no onFail.
+        // A gone activity and an empty or null list both report onFail.
         if (activity == null||activity.isDestroyed()||activity.isFinishing()) {
             callback.onFail();
             return;
         }
         if (list==null||list.size()==0){
+            callback.onFail();
             return;
         }
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,2,"chuanshanjia");

@@ -50,9 +50,10 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        // An empty or null list only logs; neither callback.onFail nor the listener is called.
+        // An empty or null list logs and reports callback.onFail; the listener is not called.
         if(ads==null || ads.size()==0){
             Log.e("showInformationError", "code:B数量为0");
+            callback.onFail();
             return;
         }
         final List<View> views = new ArrayList<View>();

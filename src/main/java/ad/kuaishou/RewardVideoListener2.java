@@ -50,8 +50,9 @@ public class RewardVideoListener2 implements KsLoadManager.RewardVideoAdListener
      */
     @Override
     public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-        // A null or empty list returns without calling failListener or listener.
+        // A null or empty list reports failListener.onFail.
         if (list == null || list.size() <= 0) {
+            failListener.onFail();
             return;
         }
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 4, "kuaishou");
