@@ -31,8 +31,8 @@ import okhttp3.ResponseBody;
 /**
  * The waterfall's rules, fed the ad platform's answer directly (no server): the agency of an entry
  * picks the network (in "load only" mode, where the network keeps the ad and notes itself),
- * entries of networks that were not initialised are skipped, and the error codes when nothing is
- * shown.
+ * entries of networks that were not initialised are skipped, a network's full-screen video and
+ * interstitial loaded together each show their own ad, and the error codes when nothing is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallTest {
