@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import ad.kuaishou.GdtAdLoader;
 import app.util.AppUtils;
 import okhttp3.MediaType;
 import okhttp3.Protocol;
@@ -30,8 +31,8 @@ import okhttp3.ResponseBody;
 /**
  * The waterfall's rules, fed the ad platform's answer directly (no server): the agency of an entry
  * picks the network (in "load only" mode, where the network keeps the ad and notes itself),
- * entries of networks that were not initialised are skipped, and the error codes when nothing is
- * shown.
+ * entries of networks that were not initialised are skipped, a network's full-screen video and
+ * interstitial loaded together each show their own ad, and the error codes when nothing is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWaterfallTest {
@@ -105,6 +106,22 @@ public class AdWaterfallTest {
                 entry("unknown", "k", "t"), entry("guangdiantong", "gdt-key", "t"));
         assertEquals("guangdiantong", loadedBy(rewardManager("a1"), body));
         assertEquals(List.of("load"), events);
+    }
+
+    @Test
+    public void gdtFullScreenVideoAndInterstitialLoadedTogetherEachShowTheirOwnAd() throws IOException {
+        initialised("guangdiantong");
+        AdWaterfall fullScreen = new AdWaterfall();
+        fullScreen.activity = activity;
+        fullScreen.advertId = "f1";
+        fullScreen.callback = rewardListener;
+        List<String> interstitial = new ArrayList<>();
+        // the full-screen video's answer, then (as AdLoader asks) an interstitial before either ad came in
+        new FetchCallback(fullScreen, activity, rewardListener).onResponse(null, answer(sequence(entry("guangdiantong", "gdt-fullscreen", "t"))));
+        GdtAdLoader.getInstance().loadInterstitialAd(activity, "i1", "r2", "gdt-insert", Jobs.osetListener(interstitial), () -> interstitial.add("fail"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("show", "start"), events);
+        assertEquals(List.of("show"), interstitial);
     }
 
     @Test
