@@ -107,7 +107,7 @@ public class DatePickerView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (initialized) {
+        if (initialized && !items.isEmpty()) {
             float scale = calculateScale(viewHeight / 4f, scrollOffset);// 获取缩放值
             float textSize = TextHelper.interpolate(maxTextSize,minTextSize,scale,minTextSize);
             textPaint.setTextSize(textSize);//根据百分比设置字体大小

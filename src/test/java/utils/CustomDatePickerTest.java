@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.veldevia.lorrelia.Jobs;
 
@@ -66,6 +69,15 @@ public class CustomDatePickerTest {
         assertEquals(24, picker.hours.size());
         picker.confirmView.performClick();
         assertEquals("2021-02-01 00:00", picked[0]);
+    }
+
+    @Test
+    public void aWheelDrawnBeforeItsDataDrawsNothing() {
+        DatePickerView wheel = new DatePickerView(Robolectric.setupActivity(Activity.class), null);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 200, 300);
+        wheel.draw(new Canvas(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
