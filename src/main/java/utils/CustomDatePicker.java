@@ -138,7 +138,7 @@ public class CustomDatePicker {
         int year = picker.selectedCalendar.get(Calendar.YEAR);
         int month = picker.selectedCalendar.get(Calendar.MONTH) + 1;
         if (year == picker.startYear && month == picker.startMonth) {
-            for (int i = picker.startDay; i <= picker.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(picker, i, picker.days, i, 1)) {
+            for (int i = picker.startDay; i <= (year == picker.endYear && month == picker.endMonth ? picker.endDay : picker.selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)); i = TextHelper.stepValue(picker, i, picker.days, i, 1)) {
             }
         } else if (year == picker.endYear && month == picker.endMonth) {
             for (int i = 1; i <= picker.endDay; i = TextHelper.stepValue(picker, i, picker.days, i, 1)) {
@@ -166,7 +166,7 @@ public class CustomDatePicker {
             int day = picker.selectedCalendar.get(Calendar.DAY_OF_MONTH);
 
             if (year == picker.startYear && month == picker.startMonth && day == picker.startDay) {
-                for (int i = picker.startHour; i <= 23; i = TextHelper.stepValue(picker, i, picker.hours, i, 1)) {
+                for (int i = picker.startHour; i <= (year == picker.endYear && month == picker.endMonth && day == picker.endDay ? picker.endHour : 23); i = TextHelper.stepValue(picker, i, picker.hours, i, 1)) {
                 }
             } else if (year == picker.endYear && month == picker.endMonth && day == picker.endDay) {
                 for (int i = 0; i <= picker.endHour; i = TextHelper.stepValue(picker, i, picker.hours, i, 1)) {
@@ -195,7 +195,7 @@ public class CustomDatePicker {
             int hour = picker.selectedCalendar.get(Calendar.HOUR_OF_DAY);
 
             if (year == picker.startYear && month == picker.startMonth && day == picker.startDay && hour == picker.startHour) {
-                for (int i = picker.startMinute; i <= 59; i = TextHelper.stepValue(picker, i, picker.minutes, i, 1)) {
+                for (int i = picker.startMinute; i <= (year == picker.endYear && month == picker.endMonth && day == picker.endDay && hour == picker.endHour ? picker.endMinute : 59); i = TextHelper.stepValue(picker, i, picker.minutes, i, 1)) {
                 }
             } else if (year == picker.endYear && month == picker.endMonth && day == picker.endDay && hour == picker.endHour) {
                 for (int i = 0; i <= picker.endMinute; i = TextHelper.stepValue(picker, i, picker.minutes, i, 1)) {
@@ -312,7 +312,7 @@ public class CustomDatePicker {
             months.clear();
             int year = selectedCalendar.get(Calendar.YEAR);
             if (year == startYear) {
-                for (int i = startMonth; i <= 12; i = TextHelper.stepValue(this, i, months, i, 1)) {
+                for (int i = startMonth; i <= (year == endYear ? endMonth : 12); i = TextHelper.stepValue(this, i, months, i, 1)) {
                 }
             } else if (year == endYear) {
                 for (int i = 1; i <= endMonth; i = TextHelper.stepValue(this, i, months, i, 1)) {
@@ -331,7 +331,7 @@ public class CustomDatePicker {
             days.clear();
             int month = selectedCalendar.get(Calendar.MONTH) + 1;
             if (year == startYear && month == startMonth) {
-                for (int i = startDay; i <= selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH); i = TextHelper.stepValue(this, i, days, i, 1)) {
+                for (int i = startDay; i <= (year == endYear && month == endMonth ? endDay : selectedCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)); i = TextHelper.stepValue(this, i, days, i, 1)) {
                 }
             } else if (year == endYear && month == endMonth) {
                 for (int i = 1; i <= endDay; i = TextHelper.stepValue(this, i, days, i, 1)) {
@@ -353,7 +353,7 @@ public class CustomDatePicker {
                     hours.clear();
                     int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
                     if (year == startYear && month == startMonth && day == startDay) {
-                        for (int i = startHour; i <= 23; i = TextHelper.stepValue(this, i, hours, i, 1)) {
+                        for (int i = startHour; i <= (year == endYear && month == endMonth && day == endDay ? endHour : 23); i = TextHelper.stepValue(this, i, hours, i, 1)) {
                         }
                     } else if (year == endYear && month == endMonth && day == endDay) {
                         for (int i = 0; i <= endHour; i = TextHelper.stepValue(this, i, hours, i, 1)) {
@@ -373,7 +373,7 @@ public class CustomDatePicker {
                     int day = selectedCalendar.get(Calendar.DAY_OF_MONTH);
                     int hour = selectedCalendar.get(Calendar.HOUR_OF_DAY);
                     if (year == startYear && month == startMonth && day == startDay && hour == startHour) {
-                        for (int i = startMinute; i <= 59; i = TextHelper.stepValue(this, i, minutes, i, 1)) {
+                        for (int i = startMinute; i <= (year == endYear && month == endMonth && day == endDay && hour == endHour ? endMinute : 59); i = TextHelper.stepValue(this, i, minutes, i, 1)) {
                         }
                     } else if (year == endYear && month == endMonth && day == endDay && hour == endHour) {
                         for (int i = 0; i <= endMinute; i = TextHelper.stepValue(this, i, minutes, i, 1)) {

@@ -72,6 +72,36 @@ public class CustomDatePickerTest {
     }
 
     @Test
+    public void aRangeWithinOneHourOffersNothingPastItsEnd() {
+        CustomDatePicker picker = new CustomDatePicker(Robolectric.setupActivity(Activity.class), date -> { },
+                "2021-02-10 08:10", "2021-02-10 08:40", "");
+        picker.startYear = picker.endYear = 2021;
+        picker.startMonth = picker.endMonth = 2;
+        picker.startDay = picker.endDay = 10;
+        picker.startHour = picker.endHour = 8;
+        picker.startMinute = 10;
+        picker.endMinute = 40;
+        picker.years = new ArrayList<>();
+        picker.months = new ArrayList<>();
+        picker.days = new ArrayList<>();
+        picker.hours = new ArrayList<>();
+        picker.minutes = new ArrayList<>();
+        picker.selectedCalendar.setTime(picker.startCalendar.getTime());
+        picker.dialog.show();
+
+        picker.setSelectedTime("2021-02-10 08:10");
+        assertEquals(Arrays.asList(2), numbers(picker.months));
+        assertEquals(Arrays.asList(10), numbers(picker.days));
+        assertEquals(Arrays.asList(8), numbers(picker.hours));
+        assertEquals(31, picker.minutes.size());
+        new PickerMonthListener(picker).onItemSelected("2");
+        Jobs.idleFor(1);
+        assertEquals(Arrays.asList(10), numbers(picker.days));
+        assertEquals(Arrays.asList(8), numbers(picker.hours));
+        assertEquals(31, picker.minutes.size());
+    }
+
+    @Test
     public void aWheelDrawnBeforeItsDataDrawsNothing() {
         DatePickerView wheel = new DatePickerView(Robolectric.setupActivity(Activity.class), null);
         wheel.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
