@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import app.picker.PickerDayListener;
 import app.picker.PickerMonthListener;
 import app.picker.PickerYearListener;
 
@@ -69,6 +70,18 @@ public class CustomDatePickerTest {
         assertEquals(24, picker.hours.size());
         picker.confirmView.performClick();
         assertEquals("2021-02-01 00:00", picked[0]);
+
+        // opened again: the 31st, then a year whose first month has 30 days: the month shown is the
+        // month picked
+        picker.dialog.show();
+        new PickerMonthListener(picker).onItemSelected("1");
+        Jobs.idleFor(1);
+        new PickerDayListener(picker).onItemSelected("31");
+        new PickerYearListener(picker).onItemSelected("2020");
+        Jobs.idleFor(1);
+        assertEquals(11, picker.days.size());
+        picker.confirmView.performClick();
+        assertEquals("2020-11-20 00:00", picked[0]);
     }
 
     @Test

@@ -16,6 +16,9 @@ public class PickerYearListener implements DatePickerView.OnSelectListener {
 
     @Override
     public void onItemSelected(String text) {
+        // As in PickerMonthListener, the day is set to 1 first so a day such as 31 cannot roll the
+        // first listed month into the next one.
+        picker.selectedCalendar.set(Calendar.DAY_OF_MONTH, 1);
         picker.selectedCalendar.set(Calendar.YEAR, Integer.parseInt(text));
         // The month list is rebuilt for the chosen year: from startMonth in startYear, up to endMonth
         // in endYear, otherwise 1 to 12.
