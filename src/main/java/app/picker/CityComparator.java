@@ -10,15 +10,16 @@ import java.util.Comparator;
  */
 public class CityComparator implements Comparator {
     /**
-     * Entries whose pinyin is "#" sort after all others; the rest compare by pinyin string order.
+     * Entries whose pinyin is "#" sort after all others; the rest, and two "#" entries, compare by
+     * pinyin string order.
      */
     @Override
     public int compare(Object o, Object t1) {
         CityListBean city = (CityListBean) o;
         CityListBean city1 = (CityListBean) t1;
-        if (city1.getPinyin().equals("#")) {
+        if (city1.getPinyin().equals("#") && !city.getPinyin().equals("#")) {
             return -1;
-        } else if (city.getPinyin().equals("#")) {
+        } else if (city.getPinyin().equals("#") && !city1.getPinyin().equals("#")) {
             return 1;
         } else {
             return city.getPinyin().compareTo(city1.getPinyin());

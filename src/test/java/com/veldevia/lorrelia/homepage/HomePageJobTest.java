@@ -99,11 +99,16 @@ public class HomePageJobTest {
 
     @Test
     public void aCityPickedFromTheListReloadsTheHomePage() {
+        for (String name : List.of("香港", "澳门")) {
+            Backend.insert("cities", new HashMap<>(Map.of("name", name, "pinyin", "#", "latitude", 22.2, "longitude", 113.9)));
+        }
         home.tv_switch.performClick();
         CitySelectActivity cities = Jobs.follow(main, CitySelectActivity.class);
         // the lettered list is made when the answer comes
         waitFor(() -> cities.listView != null && texts(cities.listView).contains("成都市"));
         assertEquals(List.of("B", "北京市", "C", "成都市", "重庆市", "G", "广州市"), texts(cities.listView).subList(0, 7));
+        // "#" comes last, its cities in the server's order as within each letter
+        assertEquals(List.of("香港", "澳门"), List.of(cities.sortedCities.get(10).getName(), cities.sortedCities.get(11).getName()));
         assertTrue(texts(cities.mRecyclerView).containsAll(List.of("北京市", "上海市", "杭州市")));
 
         ListView lettered = cities.listView;
