@@ -142,8 +142,18 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
 
     private void load() {
         initView();
-        // Stops onHiddenChanged and setUserVisibleHint from running initView a second time.
+        // Stops onHiddenChanged and setUserVisibleHint from running initView a second time for
+        // this view.
         isDataAdd = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A pager that lets the view go makes a new one later, which loads again in onCreateView
+        // or, hinted visible after that, in setUserVisibleHint.
+        isPrepared = false;
+        isDataAdd = false;
     }
 
     @Override
