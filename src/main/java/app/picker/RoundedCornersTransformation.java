@@ -22,15 +22,14 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares one radius; constructing a new transformation changes the
-     * radius used by all existing ones.
+     * Each instance keeps its own radius.
      */
-    public static float radius = 0f;
+    public float radius = 0f;
 
     public RoundedCornersTransformation(int radius) {
         // Converts the argument with the system display density; radius 8 at density 2.0 gives 16
         // pixels.
-        RoundedCornersTransformation.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+        this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
     }
 
     @Override
