@@ -42,7 +42,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setFirstText(String firstText) {
-        gotoText.setText(firstText);
+        this.firstText.setText(firstText);
     }
 
     public void setSecondText(String second) {
@@ -50,7 +50,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setGotoText(String gotoText) {
-        firstText.setText(gotoText);
+        this.gotoText.setText(gotoText);
     }
 
     @Override

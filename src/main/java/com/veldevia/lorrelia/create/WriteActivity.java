@@ -147,9 +147,9 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
                 }
 
                 final ConfirmDialog confirmDialog = new ConfirmDialog(this);
-                confirmDialog.setGotoText("提示?");
+                confirmDialog.setFirstText("提示?");
                 confirmDialog.setSecondText("确定花费0.1DCT提交评论？");
-                confirmDialog.setFirstText("确定");
+                confirmDialog.setGotoText("确定");
                 confirmDialog.show();
                 confirmDialog.setOnGotoListener(() -> {
                     // The picked images (all but the "无" slot) upload while the ad shows; the
