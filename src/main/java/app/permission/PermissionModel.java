@@ -46,10 +46,12 @@ public class PermissionModel implements BaseModel {
             // file is sent as "mp4".
             int dot = path.lastIndexOf(".");
             String  ext = path.substring(dot + 1);
-            if (ext.equals("JPEG")) {
-                ext = "png";
+            if (ext.equalsIgnoreCase("JPEG")) {
+                ext = "jpeg";
             }else if (ext.equals("jpg")) {
                 ext = "jpg";
+            }else if (ext.equals("png")) {
+                ext = "png";
             }else{
                 ext = "mp4";
             }

@@ -36,13 +36,14 @@ public class PublishModel implements BaseModel {
             // With no dot, lastIndexOf is -1 and substring(0) yields the whole name.
             int dotIndex = fileName.lastIndexOf(".");
             String mPhotoName = input.get(i).getName().substring(dotIndex + 1);
-            // The suffix check is case-sensitive. "a.JPEG" is sent as image/png, and "b.jpg" as
-            // image/jpg. Anything else, such as "c.png", "d.jpeg" or "e", goes down the mp4
-            // branch.
-            if (mPhotoName.equals("JPEG")) {
-                mPhotoName = "png";
+            // "a.JPEG" and "d.jpeg" are sent as image/jpeg, "b.jpg" as image/jpg and "c.png" as
+            // image/png. Anything else, such as "e", goes down the mp4 branch.
+            if (mPhotoName.equalsIgnoreCase("JPEG")) {
+                mPhotoName = "jpeg";
             } else if (mPhotoName.equals("jpg")) {
                 mPhotoName = "jpg";
+            } else if (mPhotoName.equals("png")) {
+                mPhotoName = "png";
             } else {
                 mPhotoName = "mp4";
             }
