@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.veldevia.lorrelia.Jobs;
 
@@ -18,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import app.picker.PickerDayListener;
 import app.picker.PickerMonthListener;
 import app.picker.PickerYearListener;
 
@@ -66,6 +70,57 @@ public class CustomDatePickerTest {
         assertEquals(24, picker.hours.size());
         picker.confirmView.performClick();
         assertEquals("2021-02-01 00:00", picked[0]);
+
+        // opened again: the 31st, then a year whose first month has 30 days: the month shown is the
+        // month picked
+        picker.dialog.show();
+        new PickerMonthListener(picker).onItemSelected("1");
+        Jobs.idleFor(1);
+        new PickerDayListener(picker).onItemSelected("31");
+        new PickerYearListener(picker).onItemSelected("2020");
+        Jobs.idleFor(1);
+        assertEquals(11, picker.days.size());
+        picker.confirmView.performClick();
+        assertEquals("2020-11-20 00:00", picked[0]);
+    }
+
+    @Test
+    public void aRangeWithinOneHourOffersNothingPastItsEnd() {
+        CustomDatePicker picker = new CustomDatePicker(Robolectric.setupActivity(Activity.class), date -> { },
+                "2021-02-10 08:10", "2021-02-10 08:40", "");
+        picker.startYear = picker.endYear = 2021;
+        picker.startMonth = picker.endMonth = 2;
+        picker.startDay = picker.endDay = 10;
+        picker.startHour = picker.endHour = 8;
+        picker.startMinute = 10;
+        picker.endMinute = 40;
+        picker.years = new ArrayList<>();
+        picker.months = new ArrayList<>();
+        picker.days = new ArrayList<>();
+        picker.hours = new ArrayList<>();
+        picker.minutes = new ArrayList<>();
+        picker.selectedCalendar.setTime(picker.startCalendar.getTime());
+        picker.dialog.show();
+
+        picker.setSelectedTime("2021-02-10 08:10");
+        assertEquals(Arrays.asList(2), numbers(picker.months));
+        assertEquals(Arrays.asList(10), numbers(picker.days));
+        assertEquals(Arrays.asList(8), numbers(picker.hours));
+        assertEquals(31, picker.minutes.size());
+        new PickerMonthListener(picker).onItemSelected("2");
+        Jobs.idleFor(1);
+        assertEquals(Arrays.asList(10), numbers(picker.days));
+        assertEquals(Arrays.asList(8), numbers(picker.hours));
+        assertEquals(31, picker.minutes.size());
+    }
+
+    @Test
+    public void aWheelDrawnBeforeItsDataDrawsNothing() {
+        DatePickerView wheel = new DatePickerView(Robolectric.setupActivity(Activity.class), null);
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 200, 300);
+        wheel.draw(new Canvas(Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
