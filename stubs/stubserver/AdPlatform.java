@@ -21,8 +21,8 @@ import java.util.UUID;
  */
 public final class AdPlatform {
 
-    /** The SDK sends the app key under this name, with a KELVIN SIGN for the K. */
-    public static final String APP_KEY = "app\u212aey";
+    /** The SDK sends the app key under this name. */
+    public static final String APP_KEY = "appKey";
 
     private final Map<String, Object> data = data();
 
@@ -112,7 +112,7 @@ public final class AdPlatform {
         return reply;
     }
 
-    /** POST /ad/sdk/sequence {app\u212aey, advertId}: the advert's networks in order, with a requestId. */
+    /** POST /ad/sdk/sequence {appKey, advertId}: the advert's networks in order, with a requestId. */
     private Map<String, Object> sequence(Map<String, Object> body) {
         if (!section("apps").containsKey(String.valueOf(body.get(APP_KEY)))) {
             return answer(2, "应用不存在");

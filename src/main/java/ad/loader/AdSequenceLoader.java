@@ -144,7 +144,7 @@ public class AdSequenceLoader {
         }
 
         Map<String, Object> adSequenceMap = new HashMap<String, Object>();
-        adSequenceMap.put("app\u212aey", AppUtils.appId);
+        adSequenceMap.put("appKey", AppUtils.appId);
         adSequenceMap.put("advertId", advertId);
         AppUtils.postJson(activity, "http://api.adserver.example/ad/sdk/sequence", adSequenceMap, new SequenceRequestCallback(this, activity));
     }

@@ -91,7 +91,7 @@ public class AdSequenceManager {
         shownIndexes.clear();
 
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
 
         String url = "https://api.adplatform.example/ad/sdk/sequence";

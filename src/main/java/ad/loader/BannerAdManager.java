@@ -194,7 +194,7 @@ public class BannerAdManager {
         loadIndex = 0;
 
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", placementId);
 
         String url = "http://api.adsdk.example/ad/sdk/sequence";

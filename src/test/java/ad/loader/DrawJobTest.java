@@ -43,7 +43,7 @@ public class DrawJobTest {
         loader.width = page.container.getWidth();
         loader.height = page.container.getHeight();
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", loader.placementId);
         AppUtils.postJson(page.activity, "http://backend.example/ad/sdk/sequence", params, new SequenceCallback(loader, page.activity, page.drawListener));
         page.waitForEvent("load 1");

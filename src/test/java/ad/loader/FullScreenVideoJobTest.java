@@ -44,7 +44,7 @@ public class FullScreenVideoJobTest {
         model.triedIndexes.clear();
         model.nextIndex = 0;
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
         AppUtils.postJson(page.activity, "http://sdk-host.example/ad/sdk/sequence", params, new FetchCallback(model, page.activity, page.videoListener));
     }

@@ -41,7 +41,7 @@ public class SplashJobTest {
         state.sequenceOffset = 0;
         page.activity.runOnUiThread(new DispatchSetupTask(state, page.activity, page.osetListener));
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
         AppUtils.postJson(page.activity, "http://open-set-api.shenshiads.com/ad/sdk/sequence", params,
                 new SequenceResponseCallback(state, page.activity, page.osetListener));

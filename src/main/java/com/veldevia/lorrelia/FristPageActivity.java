@@ -113,7 +113,7 @@ public class FristPageActivity extends BaseActivity {
         runOnUiThread(new DispatchSetupTask(adLoadState, this, listener));
         // 请求广告序列
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", "YOUR_ADVERT_ID");
         String url = "http://open-set-api.shenshiads.com/ad/sdk/sequence";
         AppUtils.postJson(this, url, params, new SequenceResponseCallback(adLoadState, this, listener));

@@ -209,14 +209,18 @@ public class SdkPagesTest {
     public void gameWebPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETJSActivity.class)
                 .putExtra("posId", "page-reward").putExtra("url", "http://content.provider.example/game");
-        OSETJSActivity page = Robolectric.buildActivity(OSETJSActivity.class, intent).setup().get();
-        ShadowWebView web = shadowOf(page.webView);
+        ActivityController<OSETJSActivity> page = Robolectric.buildActivity(OSETJSActivity.class, intent).setup();
+        ShadowWebView web = shadowOf(page.get().webView);
         OSETJSActivity.GameJsInterface game = (OSETJSActivity.GameJsInterface) web.getJavascriptInterface("GameAndroid");
         // the chest: a rewarded video, then the page is told it was earned
         game.showRewardVideo_first("4");
         Jobs.waitFor(() -> !Jobs.dialogs().isEmpty());
         Jobs.idleFor(5);
         assertEquals("javascript:ChestCallback('true')", web.getLastLoadedUrl());
+        Jobs.tap(Jobs.inDialog("Close"));
+        // the game's end through its own sequence request ("3"): a full-screen video
+        game.showRewardVideo_tow("3");
+        Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
     }
 
     @Test

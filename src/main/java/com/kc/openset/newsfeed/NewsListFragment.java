@@ -222,7 +222,7 @@ public class NewsListFragment extends BaseFragment {
         trackParams.put("deviceId", AppUtils.getDeviceId(activity));
         AppUtils.sendGetRequest("http://track.provider.example/track/content/ks/open", trackParams);
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
         AppUtils.postJson(activity, "http://api.provider.example/ad/sdk/sequence", params, new AdRequestCallback(adAdapter));
     }

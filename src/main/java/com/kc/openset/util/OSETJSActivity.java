@@ -191,7 +191,7 @@ public class OSETJSActivity extends Activity {
                     model.nextIndex = 0;
                     // 请求序列广告配置
                     Map<String, Object> params = new HashMap<>();
-                    params.put("app\u212aey", AppUtils.appId);
+                    params.put("appKey", AppUtils.appId);
                     params.put("advertId", posId);
                     AppUtils.postJson(activity, "http://sdk-host.example/ad/sdk/sequence", params,
                             new FetchCallback(model, activity, rewardCallback));

@@ -147,7 +147,7 @@ public class ShortVideoFragment extends Fragment {
         loader.loadBase = Integer.valueOf(acc.getSharedPreferences("openadx_index" + acc.getPackageName(), 0).getInt(advertId, 0));
         loader.loadIndex = loader.loadBase;
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", AppUtils.appId);
+        map.put("appKey", AppUtils.appId);
         map.put("advertId", advertId);
         AppUtils.postJson(acc, "http://backend.example/ad/sdk/sequence", map, new SequenceCallback(loader, acc, errorListener));
     }
