@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import ad.loader.AdEventListener2;
+import ad.loader.AdJobs;
 import ad.loader.PrizeListener;
 import app.util.AppUtils;
 import sdk.ads.core.dialog.LoadingDialog;
@@ -178,7 +179,8 @@ public class SdkPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETLuckyActivity.class)
                 .putExtra("rewardId", "page-reward").putExtra("bannerId", "page-banner").putExtra("insertId", "page-insert")
                 .putExtra("userId", "u1").putExtra("userType", "1").putExtra("url", "http://content.provider.example/lucky");
-        OSETLuckyActivity page = Robolectric.buildActivity(OSETLuckyActivity.class, intent).setup().get();
+        ActivityController<OSETLuckyActivity> lucky = Robolectric.buildActivity(OSETLuckyActivity.class, intent).setup();
+        OSETLuckyActivity page = lucky.get();
         ShadowWebView web = shadowOf(page.webView);
         assertTrue(web.getLastLoadedUrl().startsWith("http://content.provider.example/lucky?rid=page-reward&appuid=u1"));
         Jobs.waitFor(() -> banners.contains("show"));
@@ -203,6 +205,10 @@ public class SdkPagesTest {
         assertEquals(List.of("share"), seen);
         bridge.showInsert("page-insert");
         Jobs.waitFor(() -> inserts.contains("show"));
+        // a video asked for just before the page is left: the late answer finds the page gone
+        bridge.showReward("page-reward");
+        lucky.pause().stop().destroy();
+        Jobs.waitFor(() -> seen.contains("error S70070"));
     }
 
     @Test
@@ -221,6 +227,11 @@ public class SdkPagesTest {
         // the game's end through its own sequence request ("3"): a full-screen video
         game.showRewardVideo_tow("3");
         Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
+        // a chest asked for just before the page is left: the late answer finds the page gone
+        int asked = AdJobs.calls("/track/event/request_all", "page-reward").size();
+        game.showRewardVideo_first("4");
+        page.pause().stop().destroy();
+        Jobs.waitFor(() -> AdJobs.calls("/track/event/request_all", "page-reward").size() > asked);
     }
 
     @Test

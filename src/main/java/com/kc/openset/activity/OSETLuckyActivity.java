@@ -227,7 +227,10 @@ public class OSETLuckyActivity extends AppCompatActivity {
     }
 
     public final void notifyErrorCallback() {
-        webView.loadUrl("javascript:OnErrorCallback()");
+        // An ad's error can come after onDestroy released the web view.
+        if (webView != null) {
+            webView.loadUrl("javascript:OnErrorCallback()");
+        }
     }
 
     public final void notifyCloseCallback() {

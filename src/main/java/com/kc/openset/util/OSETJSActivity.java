@@ -217,6 +217,10 @@ public class OSETJSActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // An ad's answer can come after onDestroy released the web view.
+                    if (webView == null) {
+                        return;
+                    }
                     if (rewardMode == 1) {
                         sendChestCallback(msg);
                     } else if (rewardMode == 2) {
