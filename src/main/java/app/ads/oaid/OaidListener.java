@@ -24,7 +24,7 @@ public class OaidListener implements IIdentifierListener {
             return;
         }
 
-        String oaid = supplier.getOAID() + "";
+        String oaid = supplier.getOAID();
 
         if (callback != null) {
 
