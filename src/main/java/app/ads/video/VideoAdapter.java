@@ -62,6 +62,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
             if(items.get(position).adView.getParent() != null) {
                 ((ViewGroup)items.get(position).adView.getParent()).removeView(items.get(position).adView);
             }
+            // A reused holder may still show the ad of the item it was bound to before.
+            viewHolder.adContainer.removeAllViews();
 
             viewHolder.adContainer.addView(items.get(position).adView);
         }

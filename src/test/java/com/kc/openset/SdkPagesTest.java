@@ -37,6 +37,7 @@ import java.util.stream.Collectors;
 import ad.loader.AdEventListener2;
 import ad.loader.AdJobs;
 import ad.loader.PrizeListener;
+import app.ads.video.VideoAdapter;
 import app.util.AppUtils;
 import sdk.ads.core.dialog.LoadingDialog;
 import sdk.ads.core.dialog.RuleDialog;
@@ -108,6 +109,13 @@ public class SdkPagesTest {
         Jobs.drag(videos.recyclerView, -videos.recyclerView.getHeight() / 2);
         Jobs.waitFor(() -> videos.items.size() == 3);
         assertEquals("山间小路", videos.items.get(2).title);
+        // paged on to the third ad, on the page that showed the first: it holds this ad alone
+        for (int size = 4; size <= 7; size++) {
+            int shown = size;
+            Jobs.drag(videos.recyclerView, -videos.recyclerView.getHeight() / 2);
+            Jobs.waitFor(() -> videos.items.size() == shown);
+        }
+        assertEquals(1, ((VideoAdapter.VideoViewHolder) videos.recyclerView.findViewHolderForAdapterPosition(5)).adContainer.getChildCount());
     }
 
     @Test
