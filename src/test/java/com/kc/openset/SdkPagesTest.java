@@ -160,6 +160,11 @@ public class SdkPagesTest {
         page.indicatorLayout.performClick();
         Jobs.idleFor(3);
         assertTrue(Jobs.inDialog("恭喜获得 手机") != null);
+        // a video closed before its end gives no spin, and the wheel can be tapped again
+        page.indicatorLayout.performClick();
+        Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
+        Jobs.tap(Jobs.inDialog("Close"));
+        assertTrue(page.indicatorLayout.isClickable());
         page.indicatorLayout.performClick();
         Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
         Jobs.idleFor(5);

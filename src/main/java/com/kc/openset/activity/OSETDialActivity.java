@@ -139,8 +139,8 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // The indicator is re-enabled only here, which blocks repeat taps while the
-                // pointer turns.
+                // The indicator is re-enabled here (or when the reward ad closes unrewarded), which
+                // blocks repeat taps while the pointer turns.
                 indicatorLayout.setClickable(true);
                 int mDialNum = AppUtils.getDailyDialNum(activity) + 1;
                 Date date = new Date(System.currentTimeMillis());
@@ -178,8 +178,11 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
             } else {
                 // Once the free spins are used up, a spin starts only after the reward callback.
                 AdSequenceManager.getInstance().loadSequence(OSETDialActivity.this, rewardId, new AdEventListener3() {
+                    boolean rewarded;
+
                     @Override
                     public void onReward(String message) {
+                        rewarded = true;
                         spin();
                     }
 
@@ -206,6 +209,10 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
 
                     @Override
                     public void onAdSkip(String message) {
+                        // Closed without the reward, so no spin will re-enable the indicator.
+                        if (!rewarded) {
+                            indicatorLayout.setClickable(true);
+                        }
                     }
 
                     @Override
