@@ -86,9 +86,14 @@ public class SdkPagesTest {
         Intent read = shadowOf(news.get()).getNextStartedActivity();
         assertEquals("http://content.provider.example/news/1", read.getStringExtra("url"));
         news.pause().stop();
-        OSETWebViewActivity web = Robolectric.buildActivity(OSETWebViewActivity.class, read).setup().get();
+        ActivityController<OSETWebViewActivity> reading = Robolectric.buildActivity(OSETWebViewActivity.class, read).setup();
+        OSETWebViewActivity web = reading.get();
         Jobs.waitFor(() -> web.adContainer.getChildCount() == 1);
-        Jobs.idleFor(20);
+        // covered for a moment (paused, not stopped): the count goes on at one a second
+        reading.pause().resume();
+        Jobs.idleFor(10);
+        assertEquals(10, web.downTime);
+        Jobs.idleFor(10);
         Jobs.waitFor(() -> !seen.isEmpty());
         assertEquals(List.of("reward " + AppUtils.md5Hex(web.requestId)), seen);
         Jobs.waitFor(() -> !AdPlatform.calls("/reward/input/" + web.requestId).isEmpty());

@@ -156,6 +156,8 @@ public class OSETWebViewActivity extends AppCompatActivity {
         if (downTime < maxTime && maxTime != 0) {
             downloadLayout.setVisibility(View.VISIBLE);
             progressView.setProgress((int) (100 * (double) downTime / (double) maxTime));
+            // A resume without a stop before it finds the last tick still queued.
+            progressHandler.removeMessages(1);
             progressHandler.sendEmptyMessageDelayed(1, 1000);
         }
     }
