@@ -143,16 +143,22 @@ public class NewsListFragment extends BaseFragment {
                     msg.obj = pairList.errorMessage;
                     errorHandler.sendMessage(msg);
                 } else {
-                    if (isFirst) {
-                        items.clear();
-                        adapter.refresh();
-                    }
-                    loadedCount = items.size();
-                    totalCount = pairList.items.size();
-                    items.addAll(pairList.items);
-                    adapter.refresh();
-                    loadMoreHandler.sendEmptyMessage(1);
-                    batch = pairList.batch;
+                    // The list is the adapter's, so it changes on the main thread, where the list view reads it.
+                    loadMoreHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isFirst) {
+                                items.clear();
+                                adapter.refresh();
+                            }
+                            loadedCount = items.size();
+                            totalCount = pairList.items.size();
+                            items.addAll(pairList.items);
+                            adapter.refresh();
+                            loadMoreHandler.sendEmptyMessage(1);
+                            batch = pairList.batch;
+                        }
+                    });
                 }
             }
         });
