@@ -35,7 +35,9 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import ad.loader.AdEventListener2;
+import ad.loader.AdJobs;
 import ad.loader.PrizeListener;
+import app.ads.video.VideoAdapter;
 import app.util.AppUtils;
 import sdk.ads.core.dialog.LoadingDialog;
 import sdk.ads.core.dialog.RuleDialog;
@@ -84,9 +86,14 @@ public class SdkPagesTest {
         Intent read = shadowOf(news.get()).getNextStartedActivity();
         assertEquals("http://content.provider.example/news/1", read.getStringExtra("url"));
         news.pause().stop();
-        OSETWebViewActivity web = Robolectric.buildActivity(OSETWebViewActivity.class, read).setup().get();
+        ActivityController<OSETWebViewActivity> reading = Robolectric.buildActivity(OSETWebViewActivity.class, read).setup();
+        OSETWebViewActivity web = reading.get();
         Jobs.waitFor(() -> web.adContainer.getChildCount() == 1);
-        Jobs.idleFor(20);
+        // covered for a moment (paused, not stopped): the count goes on at one a second
+        reading.pause().resume();
+        Jobs.idleFor(10);
+        assertEquals(10, web.downTime);
+        Jobs.idleFor(10);
         Jobs.waitFor(() -> !seen.isEmpty());
         assertEquals(List.of("reward " + AppUtils.md5Hex(web.requestId)), seen);
         Jobs.waitFor(() -> !AdPlatform.calls("/reward/input/" + web.requestId).isEmpty());
@@ -107,6 +114,13 @@ public class SdkPagesTest {
         Jobs.drag(videos.recyclerView, -videos.recyclerView.getHeight() / 2);
         Jobs.waitFor(() -> videos.items.size() == 3);
         assertEquals("山间小路", videos.items.get(2).title);
+        // paged on to the third ad, on the page that showed the first: it holds this ad alone
+        for (int size = 4; size <= 7; size++) {
+            int shown = size;
+            Jobs.drag(videos.recyclerView, -videos.recyclerView.getHeight() / 2);
+            Jobs.waitFor(() -> videos.items.size() == shown);
+        }
+        assertEquals(1, ((VideoAdapter.VideoViewHolder) videos.recyclerView.findViewHolderForAdapterPosition(5)).adContainer.getChildCount());
     }
 
     @Test
@@ -151,6 +165,11 @@ public class SdkPagesTest {
         page.indicatorLayout.performClick();
         Jobs.idleFor(3);
         assertTrue(Jobs.inDialog("恭喜获得 手机") != null);
+        // a video closed before its end gives no spin, and the wheel can be tapped again
+        page.indicatorLayout.performClick();
+        Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
+        Jobs.tap(Jobs.inDialog("Close"));
+        assertTrue(page.indicatorLayout.isClickable());
         page.indicatorLayout.performClick();
         Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
         Jobs.idleFor(5);
@@ -178,7 +197,8 @@ public class SdkPagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETLuckyActivity.class)
                 .putExtra("rewardId", "page-reward").putExtra("bannerId", "page-banner").putExtra("insertId", "page-insert")
                 .putExtra("userId", "u1").putExtra("userType", "1").putExtra("url", "http://content.provider.example/lucky");
-        OSETLuckyActivity page = Robolectric.buildActivity(OSETLuckyActivity.class, intent).setup().get();
+        ActivityController<OSETLuckyActivity> lucky = Robolectric.buildActivity(OSETLuckyActivity.class, intent).setup();
+        OSETLuckyActivity page = lucky.get();
         ShadowWebView web = shadowOf(page.webView);
         assertTrue(web.getLastLoadedUrl().startsWith("http://content.provider.example/lucky?rid=page-reward&appuid=u1"));
         Jobs.waitFor(() -> banners.contains("show"));
@@ -203,20 +223,33 @@ public class SdkPagesTest {
         assertEquals(List.of("share"), seen);
         bridge.showInsert("page-insert");
         Jobs.waitFor(() -> inserts.contains("show"));
+        // a video asked for just before the page is left: the late answer finds the page gone
+        bridge.showReward("page-reward");
+        lucky.pause().stop().destroy();
+        Jobs.waitFor(() -> seen.contains("error S70070"));
     }
 
     @Test
     public void gameWebPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETJSActivity.class)
                 .putExtra("posId", "page-reward").putExtra("url", "http://content.provider.example/game");
-        OSETJSActivity page = Robolectric.buildActivity(OSETJSActivity.class, intent).setup().get();
-        ShadowWebView web = shadowOf(page.webView);
+        ActivityController<OSETJSActivity> page = Robolectric.buildActivity(OSETJSActivity.class, intent).setup();
+        ShadowWebView web = shadowOf(page.get().webView);
         OSETJSActivity.GameJsInterface game = (OSETJSActivity.GameJsInterface) web.getJavascriptInterface("GameAndroid");
         // the chest: a rewarded video, then the page is told it was earned
         game.showRewardVideo_first("4");
         Jobs.waitFor(() -> !Jobs.dialogs().isEmpty());
         Jobs.idleFor(5);
         assertEquals("javascript:ChestCallback('true')", web.getLastLoadedUrl());
+        Jobs.tap(Jobs.inDialog("Close"));
+        // the game's end through its own sequence request ("3"): a full-screen video
+        game.showRewardVideo_tow("3");
+        Jobs.waitFor(() -> Jobs.inDialog("Close") != null);
+        // a chest asked for just before the page is left: the late answer finds the page gone
+        int asked = AdJobs.calls("/track/event/request_all", "page-reward").size();
+        game.showRewardVideo_first("4");
+        page.pause().stop().destroy();
+        Jobs.waitFor(() -> AdJobs.calls("/track/event/request_all", "page-reward").size() > asked);
     }
 
     @Test

@@ -143,16 +143,22 @@ public class NewsListFragment extends BaseFragment {
                     msg.obj = pairList.errorMessage;
                     errorHandler.sendMessage(msg);
                 } else {
-                    if (isFirst) {
-                        items.clear();
-                        adapter.refresh();
-                    }
-                    loadedCount = items.size();
-                    totalCount = pairList.items.size();
-                    items.addAll(pairList.items);
-                    adapter.refresh();
-                    loadMoreHandler.sendEmptyMessage(1);
-                    batch = pairList.batch;
+                    // The list is the adapter's, so it changes on the main thread, where the list view reads it.
+                    loadMoreHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isFirst) {
+                                items.clear();
+                                adapter.refresh();
+                            }
+                            loadedCount = items.size();
+                            totalCount = pairList.items.size();
+                            items.addAll(pairList.items);
+                            adapter.refresh();
+                            loadMoreHandler.sendEmptyMessage(1);
+                            batch = pairList.batch;
+                        }
+                    });
                 }
             }
         });
@@ -222,7 +228,7 @@ public class NewsListFragment extends BaseFragment {
         trackParams.put("deviceId", AppUtils.getDeviceId(activity));
         AppUtils.sendGetRequest("http://track.provider.example/track/content/ks/open", trackParams);
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", AppUtils.appId);
+        params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
         AppUtils.postJson(activity, "http://api.provider.example/ad/sdk/sequence", params, new AdRequestCallback(adAdapter));
     }

@@ -191,7 +191,7 @@ public class OSETJSActivity extends Activity {
                     model.nextIndex = 0;
                     // 请求序列广告配置
                     Map<String, Object> params = new HashMap<>();
-                    params.put("app\u212aey", AppUtils.appId);
+                    params.put("appKey", AppUtils.appId);
                     params.put("advertId", posId);
                     AppUtils.postJson(activity, "http://sdk-host.example/ad/sdk/sequence", params,
                             new FetchCallback(model, activity, rewardCallback));
@@ -217,6 +217,10 @@ public class OSETJSActivity extends Activity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // An ad's answer can come after onDestroy released the web view.
+                    if (webView == null) {
+                        return;
+                    }
                     if (rewardMode == 1) {
                         sendChestCallback(msg);
                     } else if (rewardMode == 2) {
