@@ -88,6 +88,8 @@ public class CreateJobTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.goto_text));
         waitFor(() -> Jobs.inDialog("Close") != null);
         assertTrue(reviews().isEmpty());
+        // the image's upload has come back while the ad showed
+        Jobs.quiet();
         AdJobs.videoEnds();
         tap(Jobs.inDialog("Close"));
         Jobs.idleFor(1);
