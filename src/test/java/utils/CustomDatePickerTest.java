@@ -45,11 +45,7 @@ public class CustomDatePickerTest {
         picker.endMonth = picker.endCalendar.get(Calendar.MONTH) + 1;
         picker.endDay = picker.endCalendar.get(Calendar.DAY_OF_MONTH);
         picker.endHour = 18;
-        picker.years = new ArrayList<>();
-        picker.months = new ArrayList<>();
-        picker.days = new ArrayList<>();
-        picker.hours = new ArrayList<>();
-        picker.minutes = new ArrayList<>();
+        emptyLists(picker);
         picker.selectedCalendar.setTime(picker.startCalendar.getTime());
         for (DatePickerView wheel : Arrays.asList(picker.yearPicker, picker.monthPicker, picker.dayPicker,
                 picker.hourPicker, picker.minutePicker)) {
@@ -94,11 +90,7 @@ public class CustomDatePickerTest {
         picker.startHour = picker.endHour = 8;
         picker.startMinute = 10;
         picker.endMinute = 40;
-        picker.years = new ArrayList<>();
-        picker.months = new ArrayList<>();
-        picker.days = new ArrayList<>();
-        picker.hours = new ArrayList<>();
-        picker.minutes = new ArrayList<>();
+        emptyLists(picker);
         picker.selectedCalendar.setTime(picker.startCalendar.getTime());
         picker.dialog.show();
 
@@ -112,6 +104,15 @@ public class CustomDatePickerTest {
         assertEquals(Arrays.asList(10), numbers(picker.days));
         assertEquals(Arrays.asList(8), numbers(picker.hours));
         assertEquals(31, picker.minutes.size());
+    }
+
+    /** The wheels' lists, empty, as the page makes them before the picker fills them. */
+    private static void emptyLists(CustomDatePicker picker) {
+        picker.years = new ArrayList<>();
+        picker.months = new ArrayList<>();
+        picker.days = new ArrayList<>();
+        picker.hours = new ArrayList<>();
+        picker.minutes = new ArrayList<>();
     }
 
     @Test
