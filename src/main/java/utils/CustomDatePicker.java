@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -91,10 +90,10 @@ public class CustomDatePicker {
         }
 
         if (dialog == null) {
-            dialog = new Dialog(this.context, 2131755595);
+            dialog = new Dialog(this.context, R.style.DatePickerDialog);
             dialog.setCancelable(false);// 非返回键默认为不可取消
             dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE); // 消除自带标题
-            dialog.setContentView(2131427408);// 加载布局
+            dialog.setContentView(R.layout.dialog_date_picker);// 加载布局
 
             Window window = dialog.getWindow();
             window.setGravity(Gravity.CENTER);// 位置上下左右居中
@@ -106,8 +105,7 @@ public class CustomDatePicker {
             lp.width = (int) (dm.widthPixels * 0.8);//宽度80%屏幕宽
             window.setAttributes(lp);
 
-            Drawable drawableFor = ContextCompat.getDrawable(this.context, 2131166076);
-            window.setBackgroundDrawable(drawableFor);//设置背景drawable
+            window.setBackgroundDrawable(ContextCompat.getDrawable(this.context, R.drawable.date_picker_bg));//设置背景drawable
         }
 
         yearPicker = dialog.findViewById(R.id.yearPicker);// 年

@@ -73,7 +73,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
         // inflated view.
         if (null == view) {
             viewHolder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(2131427356, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_city_letter, null);
             viewHolder.title = view.findViewById(R.id.title);
             viewHolder.letter = view.findViewById(R.id.folder_letter);
             view.setTag(viewHolder);
