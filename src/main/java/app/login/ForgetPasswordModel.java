@@ -26,16 +26,16 @@ public class ForgetPasswordModel implements BaseModel {
 
   // 短信验证码
   public Subscription sendVerificationCode(Map<String, String> maps, final RxSubscriber<String> mRxSubscriber) {
-    // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
-    StringBuffer sbParams1 = new StringBuffer();
+    // sbParams follows the map's iteration order, which a HashMap leaves unspecified.
+    StringBuffer sbParams = new StringBuffer();
     JSONObject root = new JSONObject();
     JSONObject param = new JSONObject();
     // A null or empty map still sends "{}".
     if (maps != null && maps.size() > 0) {
       for (Map.Entry<String, String> entry : maps.entrySet()) {
         Object key = entry.getKey();
-        // appends key=value& to sbParams1 and returns the value
-        Object value = TextHelper.appendParam(entry, sbParams1, key, "=", "&");
+        // appends key=value& to sbParams and returns the value
+        Object value = TextHelper.appendParam(entry, sbParams, key, "=", "&");
         try {
           // Values are stringified, so a null one is sent as "null".
           param.put(key + "", value + "");
@@ -49,9 +49,9 @@ public class ForgetPasswordModel implements BaseModel {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    // Only param is sent. root and sbParams1 go to buildJsonBody, so the loop must finish first.
+    // Only param is sent. root and sbParams go to buildJsonBody, so the loop must finish first.
     String signParam = param.toString();
-    MediaType mediaType = TextHelper.buildJsonBody(sbParams1, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
+    MediaType mediaType = TextHelper.buildJsonBody(sbParams, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
     return TextHelper.subscribe(Api.getInstance().service.verificationCodeSendCode(RequestBody.create(mediaType, signParam)), mRxSubscriber);
 
   }

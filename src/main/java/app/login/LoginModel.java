@@ -40,16 +40,16 @@ public class LoginModel implements BaseModel {
      * 构建请求体
      */
     public RequestBody buildRequestBody(Map<String, String> maps) {
-        // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
-        StringBuffer sbParams1 = new StringBuffer();
+        // sbParams follows the map's iteration order, which a HashMap leaves unspecified.
+        StringBuffer sbParams = new StringBuffer();
         JSONObject root = new JSONObject();
         JSONObject param = new JSONObject();
         // A null or empty map still yields "{}".
         if (maps != null && maps.size() > 0) {
             for (Map.Entry<String, String> entry : maps.entrySet()) {
                 Object key = entry.getKey();
-                // appends key=value& to sbParams1 and returns the value
-                Object value = TextHelper.appendParam(entry, sbParams1, key, "=", "&");
+                // appends key=value& to sbParams and returns the value
+                Object value = TextHelper.appendParam(entry, sbParams, key, "=", "&");
                 try {
                     // Values are stringified, so a null one is sent as "null".
                     param.put(key + "", value + "");
@@ -64,9 +64,9 @@ public class LoginModel implements BaseModel {
             e.printStackTrace();
         }
         String signParam = param.toString();
-        MediaType mediaType = TextHelper.buildJsonBody(sbParams1, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
+        MediaType mediaType = TextHelper.buildJsonBody(sbParams, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
         // Only the param JSON becomes the body, under the MediaType from buildJsonBody. root and
-        // sbParams1 feed that call and must be filled first.
+        // sbParams feed that call and must be filled first.
         return RequestBody.create(mediaType, signParam);
     }
 

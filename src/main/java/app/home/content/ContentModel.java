@@ -24,16 +24,16 @@ public class ContentModel implements BaseModel {
 
     // 请求内容列表数据
     public Subscription getContentList(Map<String, String> maps, final RxSubscriber<List<ContentListBean>> mRxSubscriber) {
-        // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
-        StringBuffer sbParams1 = new StringBuffer();
+        // sbParams follows the map's iteration order, which a HashMap leaves unspecified.
+        StringBuffer sbParams = new StringBuffer();
         JSONObject root = new JSONObject();
         JSONObject param = new JSONObject();
         // A null or empty map still sends "{}" as the body.
         if (maps != null && maps.size() > 0) {
             for (Map.Entry<String, String> entry : maps.entrySet()) {
                 Object key = entry.getKey();
-                // appends key=value& to sbParams1 and returns the value
-                Object value = TextHelper.appendParam(entry, sbParams1, key, "=", "&");
+                // appends key=value& to sbParams and returns the value
+                Object value = TextHelper.appendParam(entry, sbParams, key, "=", "&");
                 try {
                     // Keys and values are stored as strings; a null value becomes "null".
                     param.put(key + "", value + "");
@@ -47,10 +47,10 @@ public class ContentModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Only param is sent. root, which nests it under "param", and sbParams1 go to
+        // Only param is sent. root, which nests it under "param", and sbParams go to
         // buildJsonBody, so both must be complete before that call.
         String signParam = param.toString();
-        MediaType mediaType = TextHelper.buildJsonBody(sbParams1, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
+        MediaType mediaType = TextHelper.buildJsonBody(sbParams, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
         return TextHelper.subscribe(Api.getInstance().service.getContentList(RequestBody.create(mediaType, signParam)), mRxSubscriber);
 
     }

@@ -60,16 +60,16 @@ public class ShopModel implements BaseModel {
 
     // 请求评论列表数据
     public Subscription getCommentList(Map<String, String> maps, final RxSubscriber<List<CommentListBean>> mRxSubscriber) {
-        // sbParams1 follows the map's iteration order, which a HashMap leaves unspecified.
-        StringBuffer sbParams1 = new StringBuffer();
+        // sbParams follows the map's iteration order, which a HashMap leaves unspecified.
+        StringBuffer sbParams = new StringBuffer();
         JSONObject root = new JSONObject();
         JSONObject param = new JSONObject();
         // A null or empty map still sends "{}".
         if (maps != null && maps.size() > 0) {
             for (Map.Entry<String, String> entry : maps.entrySet()) {
                 Object key = entry.getKey();
-                // appends key=value& to sbParams1 and returns the value
-                Object value = TextHelper.appendParam(entry, sbParams1, key, "=", "&");
+                // appends key=value& to sbParams and returns the value
+                Object value = TextHelper.appendParam(entry, sbParams, key, "=", "&");
                 try {
                     // Values are stringified, so a null one is sent as "null".
                     param.put(key + "", value + "");
@@ -83,10 +83,10 @@ public class ShopModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The body is param alone. root and sbParams1 are only handed to buildJsonBody, which must
+        // The body is param alone. root and sbParams are only handed to buildJsonBody, which must
         // run after the loop has filled them.
         String signParam = param.toString();
-        MediaType mediaType = TextHelper.buildJsonBody(sbParams1, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
+        MediaType mediaType = TextHelper.buildJsonBody(sbParams, -1, 0, "http", root, "httphttphttp", "application/json; charset=utf-8");
         return TextHelper.subscribe(Api.getInstance().service.commentList(RequestBody.create(mediaType, signParam)), mRxSubscriber);
 
     }
