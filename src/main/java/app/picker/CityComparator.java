@@ -14,15 +14,15 @@ public class CityComparator implements Comparator {
      * pinyin string order.
      */
     @Override
-    public int compare(Object o, Object t1) {
+    public int compare(Object o, Object other) {
         CityListBean city = (CityListBean) o;
-        CityListBean city1 = (CityListBean) t1;
-        if (city1.getPinyin().equals("#") && !city.getPinyin().equals("#")) {
+        CityListBean otherCity = (CityListBean) other;
+        if (otherCity.getPinyin().equals("#") && !city.getPinyin().equals("#")) {
             return -1;
-        } else if (city.getPinyin().equals("#") && !city1.getPinyin().equals("#")) {
+        } else if (city.getPinyin().equals("#") && !otherCity.getPinyin().equals("#")) {
             return 1;
         } else {
-            return city.getPinyin().compareTo(city1.getPinyin());
+            return city.getPinyin().compareTo(otherCity.getPinyin());
         }
     }
 }
