@@ -41,8 +41,8 @@ public class SideBar extends View {
         int action = event.getAction();
         float y = event.getY();
         int oldIndex = touchedIndex;
-        OnTouchingLetterChangedListener listener1 = listener;
-        int indedx = (int) (y / getHeight() * letters.length);
+        OnTouchingLetterChangedListener currentListener = listener;
+        int index = (int) (y / getHeight() * letters.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
                 setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -55,23 +55,23 @@ public class SideBar extends View {
 
             default:
                 setBackgroundResource(R.color.white);
-                if (oldIndex != indedx) {
-                    if (indedx >= 0 && indedx < letters.length) {
-                        if (listener1 != null) {
+                if (oldIndex != index) {
+                    if (index >= 0 && index < letters.length) {
+                        if (currentListener != null) {
                             // 列表定位到该字母对应的第一项
-                            String letter = letters[indedx];
-                            CitySideBarListener sideBarListener = (CitySideBarListener) listener1;
+                            String letter = letters[index];
+                            CitySideBarListener sideBarListener = (CitySideBarListener) currentListener;
                             int positionForSection = sideBarListener.activity.listAdapter.getPositionForSection(letter.charAt(0));
                             if (positionForSection != -1) {
                                 sideBarListener.activity.listView.setSelection(positionForSection);
                             }
                         }
                         if (hintView != null) {
-                            hintView.setText(letters[indedx]);
+                            hintView.setText(letters[index]);
                             hintView.setVisibility(View.VISIBLE);
                         }
 
-                        touchedIndex = indedx;
+                        touchedIndex = index;
                         invalidate();
                     }
                 }
