@@ -17,11 +17,11 @@ public class FindPasswordTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long arg0) {
+    public void onTick(long millisUntilFinished) {
         // The label may be null, so both callbacks check it first.
         if (activity.mForget_Password_Send_Code != null) {
             // Seconds are truncated: 59600 ms left shows "59 秒后重试".
-            activity.mForget_Password_Send_Code.setText(arg0
+            activity.mForget_Password_Send_Code.setText(millisUntilFinished
                     / 1000
                     + " 秒后重试");
         }
