@@ -246,7 +246,7 @@ public abstract class BaseActivity<P extends BasePresenter<?, ?>> extends AppCom
     /**
      * 开启加载进度条
      */
-    public void startProgressDialog2(String message) {
+    public void startUncancelableProgressDialog(String message) {
         LoadingDialog.showDialogForLoading(this, message, false);
     }
 

@@ -316,7 +316,7 @@ public abstract class BaseActivityRefresh<P extends BasePresenter, T> extends Ap
         LoadingDialog.showDialogForLoading(this, msg, true);
     }
 
-    public void startProgressDialog2(String msg) {
+    public void startUncancelableProgressDialog(String msg) {
         LoadingDialog.showDialogForLoading(this, msg, false);
     }
 
