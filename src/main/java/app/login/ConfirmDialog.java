@@ -21,7 +21,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public GotoListener gotoListener;
 
     /**
-     * Back cancels the dialog, but a tap outside does not, unlike LoadingDialog2.
+     * Back cancels the dialog, but a tap outside does not, unlike RealNameDialog.
      */
     public ConfirmDialog(Context context) {
         super(context, R.style.MyDialog);

@@ -3,7 +3,7 @@ package app.mine;
 import android.content.Context;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import com.od.R;
 import com.veldevia.lorrelia.mine.BananceActivity;
 import com.veldevia.lorrelia.mine.bean.FinanceGetDetailBean;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Binds FinanceGetDetailBean rows showing description, time and amount.
  */
-public class FinanceDetailAdapter extends CommonAdapter2<FinanceGetDetailBean> {
+public class FinanceDetailAdapter extends CommonRecyclerAdapter<FinanceGetDetailBean> {
     public FinanceDetailAdapter(BananceActivity bananceActivity, Context mContext, List<FinanceGetDetailBean> mDatas, int layoutId) {
         super(mContext, mDatas, layoutId);
     }

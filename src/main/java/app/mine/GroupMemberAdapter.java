@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.mine.GroupActivity;
@@ -12,7 +12,7 @@ import com.veldevia.lorrelia.mine.bean.GroupItemBean;
 
 import java.util.List;
 
-public class GroupMemberAdapter extends CommonAdapter2 {
+public class GroupMemberAdapter extends CommonRecyclerAdapter {
     public GroupMemberAdapter(GroupActivity activity, Context mContext, List mDatas, int itemLayoutId) {
         super(mContext, mDatas, itemLayoutId);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import com.od.R;
 import com.veldevia.lorrelia.mine.LevelActivity;
 import com.veldevia.lorrelia.mine.bean.LevelListBean;
@@ -16,7 +16,7 @@ import app.common.util.text.TextHelper;
 /**
  * Binds LevelListBean rows and wires the rule icon of each row.
  */
-public class LevelAdapter extends CommonAdapter2<LevelListBean> {
+public class LevelAdapter extends CommonRecyclerAdapter<LevelListBean> {
     public final LevelActivity activity;
 
     public LevelAdapter(LevelActivity levelActivity, Context mContext, List<LevelListBean> mDatas, int layoutId) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import com.od.R;
 import com.veldevia.lorrelia.mine.MyGetActivity;
 import com.veldevia.lorrelia.mine.bean.MyGetBean;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Binds MyGetBean rows with images, names, titles and counts, and makes each row clickable.
  */
-public class MyGetAdapter extends CommonAdapter2<MyGetBean> {
+public class MyGetAdapter extends CommonRecyclerAdapter<MyGetBean> {
     public final MyGetActivity activity;
 
     public MyGetAdapter(MyGetActivity activity, Context mContext, List<MyGetBean> mDatas, int layoutId) {

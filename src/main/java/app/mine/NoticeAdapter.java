@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.mine.ShowMessageActivity;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.common.util.text.TextHelper;
 
-public class NoticeAdapter extends CommonAdapter2 {
+public class NoticeAdapter extends CommonRecyclerAdapter {
     public final ShowMessageActivity activity;
 
     public NoticeAdapter(ShowMessageActivity showMessageActivity, Context mContext, List mDatas, int itemLayoutId) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import com.torvelio.base.utils.StringUtils;
 import com.veldevia.lorrelia.R;
@@ -15,7 +15,7 @@ import com.veldevia.lorrelia.create.bean.SelectBean;
 import java.util.List;
 
 // ********************************** 适配器开始 *************************************** //
-public class SelectAdapter extends CommonAdapter2 {
+public class SelectAdapter extends CommonRecyclerAdapter {
     public final SelectActivity activity;
 
     // ********************************** 适配器构造 *************************************** //

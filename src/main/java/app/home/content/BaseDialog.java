@@ -12,7 +12,7 @@ import android.view.Window;
  */
 public abstract class BaseDialog extends Dialog implements View.OnClickListener {
     public Context mContext;
-    public ViewHolder2 v;
+    public WindowViewHolder v;
     public View.OnClickListener mOnClickListener;
 
     public BaseDialog(Context context) {
@@ -25,7 +25,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
 
     public void initCenterLayout() {
         setContentView(getContentViewId());
-        v = new ViewHolder2(getWindow());
+        v = new WindowViewHolder(getWindow());
         getWindow().setGravity(Gravity.CENTER);
     }
 

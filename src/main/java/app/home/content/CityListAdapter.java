@@ -9,13 +9,13 @@ import com.veldevia.lorrelia.homepage.bean.CityListBean;
 import java.util.List;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 /**
  * Holds the activity so each row's click listener can save the chosen city and finish that
  * activity.
  */
-public class CityListAdapter extends CommonAdapter2<CityListBean> {
+public class CityListAdapter extends CommonRecyclerAdapter<CityListBean> {
 
     public final CitySelectActivity activity;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import com.od.R;
 import com.veldevia.lorrelia.homepage.ShopDetailsActivity;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 评论列表
  */
-public class CommentAdapter extends CommonAdapter2 {
+public class CommentAdapter extends CommonRecyclerAdapter {
 
     /**
      * The row binder reads activity.mContext for the image loader, while ContentAdapter passes the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import com.od.R;
 import com.veldevia.lorrelia.homepage.ContentActivity;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Row adapter for ContentListBean items; a tap on a row is handled by CommunityClickListener.
  */
-public class ContentAdapter extends CommonAdapter2 {
+public class ContentAdapter extends CommonRecyclerAdapter {
 
     public final ContentActivity activity;
 

@@ -3,11 +3,11 @@ package app.home.content;
 import com.torvelio.base.bases.BasePresenter;
 
 /**
- * Binds an ImageView2 to a new ImageModel through setVM.
+ * Binds an ImageListView to a new ImageModel through setVM.
  */
-public class ImagePresenter extends BasePresenter<ImageView2, ImageModel> {
+public class ImagePresenter extends BasePresenter<ImageListView, ImageModel> {
 
-    public ImagePresenter(ImageView2 view) {
+    public ImagePresenter(ImageListView view) {
         super.setVM(view, new ImageModel());
     }
 }

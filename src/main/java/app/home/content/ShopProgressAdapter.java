@@ -9,9 +9,9 @@ import com.veldevia.lorrelia.homepage.ShopDetailsActivity;
 import java.util.List;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
-public class ShopProgressAdapter extends CommonAdapter2<String> {
+public class ShopProgressAdapter extends CommonRecyclerAdapter<String> {
 
 
     public ShopProgressAdapter(ShopDetailsActivity activity, Context context, List<String> list, int layoutId) {

@@ -17,7 +17,7 @@ import com.veldevia.lorrelia.contract.mvp.ContractPresenter;
 import com.veldevia.lorrelia.contract.mvp.ContractView;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import common.util.sp.CommonUtils;
 
@@ -34,7 +34,7 @@ import java.util.Map;
 public class NewContractFragment extends BaseFragment<ContractPresenter> implements ContractView {
     public int type;
 
-    public CommonAdapter2<ContractListBean> ContractAdapter;
+    public CommonRecyclerAdapter<ContractListBean> ContractAdapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
@@ -83,7 +83,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     }
 
     private void imageRecyclerView(List<ContractListBean> data) {
-        ContractAdapter = new CommonAdapter2<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
+        ContractAdapter = new CommonRecyclerAdapter<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
             @Override
             public void convert(BaseViewHolder holder, ContractListBean item, int position, boolean isScrolling) {
                 holder.setText2(R.id.contract_name, item.getName());

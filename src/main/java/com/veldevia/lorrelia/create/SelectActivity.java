@@ -20,7 +20,7 @@ import com.od.R;
 import com.veldevia.lorrelia.create.bean.SelectBean;
 
 import app.common.util.text.TextHelper;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import lorrelia.create.ProductPresenter;
 import lorrelia.create.ProductSubscriber;
 import lorrelia.create.ProductView;
@@ -37,7 +37,7 @@ import java.util.Map;
 
 public class SelectActivity extends BaseActivity<ProductPresenter> implements ProductView, OnRefreshLoadmoreListener {
     // 列表的适配器
-    public CommonAdapter2<SelectBean> selectAdapter;
+    public CommonRecyclerAdapter<SelectBean> selectAdapter;
     // 构建产品列表数据
     public List<SelectBean> items = new ArrayList<>();
     // 刷新控件

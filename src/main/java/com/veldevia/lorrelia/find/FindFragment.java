@@ -31,7 +31,7 @@ import com.veldevia.lorrelia.mine.MyGetActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import app.pager.BaseViewHolder;
 import app.pager.TabPagerAdapter;
 
@@ -52,7 +52,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     @BindView(R.id.rv_image)
     public RecyclerView rv_image;
     public List<FindTopListBean> imageList = new ArrayList<>();
-    public CommonAdapter2<FindTopListBean> imageAdapter;
+    public CommonRecyclerAdapter<FindTopListBean> imageAdapter;
     @BindView(R.id.viewPager)
     public ViewPager viewPager;
     @BindView(R.id.tabLayout)
@@ -125,7 +125,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     private void imageRecyclerView(List<FindTopListBean> logo_data) {
         // A new adapter is built for every top-list result, holding the shared imageList.
-        imageAdapter = new CommonAdapter2<FindTopListBean>(mActivity,logo_data, 2131427444) {
+        imageAdapter = new CommonRecyclerAdapter<FindTopListBean>(mActivity,logo_data, 2131427444) {
             @Override
             public void convert(BaseViewHolder holder,  FindTopListBean item, int position, boolean isScrolling) {
                 RequestOptions options = new RequestOptions().centerCrop()

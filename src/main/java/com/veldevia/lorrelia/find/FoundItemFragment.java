@@ -20,7 +20,7 @@ import com.veldevia.lorrelia.find.mvp.FindPresenter;
 import com.veldevia.lorrelia.find.mvp.FindView;
 
 import app.pager.BaseViewHolder;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
 
     public int pageNum = 1;
     public int pageSize = 20;
-    public CommonAdapter2<FindListBean> BaseAdapter;
+    public CommonRecyclerAdapter<FindListBean> BaseAdapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public List<FindListBean> list = new ArrayList<>();
@@ -58,7 +58,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
     private void imageRecyclerView(List<FindListBean> meList) {
         // The adapter holds the same list object that FindListSuc fills, so it only needs
         // notifyDataSetChanged after a load.
-        BaseAdapter = new CommonAdapter2<FindListBean>(mActivity, meList, 2131427430) {
+        BaseAdapter = new CommonRecyclerAdapter<FindListBean>(mActivity, meList, 2131427430) {
             @Override
             public void convert(BaseViewHolder holder, final FindListBean item, int itemPosition, boolean isScrolling) {
                 Glide.with((Activity) mActivity).load(item.getLogo())

@@ -12,7 +12,7 @@ import com.torvelio.base.bases.BaseActivity;
 import com.od.R;
 import com.veldevia.lorrelia.homepage.bean.CityListBean;
 
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import app.home.content.CityListAdapter;
 import app.home.content.CityItemClickListener;
 import app.home.content.CityListPresenter;
@@ -39,7 +39,7 @@ public class CitySelectActivity extends BaseActivity<CityListPresenter> implemen
 
     @BindView(R.id.recordList)
     public RecyclerView mRecyclerView;
-    public CommonAdapter2<CityListBean> adapter;
+    public CommonRecyclerAdapter<CityListBean> adapter;
     /**
      * Filled in place by showCityList; the RecyclerView adapter is built on this list in initView.
      */

@@ -20,7 +20,7 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 import app.home.content.ImageListSubscriber;
 import app.home.content.ImageModel;
 import app.home.content.ImagePresenter;
-import app.home.content.ImageView2;
+import app.home.content.ImageListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Detail page for one community post. The id comes from the launching intent, and the post's
  * images are shown in a banner.
  */
-public class CommunityActivity extends BaseActivity<ImagePresenter> implements ImageView2 {
+public class CommunityActivity extends BaseActivity<ImagePresenter> implements ImageListView {
 
 
     @BindView(R.id.iv_head)

@@ -18,7 +18,7 @@ import com.torvelio.base.smartrefres.listener.OnRefreshLoadmoreListener;
 import com.od.R;
 import com.veldevia.lorrelia.homepage.bean.ContentListBean;
 
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import app.home.content.ContentAdapter;
 import app.home.content.ContentModel;
 import app.home.content.ContentPresenter;
@@ -44,7 +44,7 @@ public class ContentActivity extends BaseActivity<ContentPresenter> implements C
     public LinearLayout showSearch;
 
     public List<ContentListBean> contentList = new ArrayList<>();
-    public CommonAdapter2<ContentListBean> adapter;
+    public CommonRecyclerAdapter<ContentListBean> adapter;
 
     /**
      * Pages start at 1. Load-more advances by one and refresh resets to 1. The map sends these as

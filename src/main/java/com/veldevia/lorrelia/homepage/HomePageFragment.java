@@ -54,7 +54,7 @@ import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import app.pager.BaseViewHolder;
 import app.update.download.ApkDownloadHelper;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import app.home.content.FreeDeviceSubscriber;
 import app.home.content.GeoCitySubscriber;
 import app.home.content.HomePageSubscriber;
@@ -62,7 +62,7 @@ import app.home.content.HomePresenter;
 import app.home.content.HomeView;
 import app.home.content.HotHotelClickListener;
 import app.home.content.HotSceneClickListener;
-import app.home.content.LoadingDialog2;
+import app.home.content.RealNameDialog;
 import app.home.content.ShopModel;
 import app.home.content.UpDataSubscriber;
 import app.home.content.UserContentClickListener;
@@ -93,9 +93,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     @BindView(R.id.mMZBanner)
     public MZBannerView mMZBanner;
     public List<HomeBean.BannerListBean> list = new ArrayList<>();
-    public CommonAdapter2<HomeBean.HotSceneBean> attractionsAdapter;
-    public CommonAdapter2<HomeBean.HotHotelBean> hotelAdapter;
-    public CommonAdapter2<HomeBean.UserContentBean> communityAdapter;
+    public CommonRecyclerAdapter<HomeBean.HotSceneBean> attractionsAdapter;
+    public CommonRecyclerAdapter<HomeBean.HotHotelBean> hotelAdapter;
+    public CommonRecyclerAdapter<HomeBean.UserContentBean> communityAdapter;
     public List<HomeBean.HotSceneBean> attractionsList = new ArrayList<>();
     public List<HomeBean.HotHotelBean> hotelList = new ArrayList<>();
     public List<HomeBean.UserContentBean> communityList = new ArrayList<>();
@@ -222,7 +222,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
      * The home page's row adapters hold the fragment, through which their rows' click listeners
      * start the next screen.
      */
-    public abstract class HotSceneAdapter extends CommonAdapter2<HomeBean.HotSceneBean> {
+    public abstract class HotSceneAdapter extends CommonRecyclerAdapter<HomeBean.HotSceneBean> {
         public final HomePageFragment fragment = HomePageFragment.this;
 
         public HotSceneAdapter(Context context, List<HomeBean.HotSceneBean> data, int layoutId) {
@@ -230,7 +230,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         }
     }
 
-    public abstract class UserContentAdapter extends CommonAdapter2<HomeBean.UserContentBean> {
+    public abstract class UserContentAdapter extends CommonRecyclerAdapter<HomeBean.UserContentBean> {
         public final HomePageFragment fragment = HomePageFragment.this;
 
         public UserContentAdapter(Context context, List<HomeBean.UserContentBean> data, int layoutId) {
@@ -238,7 +238,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         }
     }
 
-    public abstract class HotHotelAdapter extends CommonAdapter2<HomeBean.HotHotelBean> {
+    public abstract class HotHotelAdapter extends CommonRecyclerAdapter<HomeBean.HotHotelBean> {
         public final HomePageFragment fragment = HomePageFragment.this;
 
         public HotHotelAdapter(Context context, List<HomeBean.HotHotelBean> data, int layoutId) {
@@ -736,7 +736,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
     public void onShowDialog() {
 
-        final LoadingDialog2 mLoadingDialog = new LoadingDialog2(mActivity);
+        final RealNameDialog mLoadingDialog = new RealNameDialog(mActivity);
 
         TextView tv_real_name = (TextView) mLoadingDialog.findViewById(R.id.tv_real_name);
         if (homePageBean.getCheckStatus() == 0 || homePageBean.getCheckStatus() == -1){

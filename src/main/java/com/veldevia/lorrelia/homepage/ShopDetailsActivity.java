@@ -40,7 +40,7 @@ import app.home.content.ShopProgressAdapter;
 import app.home.content.CommentAdapter;
 import app.home.content.GridSpacingDecoration;
 import app.home.content.ShopModel;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,11 +84,11 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     public ImageView showDetails_Img_Two;
     @BindView(R.id.showDetails_Img_Three)
     public ImageView showDetails_Img_Three;
-    public CommonAdapter2<String> imageAdapter;
+    public CommonRecyclerAdapter<String> imageAdapter;
     @BindView(R.id.rv_comments)
     public RecyclerView rv_comments;
     public List<CommentListBean> commentList = new ArrayList<>();
-    public CommonAdapter2<CommentListBean> commentAdapter;
+    public CommonRecyclerAdapter<CommentListBean> commentAdapter;
     public String productId;
     public String cnName;
     public String address;

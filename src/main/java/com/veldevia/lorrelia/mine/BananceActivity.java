@@ -25,7 +25,7 @@ import app.mine.FinanceDetailsModel;
 import app.mine.FinanceDetailsPresenter;
 import app.mine.FinanceDetailsView;
 import app.mine.MyGetListSubscriber;
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
 
 
     public List<FinanceGetDetailBean> financeList = new ArrayList<>();
-    public CommonAdapter2<FinanceGetDetailBean> adapter;
+    public CommonRecyclerAdapter<FinanceGetDetailBean> adapter;
     /**
      * 1-based page number, sent as "pageNum".
      */

@@ -16,7 +16,7 @@ import com.torvelio.base.smartrefres.listener.OnRefreshLoadmoreListener;
 import com.od.R;
 import com.veldevia.lorrelia.mine.bean.MyGetBean;
 
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import app.mine.MyGetAdapter;
 import app.mine.MyGetModel;
 import app.mine.MyGetSubscriber;
@@ -42,7 +42,7 @@ public class MyGetActivity extends BaseActivity<MyGetPresenter> implements MyGet
     public RecyclerView mRecyclerView;
 
     public List<MyGetBean> items = new ArrayList<>();
-    public CommonAdapter2<MyGetBean> adapter;
+    public CommonRecyclerAdapter<MyGetBean> adapter;
     public int page=1;
     public int pageSize=10;
     /**

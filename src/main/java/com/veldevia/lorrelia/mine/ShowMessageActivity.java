@@ -16,7 +16,7 @@ import com.torvelio.base.smartrefres.listener.OnRefreshLoadmoreListener;
 import com.veldevia.lorrelia.R;
 import com.veldevia.lorrelia.mine.bean.NoticeCenterBean;
 
-import app.pager.CommonAdapter2;
+import app.pager.CommonRecyclerAdapter;
 import app.mine.NoticeAdapter;
 import app.mine.NoticeListSubscriber;
 import app.mine.NoticeModel;
@@ -33,7 +33,7 @@ public class ShowMessageActivity extends BaseActivity<NoticePresenter> implement
     @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     public List<NoticeCenterBean> noticeList = new ArrayList<>();
-    public CommonAdapter2<NoticeCenterBean> adapter;
+    public CommonRecyclerAdapter<NoticeCenterBean> adapter;
     public int pageNum = 1;
     public boolean refreshing = true,loadingMore = false;
     @Override

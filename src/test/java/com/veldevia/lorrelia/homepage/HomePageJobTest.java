@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.home.content.LoadingDialog2;
+import app.home.content.RealNameDialog;
 import stubserver.Backend;
 
 /** The home page of the logged-in user, started as MainActivity shows it, against the stand-in server. */
@@ -88,7 +88,7 @@ public class HomePageJobTest {
         Backend.insert("contents", post);
 
         Jobs.drag(home.mRefreshLayout, 800);
-        waitFor(() -> texts(main).contains("颐和园划船") && ShadowDialog.getLatestDialog() instanceof LoadingDialog2);
+        waitFor(() -> texts(main).contains("颐和园划船") && ShadowDialog.getLatestDialog() instanceof RealNameDialog);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.tv_real_name).performClick();

@@ -10,13 +10,13 @@ import androidx.annotation.IdRes;
 /**
  * Caches views by id. A lookup searches the window first and rootView only when no window is set.
  */
-public class ViewHolder2 {
+public class WindowViewHolder {
 
     public Window window;
     public View rootView;
     public SparseArray<View> views;
 
-    public ViewHolder2(Window w) {
+    public WindowViewHolder(Window w) {
         this.window = w;
         views = new SparseArray<>();
     }
@@ -44,7 +44,7 @@ public class ViewHolder2 {
         return (T) view;
     }
 
-    public ViewHolder2 setText(@IdRes int viewId, CharSequence charSequence) {
+    public WindowViewHolder setText(@IdRes int viewId, CharSequence charSequence) {
         // Throws ClassCastException if the id is not a TextView, and NullPointerException if it
         // was not found.
         TextView tv = (TextView) getView(viewId);
@@ -52,7 +52,7 @@ public class ViewHolder2 {
         return this;
     }
 
-    public ViewHolder2 setOnClickListener(@IdRes int viewId, View.OnClickListener l) {
+    public WindowViewHolder setOnClickListener(@IdRes int viewId, View.OnClickListener l) {
         View view = getView(viewId);
         view.setOnClickListener(l);
         return this;

@@ -6,7 +6,7 @@ import com.veldevia.lorrelia.homepage.bean.ImageListBean;
 /**
  * Callbacks used by ImageListSubscriber: an error message or the image list.
  */
-public interface ImageView2 extends BaseView {
+public interface ImageListView extends BaseView {
     void showError(String message);
 
     void showImageList(ImageListBean s);

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * RecyclerView adapter: one layout per item, filled by convert.
  */
-public abstract class CommonAdapter2<T> extends RecyclerView.Adapter<BaseViewHolder> {
+public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     public Context mContext;
     public List<T> mDatas;
     public int mItemLayoutId;
 
-    public CommonAdapter2(Context context, List<T> datas, int itemLayoutId) {
+    public CommonRecyclerAdapter(Context context, List<T> datas, int itemLayoutId) {
         this.mContext = context;
         this.mDatas = datas;
         this.mItemLayoutId = itemLayoutId;

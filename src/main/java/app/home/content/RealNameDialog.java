@@ -7,11 +7,11 @@ import android.view.WindowManager;
 import com.torvelio.base.R;
 import com.torvelio.base.utils.TUtil;
 
-public class LoadingDialog2 extends Dialog {
+public class RealNameDialog extends Dialog {
 
-    public LoadingDialog2(Context context) {
+    public RealNameDialog(Context context) {
         super(context, R.style.MyDialog);
-        // Back and a tap outside both dismiss the loading dialog.
+        // Back and a tap outside both dismiss the dialog.
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.loading);
