@@ -25,10 +25,10 @@ public class FinanceDetailAdapter extends CommonRecyclerAdapter<FinanceGetDetail
 
     public void bindDetail(BaseViewHolder holder, FinanceGetDetailBean bean) {
         // Concatenation shows a null desc or time as "null".
-        holder.setText2(R.id.tv_from,""+bean.getDesc());
-        holder.setText2(R.id.tv_time,""+bean.getTime());
+        holder.setText(R.id.tv_from,""+bean.getDesc());
+        holder.setText(R.id.tv_time,""+bean.getTime());
         // amount must be non-null. For example, 12.500 shows "12.5", and 100.00 shows "100" rather
         // than "1E+2".
-        holder.setText2(R.id.tv_amount,bean.getAmount().stripTrailingZeros().toPlainString());
+        holder.setText(R.id.tv_amount,bean.getAmount().stripTrailingZeros().toPlainString());
     }
 }

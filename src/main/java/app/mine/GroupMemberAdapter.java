@@ -21,12 +21,12 @@ public class GroupMemberAdapter extends CommonRecyclerAdapter {
      * Fills one member row from a GroupItemBean.
      */
     public void bindItem(BaseViewHolder holder, GroupItemBean item) {
-        holder.setText2(R.id.tv_group_version,item.getMobile());
-        holder.setText2(R.id.tv_group_reg_time, "注册时间:"+ item.getRegisterTime());
-        holder.setText2(R.id.tv_group_active_val,"活 跃 值  :"+ item.getActiveDegree());
-        holder.setText2(R.id.tv_team_member,"团队人数: "+ item.getTeamCount());
+        holder.setText(R.id.tv_group_version,item.getMobile());
+        holder.setText(R.id.tv_group_reg_time, "注册时间:"+ item.getRegisterTime());
+        holder.setText(R.id.tv_group_active_val,"活 跃 值  :"+ item.getActiveDegree());
+        holder.setText(R.id.tv_team_member,"团队人数: "+ item.getTeamCount());
         // The (int) cast truncates, so a fractional value such as 12.9 would display as 12.
-        holder.setText2(R.id.tv_team_active_val, "团队活跃值: "+ (int) item.getTeamActiveDegree());
+        holder.setText(R.id.tv_team_active_val, "团队活跃值: "+ (int) item.getTeamActiveDegree());
         holder.loadImage(R.id.iv_group_item, item.getLogo());
         // Each branch sets both of a pair's views, so exactly one layout is visible. A reused row
         // therefore never keeps a previous item's state.

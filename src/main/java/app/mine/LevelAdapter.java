@@ -31,9 +31,9 @@ public class LevelAdapter extends CommonRecyclerAdapter<LevelListBean> {
 
     public void bindLevel(BaseViewHolder holder, LevelListBean bean) {
         // The level is turned into text before it is set.
-        holder.setText2(R.id.tv_level, TextHelper.newBuilder("").append(bean.getLevel()).toString());
-        holder.setText2(R.id.tv_num, bean.getValue());
-        holder.setText2(R.id.tv_yongjin, bean.getFee());
+        holder.setText(R.id.tv_level, TextHelper.newBuilder("").append(bean.getLevel()).toString());
+        holder.setText(R.id.tv_num, bean.getValue());
+        holder.setText(R.id.tv_yongjin, bean.getFee());
         View rule = holder.findView(R.id.iv_rule);
         // A new listener on every bind replaces the old one, so a recycled row acts on its current
         // bean.

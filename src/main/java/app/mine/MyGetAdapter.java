@@ -30,11 +30,11 @@ public class MyGetAdapter extends CommonRecyclerAdapter<MyGetBean> {
     public void bindItem(BaseViewHolder holder, MyGetBean bean) {
         holder.loadImage(R.id.iv_head,bean.getLogo());
         holder.loadImage(R.id.iv_image,bean.getImage());
-        holder.setText2(R.id.tv_name,bean.getNickName());
-        holder.setText2(R.id.tv_title,bean.getTitle());
+        holder.setText(R.id.tv_name,bean.getNickName());
+        holder.setText(R.id.tv_title,bean.getTitle());
         // The counts are turned into text before they are set.
-        holder.setText2(R.id.tv_thumb,""+bean.getPraiseCount());
-        holder.setText2(R.id.tv_see,""+bean.getViewCount());
+        holder.setText(R.id.tv_thumb,""+bean.getPraiseCount());
+        holder.setText(R.id.tv_see,""+bean.getViewCount());
        View content= holder.findView(R.id.cl_content);
        // A new listener on every bind replaces the old one, so a recycled row opens its current
        // bean.

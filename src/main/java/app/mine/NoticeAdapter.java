@@ -27,9 +27,9 @@ public class NoticeAdapter extends CommonRecyclerAdapter {
      * shows.
      */
     public void bindNotice(BaseViewHolder holder, NoticeCenterBean item) {
-        holder.setText2(R.id.tv_notice_title,TextHelper.newBuilder("").append(item.getTitle()).toString());
+        holder.setText(R.id.tv_notice_title,TextHelper.newBuilder("").append(item.getTitle()).toString());
         // Concatenation turns the release time into text. A null value would display as "null".
-        holder.setText2(R.id.tv_notice_time,""+ item.getReleaseTime());
+        holder.setText(R.id.tv_notice_time,""+ item.getReleaseTime());
         View lRoot = holder.findView(R.id.ll_notice_root);
         lRoot.setOnClickListener(new NoticeClickListener(this,item));
     }

@@ -35,7 +35,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * Returns this so that calls can be chained.
      */
-    public BaseViewHolder setText2(int id, String value) {
+    public BaseViewHolder setText(int id, String value) {
         TextView textView = findView(id);
         textView.setText(value);
         return this;

@@ -28,13 +28,13 @@ public class SelectAdapter extends CommonRecyclerAdapter {
     /*适配器展示*/
     public void bindView(BaseViewHolder helper, SelectBean item) {
         helper.loadImage(R.id.iv_select_poi_bg, item.getImage());
-        helper.setText2(R.id.tv_select_poi_name, item.getName());
-        helper.setText2(R.id.tv_select_poi_detail, item.getEnName());
+        helper.setText(R.id.tv_select_poi_name, item.getName());
+        helper.setText(R.id.tv_select_poi_detail, item.getEnName());
         // TextUtils.isEmpty covers both null and "", so neither is shown as an address.
         if (TextUtils.isEmpty(item.getAddress())) {
-            helper.setText2(R.id.tv_member_address, "");
+            helper.setText(R.id.tv_member_address, "");
         } else {
-            helper.setText2(R.id.tv_member_address, item.getAddress());
+            helper.setText(R.id.tv_member_address, item.getAddress());
         }
         Bundle bundle = new Bundle();
         // "" + value turns a null field into the text "null"; for address this happens before

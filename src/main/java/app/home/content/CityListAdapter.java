@@ -29,7 +29,7 @@ public class CityListAdapter extends CommonRecyclerAdapter<CityListBean> {
     }
 
     public void bindCityItem(BaseViewHolder holder, CityListBean bean) {
-        holder.setText2(R.id.tv_name, bean.getName() + "");
+        holder.setText(R.id.tv_name, bean.getName() + "");
         // A new listener is attached on each bind, so a reused row reports the bean it shows now.
         holder.findView(R.id.tv_name).setOnClickListener(new CityClickListener(this, bean));
     }

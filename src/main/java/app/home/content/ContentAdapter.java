@@ -36,9 +36,9 @@ public class ContentAdapter extends CommonRecyclerAdapter {
                 .error(R.mipmap.ic_launcher);
         Glide.with(activity).load(mBean.getLogo()).into((ImageView) holder.findView(R.id.iv_icon));
         Glide.with(activity).load(mBean.getImage()).apply(options) .into((ImageView) holder.findView(R.id.iv_img));
-        holder.setText2(R.id.tv_name,mBean.getNickName());
-        holder.setText2(R.id.tv_time,mBean.getCreateTime());
-        holder.setText2(R.id.tv_title,mBean.getTitle());
+        holder.setText(R.id.tv_name,mBean.getNickName());
+        holder.setText(R.id.tv_time,mBean.getCreateTime());
+        holder.setText(R.id.tv_title,mBean.getTitle());
         // The listener is set on every bind and replaces the one from a recycled row, so a tap
         // always targets this bean.
         holder.findView(R.id.rl).setOnClickListener(new CommunityClickListener(this,mBean));

@@ -86,24 +86,24 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
         ContractAdapter = new CommonRecyclerAdapter<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
             @Override
             public void convert(BaseViewHolder holder, ContractListBean item, int position, boolean isScrolling) {
-                holder.setText2(R.id.contract_name, item.getName());
+                holder.setText(R.id.contract_name, item.getName());
                 if(type==0){
-                    holder.setText2(R.id.compare_price, ""+item.getPrice()+"");
+                    holder.setText(R.id.compare_price, ""+item.getPrice()+"");
                 }else {
-                    holder.setText2(R.id.compare_price, "");
+                    holder.setText(R.id.compare_price, "");
                 }
-                holder.setText2(R.id.contract_money, new BigDecimal(item.getProfit()).stripTrailingZeros().toPlainString());
+                holder.setText(R.id.contract_money, new BigDecimal(item.getProfit()).stripTrailingZeros().toPlainString());
 
                 if (type == 0) {
-                    holder.setText2(R.id.last_time, ""+(item.getMax()-item.getCurrent())+""+item.getCurrent()+")");
+                    holder.setText(R.id.last_time, ""+(item.getMax()-item.getCurrent())+""+item.getCurrent()+")");
                 } else if (type == 1) {
-                    holder.setText2(R.id.last_time, ""+item.getRunTimes()+"");
+                    holder.setText(R.id.last_time, ""+item.getRunTimes()+"");
                 } else {
-                    holder.setText2(R.id.last_time, ""+item.getRunTimes()+"");
+                    holder.setText(R.id.last_time, ""+item.getRunTimes()+"");
                 }
 
 
-                holder.setText2(R.id.contract_name, item.getName());
+                holder.setText(R.id.contract_name, item.getName());
 
 
                 ImageView iv_title = (ImageView) holder.findView(R.id.iv_title);

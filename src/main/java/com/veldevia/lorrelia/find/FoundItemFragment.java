@@ -65,8 +65,8 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
                         .into((ImageView)holder.findView(R.id.iv_logo));
                 Glide.with((Activity) mActivity).load(item.getImage())
                         .into((ImageView)holder.findView(com.od.R.id.iv_image));
-                holder.setText2(R.id.tv_nickName,item.getNickName());
-                holder.setText2(com.od.R.id.tv_title,item.getTitle());
+                holder.setText(R.id.tv_nickName,item.getNickName());
+                holder.setText(com.od.R.id.tv_title,item.getTitle());
                 // The count goes through its string form, so any value that is not a plain integer
                 // makes parseInt throw NumberFormatException.
                 int viewCount=Integer.parseInt(""+item.getViewCount());
@@ -86,7 +86,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
                     viewCountStr.append( viewCount );
                     viewCountStr.append( "" );
                 }
-                holder.setText2(R.id.tv_follow_num,""+viewCountStr.toString());
+                holder.setText(R.id.tv_follow_num,""+viewCountStr.toString());
                 int praiseCount=Integer.parseInt(""+item.getPraiseCount());
                 String praiseCountStr= "";
                 if(praiseCount>10000)
@@ -98,7 +98,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
                 {
                     praiseCountStr=""+praiseCount;
                 }
-                holder.setText2(R.id.tv_hot_num,""+praiseCountStr);
+                holder.setText(R.id.tv_hot_num,""+praiseCountStr);
                 // item is final and captured per row, so each click opens the detail screen for
                 // that row's item.
                 holder.findView(R.id.rl_click).setOnClickListener(new View.OnClickListener() {

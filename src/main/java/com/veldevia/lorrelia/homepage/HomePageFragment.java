@@ -155,7 +155,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                         .error(R.drawable.logo)
                         .transform(new RoundedCornersTransformation(5));
                 Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
-                holder.setText2(R.id.tv_scenery,contentBean.getName());
+                holder.setText(R.id.tv_scenery,contentBean.getName());
 
                 holder.itemView.setOnClickListener(new HotSceneClickListener(this,contentBean));
             }
@@ -178,9 +178,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                         .error(R.drawable.logo);
                 Glide.with((Activity) mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
                 Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
-                holder.setText2(R.id.tv_name,contentBean.getNickName());
-                holder.setText2(R.id.tv_time,contentBean.getCreateTime());
-                holder.setText2(R.id.tv_title,contentBean.getTitle());
+                holder.setText(R.id.tv_name,contentBean.getNickName());
+                holder.setText(R.id.tv_time,contentBean.getCreateTime());
+                holder.setText(R.id.tv_title,contentBean.getTitle());
                 holder.findView(R.id.ll).setOnClickListener(new UserContentClickListener(this,contentBean));
             }
 
@@ -203,7 +203,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                         .error(R.drawable.logo)
                         .transform(new RoundedCornersTransformation(5));
                 Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
-                holder.setText2(R.id.tv_scenery,contentBean.getName());
+                holder.setText(R.id.tv_scenery,contentBean.getName());
                 holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
             }
 
