@@ -142,10 +142,10 @@ public class AdManager {
      */
     public void loadSplashAd2(Activity context, String appId, String pid, String codeId, ViewGroup container,  OSETListener listener, FailListener loadListener){
         updateConfig(context);
-        int height = AppUtils.maxRetries;
-        int width = AppUtils.retryCount;
+        int height = AppUtils.defaultHeight;
+        int width = AppUtils.defaultWidth;
         // A container that is not laid out yet reports 0. Each zero dimension then keeps its
-        // fallback, AppUtils.maxRetries for height or AppUtils.retryCount for width.
+        // fallback, AppUtils.defaultHeight for height or AppUtils.defaultWidth for width.
         if(container.getHeight()!=0){
             height = container.getHeight();
         }

@@ -47,8 +47,8 @@ public class AppUtils {
     public static int screenWidth;
     public static int screenHeight;
     /** Width and height in px used when a container is not laid out yet. */
-    public static int retryCount = 1080;
-    public static int maxRetries = 1920;
+    public static int defaultWidth = 1080;
+    public static int defaultHeight = 1920;
     /** Express size in dp of the draw (vertical video) ads; nothing in the SDK sets it. */
     public static float expressViewWidth;
     public static float expressViewHeight;

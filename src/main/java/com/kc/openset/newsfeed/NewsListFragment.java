@@ -175,7 +175,7 @@ public class NewsListFragment extends BaseFragment {
                 single = true;
             }
             pageIndex = 0;
-            new AdSequenceLoader().load(getActivity(), AppUtils.retryCount, 0, moduleId, count, new ViewInserter(NewsListFragment.this, single));
+            new AdSequenceLoader().load(getActivity(), AppUtils.defaultWidth, 0, moduleId, count, new ViewInserter(NewsListFragment.this, single));
         }
     };
 
