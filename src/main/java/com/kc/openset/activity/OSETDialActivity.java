@@ -126,11 +126,11 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
             // Six full turns, then stops at 60°.
             animator = ObjectAnimator.ofFloat(indicatorImage, "rotation", 0, 6 * 360 + 60);
             award = topPrizeText;
-            AppUtils.adCache.recordTopPrize();
+            AppUtils.prizeListener.recordTopPrize();
         } else {
             animator = ObjectAnimator.ofFloat(indicatorImage, "rotation", 0, 6 * 360 + 180);
             award = smallAwardText;
-            AppUtils.adCache.recordSmallAward();
+            AppUtils.prizeListener.recordSmallAward();
         }
         animator.setDuration(3000);
         set.play(animator);

@@ -142,7 +142,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
             } else {
                 downloadLayout.setVisibility(View.GONE);
 
-                AdEventListener2 config = AppUtils.adConfig;
+                AdEventListener2 config = AppUtils.contentRewardListener;
                 if (config != null) {
                     config.onEvent(AppUtils.md5Hex(requestId));
                 }
