@@ -148,8 +148,7 @@ public class GlideImageEngine implements ImageEngine {
             // Loading is hidden before the null check, so a null bitmap still ends the indicator
             // but leaves both views as they were.
             @Override
-            public void setResource(@Nullable Bitmap bitmap) {
-                Bitmap resource = (Bitmap) bitmap;
+            public void setResource(@Nullable Bitmap resource) {
                 if (callback != null) {
                     callback.onHideLoading();
                 }
@@ -165,7 +164,7 @@ public class GlideImageEngine implements ImageEngine {
                         longImg.setZoomEnabled(true);
                         longImg.setPanEnabled(true);
                         longImg.setDoubleTapZoomDuration(100);
-                        longImg.setMinimumScaleType(2);
+                        longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                         longImg.setDoubleTapZoomDpi(2);
                         longImg.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                     } else {
@@ -188,8 +187,7 @@ public class GlideImageEngine implements ImageEngine {
         // Same long-image handling as the variant above, but without loading callbacks.
         Glide.with(context).asBitmap().load(url).into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void setResource(@Nullable Bitmap bitmap) {
-                Bitmap resource = (Bitmap) bitmap;
+            public void setResource(@Nullable Bitmap resource) {
                 if (resource != null) {
                     boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                     longImg.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
@@ -200,7 +198,7 @@ public class GlideImageEngine implements ImageEngine {
                         longImg.setZoomEnabled(true);
                         longImg.setPanEnabled(true);
                         longImg.setDoubleTapZoomDuration(100);
-                        longImg.setMinimumScaleType(2);
+                        longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                         longImg.setDoubleTapZoomDpi(2);
                         longImg.setImage(ImageSource.bitmap(resource), new ImageViewState(0, new PointF(0, 0), 0));
                     } else {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SubsamplingScaleImageView extends ImageView {
-    private static final int SCALE_TYPE_CENTER_CROP = 2;
+    public static final int SCALE_TYPE_CENTER_CROP = 2;
 
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
