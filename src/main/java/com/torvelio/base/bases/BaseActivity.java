@@ -230,7 +230,7 @@ public abstract class BaseActivity<P extends BasePresenter<?, ?>> extends AppCom
         }
         if ((localView != null) && (this.imm != null)) {
             this.imm
-                    .hideSoftInputFromWindow(localView.getWindowToken(), 2);
+                    .hideSoftInputFromWindow(localView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
