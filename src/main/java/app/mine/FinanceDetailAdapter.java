@@ -19,8 +19,8 @@ public class FinanceDetailAdapter extends CommonRecyclerAdapter<FinanceGetDetail
     }
 
     @Override
-    public void convert(BaseViewHolder holder, FinanceGetDetailBean s, int position, boolean isScrolling) {
-       bindDetail(holder,s);
+    public void convert(BaseViewHolder holder, FinanceGetDetailBean bean, int position, boolean isScrolling) {
+       bindDetail(holder,bean);
     }
 
     public void bindDetail(BaseViewHolder holder, FinanceGetDetailBean bean) {

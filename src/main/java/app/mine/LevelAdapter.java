@@ -25,8 +25,8 @@ public class LevelAdapter extends CommonRecyclerAdapter<LevelListBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, LevelListBean s, int position, boolean isScrolling) {
-        bindLevel(holder, s);
+    public void convert(BaseViewHolder holder, LevelListBean bean, int position, boolean isScrolling) {
+        bindLevel(holder, bean);
     }
 
     public void bindLevel(BaseViewHolder holder, LevelListBean bean) {

@@ -23,8 +23,8 @@ public class MyGetAdapter extends CommonRecyclerAdapter<MyGetBean> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, MyGetBean s, int position, boolean isScrolling) {
-        bindItem(holder,s);
+    public void convert(BaseViewHolder holder, MyGetBean bean, int position, boolean isScrolling) {
+        bindItem(holder,bean);
     }
 
     public void bindItem(BaseViewHolder holder, MyGetBean bean) {

@@ -26,9 +26,9 @@ public class ChargeBindSubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        ChargeBindBean s = (ChargeBindBean) o;
+        ChargeBindBean bean = (ChargeBindBean) o;
         presenter.mView.stopLoading();
-        presenter.mView.showChargeBind(s);
+        presenter.mView.showChargeBind(bean);
 
     }
 

@@ -11,7 +11,7 @@ public interface ChargeBindView extends BaseView {
 
     void showError(String message);
 
-    void showChargeBind(ChargeBindBean s);
+    void showChargeBind(ChargeBindBean bean);
 
     void showBindResult(String message);
 }

@@ -28,9 +28,9 @@ public class CityListSubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        List<CityListBean> s = (List<CityListBean>) o;
+        List<CityListBean> list = (List<CityListBean>) o;
         presenter.mView.stopLoading();
-        presenter.mView.showCityList(s);
+        presenter.mView.showCityList(list);
 
     }
 

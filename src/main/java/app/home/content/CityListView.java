@@ -11,5 +11,5 @@ import java.util.List;
 public interface CityListView extends BaseView {
     void GetverificationCodeFail(String message);
 
-    void showCityList(List<CityListBean> s);
+    void showCityList(List<CityListBean> list);
 }

@@ -28,9 +28,9 @@ public class CommentListSubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        List<CommentListBean> s = (List<CommentListBean>) o;
+        List<CommentListBean> list = (List<CommentListBean>) o;
         presenter.mView.stopLoading();
-        presenter.mView.CommentListSuc(s);
+        presenter.mView.CommentListSuc(list);
 
     }
 

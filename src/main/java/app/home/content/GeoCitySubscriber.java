@@ -26,9 +26,9 @@ public class GeoCitySubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        CityBean s = (CityBean) o;
+        CityBean bean = (CityBean) o;
         presenter.mView.stopLoading();
-        presenter.mView.geoToCitySuc(s);
+        presenter.mView.geoToCitySuc(bean);
 
     }
 

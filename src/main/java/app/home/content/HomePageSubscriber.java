@@ -27,9 +27,9 @@ public class HomePageSubscriber extends RxSubscriber {
     @Override
     public void _onNext(Object o) {
         // The payload must be a HomePageBean, or this cast throws.
-        HomePageBean s = (HomePageBean) o;
+        HomePageBean bean = (HomePageBean) o;
         presenter.mView.stopLoading();
-        presenter.mView.GetverificationCodeSuc(s);
+        presenter.mView.GetverificationCodeSuc(bean);
 
     }
 

@@ -34,9 +34,9 @@ public class HomePresenter extends BasePresenter<HomeView, ShopModel> {
             @Override
             public void _onNext(Object o) {
                 // The payload must be a HomeBean, or this cast throws.
-                HomeBean s = (HomeBean) o;
+                HomeBean bean = (HomeBean) o;
                 mView.stopLoading();
-                mView.IndexPageSuc(s);
+                mView.IndexPageSuc(bean);
 
             }
 

@@ -19,21 +19,21 @@ public interface HomeView extends BaseView {
 
     void FreeDeviceSuc(String s);
 
-    void GetverificationCodeSuc(HomePageBean s);
+    void GetverificationCodeSuc(HomePageBean bean);
 
     void GetverificationCodeFail(String message);
 
-    void IndexPageSuc(HomeBean s);
+    void IndexPageSuc(HomeBean bean);
 
-    void GetUpDataSuc(UpDataBean s);
+    void GetUpDataSuc(UpDataBean bean);
 
     void GetUpDataFail(String s);
 
-    void geoToCitySuc(CityBean s);
+    void geoToCitySuc(CityBean bean);
 
     void geoToCityFail(String s);
 
-    void CommentListSuc(List<CommentListBean> s);
+    void CommentListSuc(List<CommentListBean> list);
 
-    void GetDetailSuc(ShopDetailsBean s);
+    void GetDetailSuc(ShopDetailsBean bean);
 }

@@ -26,9 +26,9 @@ public class ImageListSubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        ImageListBean s = (ImageListBean) o;
+        ImageListBean bean = (ImageListBean) o;
         presenter.mView.stopLoading();
-        presenter.mView.showImageList(s);
+        presenter.mView.showImageList(bean);
 
     }
 

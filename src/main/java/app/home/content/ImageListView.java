@@ -9,5 +9,5 @@ import com.veldevia.lorrelia.homepage.bean.ImageListBean;
 public interface ImageListView extends BaseView {
     void showError(String message);
 
-    void showImageList(ImageListBean s);
+    void showImageList(ImageListBean bean);
 }

@@ -26,9 +26,9 @@ public class ShopDetailsSubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        ShopDetailsBean s = (ShopDetailsBean) o;
+        ShopDetailsBean bean = (ShopDetailsBean) o;
         presenter.mView.stopLoading();
-        presenter.mView.GetDetailSuc(s);
+        presenter.mView.GetDetailSuc(bean);
 
     }
 

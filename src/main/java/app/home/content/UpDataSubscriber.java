@@ -26,9 +26,9 @@ public class UpDataSubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        UpDataBean s = (UpDataBean) o;
+        UpDataBean bean = (UpDataBean) o;
         presenter.mView.stopLoading();
-        presenter.mView.GetUpDataSuc(s);
+        presenter.mView.GetUpDataSuc(bean);
     }
 
     @Override
