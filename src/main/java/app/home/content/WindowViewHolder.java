@@ -16,8 +16,8 @@ public class WindowViewHolder {
     public View rootView;
     public SparseArray<View> views;
 
-    public WindowViewHolder(Window w) {
-        this.window = w;
+    public WindowViewHolder(Window window) {
+        this.window = window;
         views = new SparseArray<>();
     }
 
@@ -47,7 +47,7 @@ public class WindowViewHolder {
     public WindowViewHolder setText(@IdRes int viewId, CharSequence charSequence) {
         // Throws ClassCastException if the id is not a TextView, and NullPointerException if it
         // was not found.
-        TextView tv = (TextView) getView(viewId);
+        TextView tv = getView(viewId);
         tv.setText(charSequence);
         return this;
     }
