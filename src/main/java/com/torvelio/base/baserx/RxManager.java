@@ -8,7 +8,6 @@ import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * des:事件管理类
@@ -19,8 +18,8 @@ public class RxManager {
     public CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
 
-    public void add(Subscription m) {
-        mCompositeSubscription.add(m);
+    public void add(Subscription subscription) {
+        mCompositeSubscription.add(subscription);
     }
 
     /**
@@ -29,8 +28,7 @@ public class RxManager {
      */
     public void clear() {
         mCompositeSubscription.unsubscribe();
-        Set<Map.Entry<String, Observable<?>>> sets = mObservables.entrySet();
-        for (Map.Entry<String, Observable<?>> entry : sets) {
+        for (Map.Entry<String, Observable<?>> entry : mObservables.entrySet()) {
             mRxBus.unregister(entry.getKey(), entry.getValue());
         }
     }
