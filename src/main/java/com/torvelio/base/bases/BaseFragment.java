@@ -35,7 +35,7 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
     /**
      * Holds the inverse of the user-visible hint: false means visible or never hinted.
      */
-    public boolean isViewVisiable = false;
+    public boolean isHintedInvisible = false;
     public boolean isPrepared = false;
     public boolean isDataAdd = false;
     public boolean isNoViewpager = false;
@@ -134,7 +134,7 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
         mIsImmersion = true;
         // A fragment that never gets a hint, or is currently hinted visible, loads as soon as its
         // view exists.
-        if (!isNoViewpager && isViewVisiable == false && isDataAdd == false) {
+        if (!isNoViewpager && isHintedInvisible == false && isDataAdd == false) {
             load();
         }
         return rootView;
@@ -169,7 +169,7 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
         this.mPresenter = null;
         // All lazy-load flags are reset, so a recreated fragment loads again.
         isPrepared = false;
-        isViewVisiable = false;
+        isHintedInvisible = false;
         isDataAdd = false;
         isNoViewpager = false;
 
@@ -197,12 +197,12 @@ public abstract class BaseFragment<P extends BasePresenter<?, ?>> extends Fragme
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // May arrive before onCreateView; isPrepared then delays the load to onCreateView.
-        isViewVisiable = getUserVisibleHint() ? false : true;
-        if (isViewVisiable == false && isPrepared && isDataAdd == false) {
+        isHintedInvisible = getUserVisibleHint() ? false : true;
+        if (isHintedInvisible == false && isPrepared && isDataAdd == false) {
             load();
         }
 
-        if (!isViewVisiable && isPrepared && mIsImmersion) {
+        if (!isHintedInvisible && isPrepared && mIsImmersion) {
             if (this.isImmersionBarEnabled()) initImmersionBar();
         }
     }
