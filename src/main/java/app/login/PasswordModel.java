@@ -58,7 +58,7 @@ public class PasswordModel implements BaseModel {
             Iterator iterator = map.entrySet().iterator();
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = (Map.Entry)iterator.next();
-                String key = (String)entry.getKey();
+                String key = entry.getKey();
                 Object value = TextHelper.appendEntry(entry, sb, key, "=", "&");
                 try {
                     // A JSONException here is only printed, and the loop moves on to the next
@@ -74,10 +74,9 @@ public class PasswordModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-            MediaType MEDIA_TYPE = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
+            MediaType mediaType = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
         // The body carries the flat key/value object, not the "param" wrapper, which only goes to
         // the call above.
-        RequestBody body = RequestBody.create(MEDIA_TYPE, childJsonObject.toString());
-        return body;
+        return RequestBody.create(mediaType, childJsonObject.toString());
     }
 }

@@ -40,7 +40,7 @@ public class AssignmentModel implements BaseModel {
             Iterator iterator = params.entrySet().iterator();
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = (Map.Entry)iterator.next();
-                String key = (String)entry.getKey();
+                String key = entry.getKey();
                 Object value = TextHelper.appendEntry(entry, sb, key, "=", "&");
                 try {
                     // A JSONException is only printed, and that entry is left out.
@@ -55,9 +55,8 @@ public class AssignmentModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MediaType MEDIA_TYPE = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
+        MediaType mediaType = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
         // The body carries the flat key/value object, not the "param" wrapper.
-        RequestBody body = RequestBody.create(MEDIA_TYPE, childJsonObject.toString());
-        return TextHelper.subscribe(service.checkAds(body), subscriber);
+        return TextHelper.subscribe(service.checkAds(RequestBody.create(mediaType, childJsonObject.toString())), subscriber);
     }
 }

@@ -24,7 +24,7 @@ public class MyGetModel implements BaseModel {
      * Sends params as a JSON body. Null or empty params give "{}", and a null value becomes
      * "null".
      */
-    public Subscription getCollectList(Map<String, String> params, RxSubscriber<List<MyGetBean>> myGetBeans) {
+    public Subscription getCollectList(Map<String, String> params, RxSubscriber<List<MyGetBean>> subscriber) {
         ApiService service = Api.getInstance().service;
         StringBuffer sb = new StringBuffer();
         JSONObject jsonObject = new JSONObject();
@@ -33,7 +33,7 @@ public class MyGetModel implements BaseModel {
             Iterator iterator = params.entrySet().iterator();
             while(iterator.hasNext()) {
                 Map.Entry<String, String> entry = (Map.Entry)iterator.next();
-                String key = (String)entry.getKey();
+                String key = entry.getKey();
                 Object value = TextHelper.appendEntry(entry, sb, key, "=", "&");
                 try {
                     // A JSONException is only printed, and that entry is left out.
@@ -48,9 +48,8 @@ public class MyGetModel implements BaseModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        MediaType MEDIA_TYPE = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
+        MediaType mediaType = TextHelper.buildMediaType(sb, -1, 0, "http", jsonObject, "httphttphttp", "application/json; charset=utf-8");
         // The body carries the flat key/value object, not the "param" wrapper.
-        RequestBody body = RequestBody.create(MEDIA_TYPE, childJsonObject.toString());
-        return TextHelper.subscribe(service.collectList(body), myGetBeans);
+        return TextHelper.subscribe(service.collectList(RequestBody.create(mediaType, childJsonObject.toString())), subscriber);
     }
 }
