@@ -46,8 +46,7 @@ public class ChargeBindModel implements BaseModel {
         MediaType mediaType = TextHelper.buildMediaType(sb, -1, 0, "http", obj, "httphttphttp", "application/json; charset=utf-8");
         // Only paramObj is the body. obj, which wraps it under "param", is passed only to
         // buildMediaType.
-        RequestBody requestBody = RequestBody.create(mediaType, paramObj.toString());
-        return TextHelper.subscribe(service.BindWechat(requestBody), subscriber);
+        return TextHelper.subscribe(service.BindWechat(RequestBody.create(mediaType, paramObj.toString())), subscriber);
     }
 
     /**
