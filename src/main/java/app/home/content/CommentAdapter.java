@@ -38,7 +38,7 @@ public class CommentAdapter extends CommonRecyclerAdapter {
     public void bindComment(BaseViewHolder holder, CommentListBean mBean) {
         Glide.with(activity.mContext).load(mBean.getLogo()).into((ImageView)holder.findView(R.id.iv_icon));
         holder.setText(R.id.tv_name,mBean.getNickName());
-        RatingBar ratingBar = (RatingBar)holder.findView(R.id.comment_ratingBar);
+        RatingBar ratingBar = holder.findView(R.id.comment_ratingBar);
         ratingBar.setRating(Float.valueOf(mBean.getScore()));
         holder.setText(R.id.tv_time,mBean.getCreateTime());
         holder.setText(R.id.article_content,mBean.getContent());

@@ -31,7 +31,7 @@ public class ShopProgressAdapter extends CommonRecyclerAdapter<String> {
      * so the row layout must use that id.
      */
     public void bindProgress(BaseViewHolder holder) {
-        ProgressBar progress = (ProgressBar) holder.findView(R.id.progress);
+        ProgressBar progress = holder.findView(R.id.progress);
         progress.setProgress(50);
 
     }
