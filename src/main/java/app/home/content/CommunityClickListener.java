@@ -10,11 +10,11 @@ import app.common.util.text.TextHelper;
 
 public class CommunityClickListener implements View.OnClickListener {
 
-    public final ContentAdapter presenter;
+    public final ContentAdapter adapter;
     public final ContentListBean bean;
 
-    public CommunityClickListener(ContentAdapter activity, ContentListBean bean) {
-        this.presenter = activity;
+    public CommunityClickListener(ContentAdapter adapter, ContentListBean bean) {
+        this.adapter = adapter;
         this.bean = bean;
     }
 
@@ -24,6 +24,6 @@ public class CommunityClickListener implements View.OnClickListener {
         // The id is put into the bundle as a string under "id".
         bundle.putString("id", TextHelper.newBuilder("").append(bean.getId()).toString());
         // Opens CommunityActivity through the ContentAdapter's activity, carrying the bundle.
-        presenter.activity.startActivity(CommunityActivity.class,bundle);
+        adapter.activity.startActivity(CommunityActivity.class,bundle);
     }
 }
