@@ -24,7 +24,7 @@ import app.mine.FinanceDetailAdapter;
 import app.mine.FinanceDetailsModel;
 import app.mine.FinanceDetailsPresenter;
 import app.mine.FinanceDetailsView;
-import app.mine.MyGetListSubscriber;
+import app.mine.FinanceDetailListSubscriber;
 import app.pager.CommonRecyclerAdapter;
 
 import java.math.BigDecimal;
@@ -181,7 +181,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
         requestBody.put("pageSize", "" + pageSize);
         FinanceDetailsPresenter presenter = this.mPresenter;
         presenter.mRxManage.add(((FinanceDetailsModel) presenter.mModel).getFinanceDetails(requestBody,
-                new MyGetListSubscriber(presenter, presenter.mContext)));
+                new FinanceDetailListSubscriber(presenter, presenter.mContext)));
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Delivers the finance list to its view. The raw List cast leaves element types unchecked.
  */
-public class MyGetListSubscriber extends RxSubscriber {
+public class FinanceDetailListSubscriber extends RxSubscriber {
     public final FinanceDetailsPresenter presenter;
 
-    public MyGetListSubscriber(FinanceDetailsPresenter financeDetailsPresenter, Context mContext) {
+    public FinanceDetailListSubscriber(FinanceDetailsPresenter financeDetailsPresenter, Context mContext) {
         super(mContext);
         this.presenter = financeDetailsPresenter;
     }
