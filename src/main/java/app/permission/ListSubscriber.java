@@ -27,9 +27,9 @@ public class ListSubscriber extends RxSubscriber {
     @Override
     public void _onNext(Object o) {
         // The cast is unchecked. A result that is not a list fails here with ClassCastException.
-        List<SendImg> permissionBean = (List<SendImg>) o;
+        List<SendImg> images = (List<SendImg>) o;
         permissionPresenter.mView.stopLoading();
-        ((PermissionView) permissionPresenter.mView).showImages(permissionBean);
+        permissionPresenter.mView.showImages(images);
     }
 
     @Override

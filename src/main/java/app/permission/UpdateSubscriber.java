@@ -24,9 +24,9 @@ public class UpdateSubscriber extends RxSubscriber {
 
     @Override
     public void _onNext(Object o) {
-        String bean = (String) o;
+        String result = (String) o;
         permissionPresenter.mView.stopLoading();
-        permissionPresenter.mView.showUpdateResult(bean);
+        permissionPresenter.mView.showUpdateResult(result);
     }
 
     @Override
