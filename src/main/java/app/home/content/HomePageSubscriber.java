@@ -29,7 +29,7 @@ public class HomePageSubscriber extends RxSubscriber {
         // The payload must be a HomePageBean, or this cast throws.
         HomePageBean bean = (HomePageBean) o;
         presenter.mView.stopLoading();
-        presenter.mView.GetverificationCodeSuc(bean);
+        presenter.mView.UserInfoSuc(bean);
 
     }
 

@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeView, ShopModel> {
     }
 
     /**
-     * Results arrive through HomePageSubscriber and its GetverificationCode callbacks.
+     * Results arrive through HomePageSubscriber, at UserInfoSuc or GetverificationCodeFail.
      */
     public void loadPageInfo(Map<String, String> map) {
 

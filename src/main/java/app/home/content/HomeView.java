@@ -19,7 +19,7 @@ public interface HomeView extends BaseView {
 
     void FreeDeviceSuc(String s);
 
-    void GetverificationCodeSuc(HomePageBean bean);
+    void UserInfoSuc(HomePageBean bean);
 
     void GetverificationCodeFail(String message);
 

@@ -548,7 +548,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
     //----------------------------数据回调---------------------------------
     @Override
-    public void GetverificationCodeSuc(HomePageBean homePageBean) {
+    public void UserInfoSuc(HomePageBean homePageBean) {
 
         if (isRefresh || isLoad)
             mHandler.sendEmptyMessage(1);

@@ -186,7 +186,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     }
 
     @Override
-    public void GetverificationCodeSuc(HomePageBean result) {
+    public void UserInfoSuc(HomePageBean result) {
 
     }
 

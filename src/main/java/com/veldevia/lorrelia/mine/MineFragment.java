@@ -219,7 +219,7 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void GetverificationCodeSuc(HomePageBean homeBean) {
+    public void UserInfoSuc(HomePageBean homeBean) {
         // SecurityCenterActivity reads "isPwd" to show whether a transaction password is set.
         CommonUtils.put(mActivity, "isPwd", homeBean.isSetTransactionPwd());
         // Roles 1 to 7 map to rank names; any other nonzero value keeps this default, so a role of
