@@ -45,7 +45,7 @@ public class SideBar extends View {
         int index = (int) (y / getHeight() * letters.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
-                setBackgroundDrawable(new ColorDrawable(0x00000000));
+                setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 touchedIndex = -1;
                 invalidate();
                 if (hintView != null) {
