@@ -5,7 +5,7 @@ import com.veldevia.lorrelia.login.bean.LoginHomePageBean;
 
 public interface LoginView extends BaseView {
 
-    void showLoginResult(LoginHomePageBean mList);
+    void showLoginResult(LoginHomePageBean bean);
 
     /**
      * Receives the error text from both login subscribers.

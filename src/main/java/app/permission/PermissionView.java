@@ -11,13 +11,13 @@ import java.util.List;
  * method.
  */
 public interface PermissionView extends BaseView {
-    void showUpdateResult(String bean);
+    void showUpdateResult(String result);
 
     void showPermission(PermissionBean bean);
 
     void showUpdateError(String message);
 
-    void showImages(List<SendImg> bean);
+    void showImages(List<SendImg> images);
 
 	void showListError(String message);
 
