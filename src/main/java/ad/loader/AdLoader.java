@@ -117,7 +117,7 @@ public class AdLoader {
                                     if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                         break;
                                     }
-                                    OpenDspManager.getInstance().showInsert2(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    OpenDspManager.getInstance().showInsert(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "huiliang":
                                     // 惠量

@@ -107,7 +107,7 @@ public class AdSequenceLoader {
                                 if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                     break;
                                 }
-                                OpenDspManager.getInstance().showInformation2(activity, requestId, advertId, widthDp, adxType, adCount, callback, adListener);
+                                OpenDspManager.getInstance().showInformation(activity, requestId, advertId, widthDp, adxType, adCount, callback, adListener);
                                 return;
                         }
                     }
@@ -115,7 +115,6 @@ public class AdSequenceLoader {
                     break;
                 case 2:
                     AppUtils.newBuilder("S").append(errorCode).toString();
-                    String message = errorMessage;
                     callback.refresh();
                     break;
             }

@@ -94,8 +94,7 @@ public class AdSequenceManager {
         params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
 
-        String url = "https://api.adplatform.example/ad/sdk/sequence";
-        AppUtils.postJson(activity, url, params, new RequestCallback(this, activity, callback));
+        AppUtils.postJson(activity, "https://api.adplatform.example/ad/sdk/sequence", params, new RequestCallback(this, activity, callback));
     }
 
     /**
@@ -182,13 +181,13 @@ public class AdSequenceManager {
                 String adToken = adConfig.optString("token");
                 // SdkInitializer's adHandler saves this value only after the SDK class is found
                 // and its init call returns. Entries whose value reads empty are skipped.
-                String sdkError = AppUtils.getAdxIntegrationPref(activity, agency + "_appkey");
+                String appKey = AppUtils.getAdxIntegrationPref(activity, agency + "_appkey");
 
                 // Inside the switch, continue moves to the next while iteration. break falls
                 // through to the return below, ending this message after one load has started.
                 switch (agency) {
                     case "chuanshanjia": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // 穿山甲激励视频
@@ -205,8 +204,7 @@ public class AdSequenceManager {
 
                         adManager.updateConfig(act);
 
-                        String trackUrl = "https://track.adplatform.example/track/event/request";
-                        AppUtils.trackEvent(trackUrl, act, requestId, advertId, 4, "chuanshanjia");
+                        AppUtils.trackEvent("https://track.adplatform.example/track/event/request", act, requestId, advertId, 4, "chuanshanjia");
 
                         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(act);
                         AdSlot slot = new AdSlot.Builder()
@@ -223,7 +221,7 @@ public class AdSequenceManager {
                         break;
                     }
                     case "guangdiantong": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // 优量汇激励视频
@@ -232,7 +230,7 @@ public class AdSequenceManager {
                         break;
                     }
                     case "kuaishou": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // 快手激励视频
@@ -241,7 +239,7 @@ public class AdSequenceManager {
                         break;
                     }
                     case "sigmob": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // Sigmob 激励视频
@@ -250,7 +248,7 @@ public class AdSequenceManager {
                         break;
                     }
                     case "oneway": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // OneWay 激励视频
@@ -259,7 +257,7 @@ public class AdSequenceManager {
                         break;
                     }
                     case "xinyi": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // xinyi 激励视频
@@ -268,7 +266,7 @@ public class AdSequenceManager {
                         break;
                     }
                     case "huiliang": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // 汇量激励视频
@@ -277,7 +275,7 @@ public class AdSequenceManager {
                         break;
                     }
                     case "opendsp": {
-                        if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         // DSP 激励视频

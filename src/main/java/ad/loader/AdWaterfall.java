@@ -30,7 +30,7 @@ public class AdWaterfall {
 
     public String advertId;
     public int adCount;
-    public String appId;
+    public String responseBody;
     public String requestId;
 
     public static AdWaterfall instance;
@@ -98,7 +98,7 @@ public class AdWaterfall {
                         if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                             continue;
                         }
-                        OpenDspManager.getInstance().showFullScreenVideo2(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
+                        OpenDspManager.getInstance().showFullScreenVideo(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
                         return;
                     case "oneway":
                         // oneway

@@ -67,11 +67,11 @@ public class BannerAdManager {
                 JSONObject item = adList.optJSONObject(i % len);
                 i++;
                 loadIndex = i;
-                String advertisementId = item.optString("advertisingAgency");
+                String adxName = item.optString("advertisingAgency");
                 String key = item.optString("key");
                 String token = item.optString("token");
-                String appKey = AppUtils.getAdxIntegrationPref(activity, advertisementId + "_appkey");
-                switch (advertisementId) {
+                String appKey = AppUtils.getAdxIntegrationPref(activity, adxName + "_appkey");
+                switch (adxName) {
                     case "guangdiantong":
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;
@@ -98,7 +98,7 @@ public class BannerAdManager {
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;
                         }
-                        OpenDspManager.getInstance().showBanner2(
+                        OpenDspManager.getInstance().showBanner(
                                 activity, placementId, requestId,
                                 container, key, listener, loadCallback
                         );
@@ -197,8 +197,7 @@ public class BannerAdManager {
         params.put("appKey", AppUtils.appId);
         params.put("advertId", placementId);
 
-        String url = "http://api.adsdk.example/ad/sdk/sequence";
-        AppUtils.postJson(activity, url, params, new Callback() {
+        AppUtils.postJson(activity, "http://api.adsdk.example/ad/sdk/sequence", params, new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 activity.runOnUiThread(new Runnable() {

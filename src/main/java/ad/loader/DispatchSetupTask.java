@@ -69,11 +69,11 @@ public class DispatchSetupTask implements Runnable {
                     String adToken = adConfig.optString("token");
                     // Entries with an empty key, or whose agency reads no saved "_appkey" value,
                     // are skipped.
-                    String sdkError = AppUtils.getAdxIntegrationPref(state.activity, agency + "_appkey");
+                    String appKey = AppUtils.getAdxIntegrationPref(state.activity, agency + "_appkey");
 
                     switch (agency) {
                         case "chuanshanjia": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // 穿山甲开屏广告
@@ -91,7 +91,7 @@ public class DispatchSetupTask implements Runnable {
                             break;
                         }
                         case "guangdiantong": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // 优量汇开屏广告
@@ -101,7 +101,7 @@ public class DispatchSetupTask implements Runnable {
                             break;
                         }
                         case "kuaishou": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // 快手开屏广告
@@ -110,7 +110,7 @@ public class DispatchSetupTask implements Runnable {
                             break;
                         }
                         case "sigmob": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // Sigmob 开屏广告
@@ -119,7 +119,7 @@ public class DispatchSetupTask implements Runnable {
                             break;
                         }
                         case "oneway": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // OneWay 开屏广告
@@ -128,7 +128,7 @@ public class DispatchSetupTask implements Runnable {
                             break;
                         }
                         case "huiliang": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // 汇量开屏广告
@@ -137,7 +137,7 @@ public class DispatchSetupTask implements Runnable {
                             break;
                         }
                         case "xuefei": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // 讯飞开屏广告
@@ -146,11 +146,11 @@ public class DispatchSetupTask implements Runnable {
                             break;
                         }
                         case "opendsp": {
-                            if (TextUtils.isEmpty(adKey) || sdkError.equals("")) {
+                            if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                 continue;
                             }
                             // DSP 开屏广告
-                            OpenDspManager.getInstance().showSplash2(state.activity, state.advertId, state.requestId,
+                            OpenDspManager.getInstance().showSplash(state.activity, state.advertId, state.requestId,
                                     state.container, adKey, state.listener, state.loadCallback);
                             break;
                         }

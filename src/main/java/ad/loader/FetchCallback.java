@@ -19,10 +19,10 @@ public class FetchCallback implements Callback {
     public final Activity activity;
     public final AdEventListener3 callback;
 
-    public FetchCallback(AdWaterfall _request, Activity _activity, AdEventListener3 _callback) {
-        this.request = _request;
-        this.activity = _activity;
-        this.callback = _callback;
+    public FetchCallback(AdWaterfall request, Activity activity, AdEventListener3 callback) {
+        this.request = request;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FetchCallback implements Callback {
     public void onResponse(Call call, Response response) throws IOException {
         try {
             String responseStr = response.body().string();
-            request.appId = responseStr;
+            request.responseBody = responseStr;
             Log.d("httpresponse", responseStr);
             JSONObject content = new JSONObject(responseStr);
             final int code = content.optInt("code");

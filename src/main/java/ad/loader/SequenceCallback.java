@@ -19,10 +19,10 @@ public class SequenceCallback implements Callback {
     public final Activity activity;
     public final ErrorListener listener;
 
-    public SequenceCallback(SequenceLoader _loader, Activity _activity, ErrorListener _listener) {
-        this.loader = _loader;
-        this.activity = _activity;
-        this.listener = _listener;
+    public SequenceCallback(SequenceLoader loader, Activity activity, ErrorListener listener) {
+        this.loader = loader;
+        this.activity = activity;
+        this.listener = listener;
     }
 
     @Override

@@ -49,10 +49,10 @@ public class SequenceLoader {
                 JSONObject item = adList.optJSONObject(i % len);
                 i++;
                 loadIndex = i;
-                String advertisementId = item.optString("advertisingAgency");
+                String adxName = item.optString("advertisingAgency");
                 String key = item.optString("key");
-                String appKey = AppUtils.getAdxIntegrationPref(activity, advertisementId + "_appkey");
-                switch (advertisementId) {
+                String appKey = AppUtils.getAdxIntegrationPref(activity, adxName + "_appkey");
+                switch (adxName) {
                     case "chuanshanjia":
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;

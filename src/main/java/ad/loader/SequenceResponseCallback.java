@@ -55,10 +55,9 @@ public class SequenceResponseCallback implements Callback {
             if (code == 1) {
                 state.adSequence = json.optJSONArray("data");
                 state.requestId = json.optString("requestId");
-                String trackUrl = "https://track.adplatform.example/track/event/request_all";
                 // Sent before the emptiness check, so request_all is tracked even for an empty
                 // sequence.
-                AppUtils.trackEvent(trackUrl, activity, state.requestId, state.advertId, 0, "");
+                AppUtils.trackEvent("https://track.adplatform.example/track/event/request_all", activity, state.requestId, state.advertId, 0, "");
                 // A null or empty data array with code 1 is reported as an error made of "S" plus
                 // the code, for example "S1".
                 if (state.adSequence != null && state.adSequence.length() != 0) {

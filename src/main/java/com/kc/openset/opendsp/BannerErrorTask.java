@@ -9,10 +9,10 @@ public class BannerErrorTask implements Runnable {
     public final int code;
     public final String message;
 
-    public BannerErrorTask(BannerListener bannerListener, int i, String s) {
+    public BannerErrorTask(BannerListener bannerListener, int code, String message) {
         this.bannerListener = bannerListener;
-        this.code = i;
-        this.message = s;
+        this.code = code;
+        this.message = message;
     }
 
     /**

@@ -10,10 +10,10 @@ public class FullScreenErrorTask implements Runnable {
     public final String message;
 
 
-    public FullScreenErrorTask(FullScreenListener fullScreenListener, int i, String s) {
+    public FullScreenErrorTask(FullScreenListener fullScreenListener, int code, String message) {
         this.fullScreenListener = fullScreenListener;
-        this.code = i;
-        this.message = s;
+        this.code = code;
+        this.message = message;
     }
 
     /**

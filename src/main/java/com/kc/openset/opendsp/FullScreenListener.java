@@ -20,13 +20,13 @@ public class FullScreenListener implements ODVideoListener {
     public final int loadMode;
     public final FailListener failListener;
 
-    public FullScreenListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String placementId, String codeId, int loadMode, FailListener failListener1) {
+    public FullScreenListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String placementId, String codeId, int loadMode, FailListener failListener) {
         this.activity = activity;
         this.adListener = adListener;
         this.placementId = placementId;
         this.codeId = codeId;
         this.loadMode = loadMode;
-        this.failListener = failListener1;
+        this.failListener = failListener;
     }
 
     @Override
@@ -58,8 +58,8 @@ public class FullScreenListener implements ODVideoListener {
     }
 
     @Override
-    public void onNo(int i, String s) {
-        activity.runOnUiThread(new FullScreenErrorTask(this, i, s));
+    public void onNo(int code, String message) {
+        activity.runOnUiThread(new FullScreenErrorTask(this, code, message));
     }
 
     /**

@@ -9,10 +9,10 @@ public class InsertErrorTask implements Runnable {
     public final int code;
     public final String message;
 
-    public InsertErrorTask(InsertListener insertListener, int i, String s) {
+    public InsertErrorTask(InsertListener insertListener, int code, String message) {
         this.insertListener = insertListener;
-        this.code = i;
-        this.message = s;
+        this.code = code;
+        this.message = message;
     }
 
     /**

@@ -68,7 +68,7 @@ public class OpenDspManager {
         return instance;
     }
 
-    public void  showSplash2(Activity activity, String slotId, String placementId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
+    public void  showSplash(Activity activity, String slotId, String placementId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
         // The request event is sent before the SDK is asked for an ad, so it is counted even if
         // the SDK fails at once.
         AppUtils.trackEvent("http://track.example/track/event/request", activity, placementId, slotId, 0, "opendsp");
@@ -79,7 +79,7 @@ public class OpenDspManager {
      * loadMode reaches the load callback, where 0 shows the ad right away and any other value only
      * keeps it loaded.
      */
-    public void  showFullScreenVideo2(Activity activity, String slotId, String adxSlotId, String codeId, int loadMode, AdEventListener3 adListener, FailListener failListener){
+    public void  showFullScreenVideo(Activity activity, String slotId, String adxSlotId, String codeId, int loadMode, AdEventListener3 adListener, FailListener failListener){
         AppUtils.trackEvent("http://track.example/track/event/request", activity, slotId, codeId, 3, "opendsp");
         ODFullScreenVideo.getInstance().showFullScreenVideo(adxSlotId,new FullScreenListener(this,activity,adListener,slotId,codeId,loadMode, failListener));
 
@@ -92,18 +92,18 @@ public class OpenDspManager {
     }
 
 
-    public void showBanner2(Activity activity, String slotId, String placementId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
+    public void showBanner(Activity activity, String slotId, String placementId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
         AppUtils.trackEvent("http://track.example/track/event/request", activity, placementId, slotId, 1, "opendsp");
         ODBannerView.getInstance().showBanner(activity, viewGroup,adxSlotId,new BannerListener(this,activity,placementId,slotId,listener, failListener));
     }
 
-    public void showInsert2(Activity activity, String slotId, String placementId, String adxSlotId, OSETListener listener, FailListener failListener){
+    public void showInsert(Activity activity, String slotId, String placementId, String adxSlotId, OSETListener listener, FailListener failListener){
         AppUtils.trackEvent("http://track.example/track/event/request", activity, placementId, slotId, 2, "opendsp");
         ODInsertView.getInstance().showInsert(activity,adxSlotId, new InsertListener(this,activity,placementId,slotId,listener,failListener));
     }
 
 
-    public void showInformation2(final Activity activity, final String slotId, String placementId, int adType, String adxSlotId, int loadMode, final ViewInserter inserter, FailListener failListener){
+    public void showInformation(final Activity activity, final String slotId, String placementId, int adType, String adxSlotId, int loadMode, final ViewInserter inserter, FailListener failListener){
         AppUtils.trackEvent("http://track.example/track/event/request", activity, slotId, placementId, 5, "opendsp");
 
         // Information ads report through OpenDspInfoListener rather than one of the listeners in

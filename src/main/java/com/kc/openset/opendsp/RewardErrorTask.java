@@ -9,10 +9,10 @@ public class RewardErrorTask implements Runnable {
     public final int code;
     public final String message;
 
-    public RewardErrorTask(RewardListener rewardListener, int i, String s) {
+    public RewardErrorTask(RewardListener rewardListener, int code, String message) {
         this.rewardListener = rewardListener;
-        this.code = i;
-        this.message = s;
+        this.code = code;
+        this.message = message;
     }
 
     /**

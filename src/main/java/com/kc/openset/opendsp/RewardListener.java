@@ -21,13 +21,13 @@ public class RewardListener implements ODVideoListener {
     public final FailListener failListener;
     public final boolean needInput;
 
-    public RewardListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String placementId, String codeId, int loadMode, FailListener failListener1, boolean isInputMode) {
+    public RewardListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String placementId, String codeId, int loadMode, FailListener failListener, boolean isInputMode) {
         this.activity = activity;
         this.adListener = adListener;
         this.placementId = placementId;
         this.codeId = codeId;
         this.loadMode = loadMode;
-        this.failListener = failListener1;
+        this.failListener = failListener;
         this.needInput = isInputMode;
     }
 
@@ -62,8 +62,8 @@ public class RewardListener implements ODVideoListener {
     }
 
     @Override
-    public void onNo(int i, String s) {
-        activity.runOnUiThread(new RewardErrorTask(this, i, s));
+    public void onNo(int code, String message) {
+        activity.runOnUiThread(new RewardErrorTask(this, code, message));
     }
 
     @Override

@@ -9,10 +9,10 @@ public class SplashErrorTask implements Runnable {
     public final int code;
     public final String message;
 
-    public SplashErrorTask(SplashListener splashListener, int i, String s) {
+    public SplashErrorTask(SplashListener splashListener, int code, String message) {
         this.splashListener = splashListener;
-        this.code = i;
-        this.message = s;
+        this.code = code;
+        this.message = message;
     }
 
     /**

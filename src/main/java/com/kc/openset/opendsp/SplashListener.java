@@ -19,12 +19,12 @@ public class SplashListener implements ODListener {
     public final OSETListener listener;
     public final FailListener failListener;
 
-    public SplashListener(OpenDspManager openDspManager, Activity activity, String slotId, String placementId, OSETListener listener1, FailListener failListener1) {
+    public SplashListener(OpenDspManager openDspManager, Activity activity, String slotId, String placementId, OSETListener listener, FailListener failListener) {
         this.activity = activity;
         this.slotId = slotId;
         this.placementId = placementId;
-        this.listener = listener1;
-        this.failListener = failListener1;
+        this.listener = listener;
+        this.failListener = failListener;
     }
 
     @Override
@@ -43,11 +43,11 @@ public class SplashListener implements ODListener {
     }
 
     /**
-     * i is the SDK error code and s its message; both are passed on unchanged.
+     * code is the SDK error code and message its text; both are passed on unchanged.
      */
     @Override
-    public void onNo(int i, String s) {
-        activity.runOnUiThread(new SplashErrorTask(this, i, s));
+    public void onNo(int code, String message) {
+        activity.runOnUiThread(new SplashErrorTask(this, code, message));
     }
 
 }
