@@ -17,9 +17,9 @@ import org.json.JSONObject;
  */
 public class AdRequestCallback implements Callback {
 
-    public final AdLoader2 owner;
+    public final ContentAdLoader owner;
 
-    public AdRequestCallback(AdLoader2 owner) {
+    public AdRequestCallback(ContentAdLoader owner) {
         this.owner = owner;
     }
 

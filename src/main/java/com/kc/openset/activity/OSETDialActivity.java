@@ -20,8 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.kc.openset.R;
-import com.kc.openset.listener.NoOpDialListener;
-import com.kc.openset.listener.NoOpDialListenerAlt;
+import com.kc.openset.listener.NoOpDialInsertListener;
+import com.kc.openset.listener.NoOpDialBannerListener;
 
 import app.util.AppUtils;
 import ad.loader.AdEventListener3;
@@ -43,12 +43,12 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
     public ImageView backButton;
     public ImageView ruleButton;
     public RelativeLayout indicatorLayout;
-    public LinearLayout award1Layout;
-    public LinearLayout award2Layout;
-    public TextView bigDialText1;
-    public TextView bigDialText2;
-    public TextView smallDialText1;
-    public TextView smallDialText2;
+    public LinearLayout smallAwardLayout;
+    public LinearLayout topPrizeLayout;
+    public TextView topPrizeDialText;
+    public TextView topPrizeListText;
+    public TextView smallAwardDialText;
+    public TextView smallAwardListText;
     public ImageView indicatorImage;
     public FrameLayout bannerContainer;
     public String topPrizeText;
@@ -80,15 +80,15 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
         freeCount = getIntent().getIntExtra("freeCount", 0);
         maxCount = getIntent().getIntExtra("maxCount", 0);
 
-        award2Layout = findViewById(R.id.ll_award2);
-        award1Layout = findViewById(R.id.ll_award1);
+        topPrizeLayout = findViewById(R.id.ll_award2);
+        smallAwardLayout = findViewById(R.id.ll_award1);
         indicatorLayout = findViewById(R.id.rl_indicator);
         indicatorImage = findViewById(R.id.iv_indicator);
         backButton = findViewById(R.id.oset_iv_back);
-        bigDialText1 = findViewById(R.id.tv_big_dial1);
-        bigDialText2 = findViewById(R.id.tv_big_dial2);
-        smallDialText1 = findViewById(R.id.tv_small_dial1);
-        smallDialText2 = findViewById(R.id.tv_small_dial2);
+        topPrizeDialText = findViewById(R.id.tv_big_dial1);
+        topPrizeListText = findViewById(R.id.tv_big_dial2);
+        smallAwardDialText = findViewById(R.id.tv_small_dial1);
+        smallAwardListText = findViewById(R.id.tv_small_dial2);
         bannerContainer = findViewById(R.id.fl);
         ruleButton = findViewById(R.id.iv_rule);
         ruleButton.setOnClickListener(this);
@@ -96,16 +96,16 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
         indicatorLayout.setOnClickListener(this);
         // These rotations match the pointer's final angles in spin() (60° for the top prize, 180°
         // for the small award), so the pointer stops on the prize it reports.
-        award2Layout.setRotation(60);
-        award1Layout.setRotation(180);
-        bigDialText1.setText(topPrizeText);
-        bigDialText2.setText(topPrizeText);
-        smallDialText1.setText(smallAwardText);
-        smallDialText2.setText(smallAwardText);
-        AdLoader.getInstance().load(activity, insertId, new NoOpDialListener(this));
+        topPrizeLayout.setRotation(60);
+        smallAwardLayout.setRotation(180);
+        topPrizeDialText.setText(topPrizeText);
+        topPrizeListText.setText(topPrizeText);
+        smallAwardDialText.setText(smallAwardText);
+        smallAwardListText.setText(smallAwardText);
+        AdLoader.getInstance().load(activity, insertId, new NoOpDialInsertListener(this));
         // Set before load so this banner request uses the ratio.
         BannerAdManager.getInstance().ratio = 0.15625;
-        BannerAdManager.getInstance().loadAds(activity, bannerId, bannerContainer, new NoOpDialListenerAlt(this));
+        BannerAdManager.getInstance().loadAds(activity, bannerId, bannerContainer, new NoOpDialBannerListener(this));
     }
 
     /**
@@ -142,12 +142,12 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
                 // The indicator is re-enabled here (or when the reward ad closes unrewarded), which
                 // blocks repeat taps while the pointer turns.
                 indicatorLayout.setClickable(true);
-                int mDialNum = AppUtils.getDailyDialNum(activity) + 1;
+                int dialNum = AppUtils.getDailyDialNum(activity) + 1;
                 Date date = new Date(System.currentTimeMillis());
                 // The file name holds today's date (yyyy_MM_dd) and the package name, so each day
                 // writes to a new file and the count starts over.
                 SharedPreferences.Editor edit = activity.getSharedPreferences("openset_dial_num" + new SimpleDateFormat("yyyy_MM_dd").format(date) + activity.getPackageName(), Context.MODE_PRIVATE).edit();
-                edit.putInt("DeviceType", mDialNum);
+                edit.putInt("DeviceType", dialNum);
                 // commit writes synchronously, so the next tap already sees the new count.
                 edit.commit();
                 new PrizeDialog(activity, award).show();
@@ -181,7 +181,7 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
                     boolean rewarded;
 
                     @Override
-                    public void onReward(String message) {
+                    public void onReward(String requestId) {
                         rewarded = true;
                         spin();
                     }
@@ -208,7 +208,7 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onAdSkip(String message) {
+                    public void onAdSkip(String requestId) {
                         // Closed without the reward, so no spin will re-enable the indicator.
                         if (!rewarded) {
                             indicatorLayout.setClickable(true);
@@ -216,7 +216,7 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onAdFail(String message) {
+                    public void onAdFail(String requestId) {
                     }
 
                     @Override

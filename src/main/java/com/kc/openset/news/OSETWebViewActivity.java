@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.kc.openset.R;
-import com.kc.openset.newsfeed.BannerAdListener2;
+import com.kc.openset.newsfeed.BannerAdListener;
 import com.kc.openset.newsfeed.InsertAdListener;
 import com.kc.openset.util.CircularProgressView;
 
@@ -44,7 +44,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
     public boolean isVerify;
     public String requestId = "";
     public CircularProgressView progressView;
-    public RelativeLayout downloadLayout;
+    public RelativeLayout countdownLayout;
     public int downTime, maxTime;
 
     @Override
@@ -54,7 +54,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
         backButton = findViewById(R.id.iv_back);
         webView = findViewById(R.id.web);
         progressView = findViewById(R.id.ocpv_progress);
-        downloadLayout = findViewById(R.id.rl_down);
+        countdownLayout = findViewById(R.id.rl_down);
         titleView = findViewById(R.id.tv_title);
         adContainer = findViewById(R.id.fl);
         url = getIntent().getStringExtra("url").trim();
@@ -106,7 +106,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
             }
         });
 
-        BannerAdManager.getInstance().loadAds(this, bannerId, adContainer, new BannerAdListener2(this) );
+        BannerAdManager.getInstance().loadAds(this, bannerId, adContainer, new BannerAdListener(this) );
 
         AdLoader.getInstance().load(this, insertId, new InsertAdListener(this));
 
@@ -140,7 +140,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
             if (downTime < maxTime) {
                 progressHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
-                downloadLayout.setVisibility(View.GONE);
+                countdownLayout.setVisibility(View.GONE);
 
                 AdEventListener2 config = AppUtils.adConfig;
                 if (config != null) {
@@ -154,7 +154,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (downTime < maxTime && maxTime != 0) {
-            downloadLayout.setVisibility(View.VISIBLE);
+            countdownLayout.setVisibility(View.VISIBLE);
             progressView.setProgress((int) (100 * (double) downTime / (double) maxTime));
             // A resume without a stop before it finds the last tick still queued.
             progressHandler.removeMessages(1);

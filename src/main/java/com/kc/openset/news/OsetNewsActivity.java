@@ -45,7 +45,7 @@ public class OsetNewsActivity extends AppCompatActivity {
     public int adInterval;
     public Activity activity;
     public CircularProgressView progressView;
-    public RelativeLayout downloadLayout;
+    public RelativeLayout countdownLayout;
     public int downTime, maxTime;
     public boolean isVerify, timerStarted = false;
     public String requestId = "";
@@ -76,7 +76,7 @@ public class OsetNewsActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv);
         backButton = findViewById(R.id.iv_back);
         progressView = findViewById(R.id.ocpv_progress);
-        downloadLayout = findViewById(R.id.rl_down);
+        countdownLayout = findViewById(R.id.rl_down);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class OsetNewsActivity extends AppCompatActivity {
         public void start() {
             if (!timerStarted && maxTime != 0) {
                 timerStarted = true;
-                downloadLayout.setVisibility(View.VISIBLE);
+                countdownLayout.setVisibility(View.VISIBLE);
                 timerHandler.sendEmptyMessageDelayed(1, 1000);
             }
         }
@@ -226,9 +226,9 @@ public class OsetNewsActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_news, fragments.get(index), index + "").commit();
         } else {
             Fragment f = getSupportFragmentManager().findFragmentByTag(index + "");//获得指定的fragment
-            FragmentTransaction fragmentTransaction2 = getSupportFragmentManager().beginTransaction();//开启事务
-            fragmentTransaction2.show(f);//调用显示
-            fragmentTransaction2.commit();
+            FragmentTransaction showTransaction = getSupportFragmentManager().beginTransaction();//开启事务
+            showTransaction.show(f);//调用显示
+            showTransaction.commit();
         }
     }
 
@@ -251,10 +251,10 @@ public class OsetNewsActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 11111) {
             downTime = data.getIntExtra("downTime", 0);
-            downloadLayout.setVisibility(View.GONE);
+            countdownLayout.setVisibility(View.GONE);
             if (downTime < maxTime && maxTime != 0) {
                 requestId = data.getStringExtra("requestId");
-                downloadLayout.setVisibility(View.VISIBLE);
+                countdownLayout.setVisibility(View.VISIBLE);
                 progressView.setProgress((int) (100 * (double) downTime / (double) maxTime));
                 timerHandler.sendEmptyMessageDelayed(1, 1000);
             }
@@ -280,7 +280,7 @@ public class OsetNewsActivity extends AppCompatActivity {
             if (downTime < maxTime) {
                 timerHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
-                downloadLayout.setVisibility(View.GONE);
+                countdownLayout.setVisibility(View.GONE);
                 AdEventListener2 config = AppUtils.adConfig;
                 if (config != null) {
                     config.onEvent(AppUtils.md5Hex(requestId));

@@ -25,7 +25,7 @@ public class InsertAdListener implements OSETListener {
     }
 
     @Override
-    public void onError(String s, String s1) {
+    public void onError(String code, String message) {
 
     }
 

@@ -15,7 +15,7 @@ import com.kc.openset.R;
 import com.kc.openset.news.BaseFragment;
 
 import app.util.AppUtils;
-import ad.loader.AdLoader2;
+import ad.loader.ContentAdLoader;
 import ad.loader.AdListener;
 import ad.loader.AdRequestCallback;
 import ad.loader.AdSequenceLoader;
@@ -198,16 +198,16 @@ public class NewsListFragment extends BaseFragment {
 
     public final void loadContent() {
         // lazily create the shared loader instance
-        if (AdLoader2.instance == null) {
-            AdLoader2.instance = new AdLoader2();
+        if (ContentAdLoader.instance == null) {
+            ContentAdLoader.instance = new ContentAdLoader();
         }
-        AdLoader2 adAdapter = AdLoader2.instance;
+        ContentAdLoader loader = ContentAdLoader.instance;
         FragmentActivity activity = getActivity();
         String advertId = this.advertId;
         AdListener listener = new AdListener() {
             @Override
-            public void onError(String s, String s1) {
-                Log.e("showVideoContentError", "code:" + s + "---message:" + s1);
+            public void onError(String code, String message) {
+                Log.e("showVideoContentError", "code:" + code + "---message:" + message);
                 contentHandler.sendEmptyMessage(2);
             }
 
@@ -219,10 +219,10 @@ public class NewsListFragment extends BaseFragment {
             }
 
         };
-        adAdapter.index = 0;
-        adAdapter.listener = listener;
-        adAdapter.activity = activity;
-        adAdapter.offset = 0;
+        loader.index = 0;
+        loader.listener = listener;
+        loader.activity = activity;
+        loader.offset = 0;
         Map trackParams = new HashMap<>();
         trackParams.put("adSpotId", advertId);
         trackParams.put("deviceId", AppUtils.getDeviceId(activity));
@@ -230,7 +230,7 @@ public class NewsListFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
-        AppUtils.postJson(activity, "http://api.provider.example/ad/sdk/sequence", params, new AdRequestCallback(adAdapter));
+        AppUtils.postJson(activity, "http://api.provider.example/ad/sdk/sequence", params, new AdRequestCallback(loader));
     }
 
 }

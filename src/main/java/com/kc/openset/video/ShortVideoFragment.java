@@ -80,21 +80,21 @@ public class ShortVideoFragment extends Fragment {
 
     @RequiresApi(api = 17)
     public final void playVideo(View itemView) {
-        VideoView vv_video = itemView.findViewById(R.id.vv_video);
-        vv_video.start();
-        vv_video.setOnInfoListener(new LoopingInfoListener());
+        VideoView videoView = itemView.findViewById(R.id.vv_video);
+        videoView.start();
+        videoView.setOnInfoListener(new LoopingInfoListener());
 
     }
 
     public final void stopVideo(View itemView) {
-        VideoView vv_video = itemView.findViewById(R.id.vv_video);
-        vv_video.stopPlayback();
+        VideoView videoView = itemView.findViewById(R.id.vv_video);
+        videoView.stopPlayback();
     }
 
 
     public final void loadAd(String advertId, int pageNum) {
         SequenceLoader loader = new SequenceLoader();
-        FragmentActivity acc = getActivity();
+        FragmentActivity activity = getActivity();
         int width = recyclerView.getWidth();
         int height = recyclerView.getHeight();
 
@@ -137,29 +137,29 @@ public class ShortVideoFragment extends Fragment {
         };
 
         loader.listener = errorListener;
-        loader.activity = acc;
+        loader.activity = activity;
         loader.placementId = advertId;
         loader.adCount = 1;
         loader.width = width;
         loader.height = height;
         loader.loadBase = 0;
         // resume from the ad index stored for this placement
-        loader.loadBase = Integer.valueOf(acc.getSharedPreferences("openadx_index" + acc.getPackageName(), 0).getInt(advertId, 0));
+        loader.loadBase = activity.getSharedPreferences("openadx_index" + activity.getPackageName(), 0).getInt(advertId, 0);
         loader.loadIndex = loader.loadBase;
-        Map<String, Object> map = new HashMap<>();
-        map.put("appKey", AppUtils.appId);
-        map.put("advertId", advertId);
-        AppUtils.postJson(acc, "http://backend.example/ad/sdk/sequence", map, new SequenceCallback(loader, acc, errorListener));
+        Map<String, Object> params = new HashMap<>();
+        params.put("appKey", AppUtils.appId);
+        params.put("advertId", advertId);
+        AppUtils.postJson(activity, "http://backend.example/ad/sdk/sequence", params, new SequenceCallback(loader, activity, errorListener));
     }
 
     public final void requestVideo(String moduleId, int pageNum) {
-        Map<String, Object> map2 = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
-        map2.put("moduleId", moduleId);
-        map2.put("appKey", AppUtils.appId);
-        map2.put("videoId", pageNum);
+        params.put("moduleId", moduleId);
+        params.put("appKey", AppUtils.appId);
+        params.put("videoId", pageNum);
 
-        AppUtils.postJson(getContext(), "http://media.example/content/video", map2, new Callback() {
+        AppUtils.postJson(getContext(), "http://media.example/content/video", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Message message = new Message();
@@ -173,12 +173,12 @@ public class ShortVideoFragment extends Fragment {
                 Log.e("res", res);
                 Type type = new VideoResponseType().getType();
                 Gson gson = new Gson();
-                ApiResponse<VideoItem> response2 = gson.fromJson(res, type);
-                if (response2.code == 0) {//请求成功
-                    refreshHandler.obtainMessage(1, response2.data).sendToTarget();
+                ApiResponse<VideoItem> videoResponse = gson.fromJson(res, type);
+                if (videoResponse.code == 0) {//请求成功
+                    refreshHandler.obtainMessage(1, videoResponse.data).sendToTarget();
                 } else {
                     Message message = new Message();
-                    message.obj = response2.msg;
+                    message.obj = videoResponse.msg;
                     toastHandler.sendMessage(message);
                 }
             }

@@ -3,9 +3,9 @@ package com.kc.openset.newsfeed;
 import com.kc.openset.OSETListener;
 import com.kc.openset.news.OSETWebViewActivity;
 
-public class BannerAdListener2 implements OSETListener {
+public class BannerAdListener implements OSETListener {
 
-    public BannerAdListener2(OSETWebViewActivity activity) {
+    public BannerAdListener(OSETWebViewActivity activity) {
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BannerAdListener2 implements OSETListener {
     }
 
     @Override
-    public void onError(String s, String s1) {
+    public void onError(String code, String message) {
 
     }
 

@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * Walks the ad list filled by AdRequestCallback and starts the first usable entry. Results go to
  * listener, or to feedListener when mode is 2.
  */
-public class AdLoader2 {
+public class ContentAdLoader {
 
     public AdListener listener;
 
     public FragmentListener feedListener = null;
 
-    public static AdLoader2 instance = null;
+    public static ContentAdLoader instance = null;
 
     public boolean verify;
     public int maxTime;
@@ -42,7 +42,7 @@ public class AdLoader2 {
 
     public int offset; //总共需要循环的次数
 
-    public AdLoader2() {
+    public ContentAdLoader() {
     }
 
     public int code;
@@ -61,7 +61,7 @@ public class AdLoader2 {
             // S70070.
             if (activity == null) {
                 if (mode != 2) {
-                    AdLoader2.this.listener.onError("S70070", "activity已经被关闭");
+                    ContentAdLoader.this.listener.onError("S70070", "activity已经被关闭");
                 } else {
                     feedListener.onError("S70070", "activity已经被关闭");
                 }
@@ -69,7 +69,7 @@ public class AdLoader2 {
             } else {
                 if (activity.isDestroyed() || activity.isFinishing()) {
                     if (mode != 2) {
-                        AdLoader2.this.listener.onError("S70070", "activity已经被关闭");
+                        ContentAdLoader.this.listener.onError("S70070", "activity已经被关闭");
                     } else {
                         feedListener.onError("S70070", "activity已经被关闭");
                     }
@@ -100,9 +100,9 @@ public class AdLoader2 {
                                     continue;
                                 }
                                 if (mode == 0) {
-                                    KuaishouAdLoader.getInstance().loadEntryElement2(activity, key, AdLoader2.this.listener);
+                                    KuaishouAdLoader.getInstance().loadEntryElement2(activity, key, ContentAdLoader.this.listener);
                                 } else if (mode == 1) {
-                                    app.util.AppUtils.adListener = AdLoader2.this.listener;
+                                    app.util.AppUtils.adListener = ContentAdLoader.this.listener;
                                     Intent intent = new Intent(activity, TestContentAllianceActivity.class);
                                     intent.putExtra("maxTime", maxTime);
                                     intent.putExtra("isVerify", verify);
