@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kc.openset.R;
 
-import app.ads.player.ProgressListener;
+import app.ads.player.PositionListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class TypeAdapter extends RecyclerView.Adapter {
     public Context context;
 
-    public ProgressListener listener;
+    public PositionListener listener;
 
     public List<String> types;
 
@@ -33,7 +33,7 @@ public class TypeAdapter extends RecyclerView.Adapter {
      */
     public int selected;
 
-    public TypeAdapter(Context context,List<String> types,ProgressListener listener){
+    public TypeAdapter(Context context,List<String> types,PositionListener listener){
         this.context = context;
         this.types = types;
         this.listener = listener;

@@ -9,10 +9,10 @@ public abstract class AdTask extends SerialTask {
     public final JSONObject params;
     public final double threshold;
 
-    public AdTask(TaskHost _host, HashSet<String> _keys, JSONObject _params, double _threshold) {
-        super(_host);
-        keys = new HashSet<>(_keys);
-        params = _params;
-        threshold = _threshold;
+    public AdTask(TaskHost host, HashSet<String> keys, JSONObject params, double threshold) {
+        super(host);
+        this.keys = new HashSet<>(keys);
+        this.params = params;
+        this.threshold = threshold;
     }
 }

@@ -3,8 +3,8 @@ package app.ad.task;
 import app.ad.AdTaskRunner;
 
 public class CallbackTask extends SerialTask {
-    public CallbackTask(TaskHost _host) {
-        super(_host);
+    public CallbackTask(TaskHost host) {
+        super(host);
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 public class HiddenStateTask extends AdTask {
-    public HiddenStateTask(TaskHost _host, HashSet<String> _keys,
-                           JSONObject _params, double _threshold) {
-        super(_host, _keys, _params, _threshold);
+    public HiddenStateTask(TaskHost host, HashSet<String> keys,
+                           JSONObject params, double threshold) {
+        super(host, keys, params, threshold);
     }
 
     @Override

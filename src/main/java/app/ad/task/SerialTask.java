@@ -12,8 +12,8 @@ public abstract class SerialTask extends AsyncTask {
     public final SerialTask.TaskHost host;
     public ExecutorListener executor;
 
-    public SerialTask(TaskHost _host) {
-        host = _host;
+    public SerialTask(TaskHost host) {
+        this.host = host;
     }
 
     @Override
@@ -23,9 +23,9 @@ public abstract class SerialTask extends AsyncTask {
 
     public void finish(String data) {
         if (executor != null) {
-            SerialExecutor s_executor = (SerialExecutor) executor;
-            s_executor.running = null;
-            s_executor.runNext();
+            SerialExecutor serialExecutor = (SerialExecutor) executor;
+            serialExecutor.running = null;
+            serialExecutor.runNext();
         }
     }
 }

@@ -15,9 +15,9 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 public class VisibleStateTask extends AdTask {
-    public VisibleStateTask(TaskHost _host, HashSet<String> _keys,
-                            JSONObject _params, double _threshold) {
-        super(_host, _keys, _params, _threshold);
+    public VisibleStateTask(TaskHost host, HashSet<String> keys,
+                            JSONObject params, double threshold) {
+        super(host, keys, params, threshold);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ContentVideoListener implements KsContentPage.VideoListener {
     }
 
     @Override
-    public void onVideoPlayError(KsContentPage.ContentItem item, int i, int i2) {
+    public void onVideoPlayError(KsContentPage.ContentItem item, int what, int extra) {
         // Only on a play error is the item's position logged. The two int arguments are not used.
         Log.e("aaaContentPage", "position: " + item.position + "视频PlayError");
         TestContentAllianceActivity.handleVideoEvent(this.activity, "PlayError");

@@ -19,9 +19,9 @@ import app.ad.video.AdSession;
 public class AppStateMonitor {
 
     /**
-     * The {@link Listener2} is notified when the application experiences a state change.
+     * The {@link Listener} is notified when the application experiences a state change.
      */
-    public interface Listener2 {
+    public interface Listener {
 
     }
 
@@ -32,7 +32,7 @@ public class AppStateMonitor {
 
     public boolean registered;
 
-    public Listener2 listener;
+    public Listener listener;
 
     public Context context;
 
@@ -86,9 +86,9 @@ public class AppStateMonitor {
             appStateMonitor.background = background;
             if(appStateMonitor.registered){
                 appStateMonitor.updateSessionStates();
-                Listener2 listener = appStateMonitor.listener;
+                Listener listener = appStateMonitor.listener;
                 // The listener is cast to SessionTracker, which sets itself here in start. Any
-                // other Listener2 would fail the cast.
+                // other Listener would fail the cast.
                 if(listener != null){
                     ((SessionTracker) listener).setActive(appStateMonitor.isForeground());
                 }

@@ -16,7 +16,7 @@ import app.ad.volume.VolumeMonitor;
  * and the system settings.
  */
 
-public class SessionTracker implements ScreenStateListener, AppStateMonitor.Listener2 {
+public class SessionTracker implements ScreenStateListener, AppStateMonitor.Listener {
 
     public static SessionTracker instance;
     public final ContextProvider stateProvider;

@@ -23,7 +23,7 @@ import ad.loader.view.InformationAdapter;
 import ad.loader.view.ViewInserter;
 import ad.loader.model.ContentItem;
 import lib.ad.loader.content.ContentResult;
-import app.ads.player.ProgressListener;
+import app.ads.player.PositionListener;
 import app.ads.player.PlayerController;
 
 import com.torvelio.base.smartrefres.api.RefreshLayout;
@@ -89,10 +89,10 @@ public class NewsListFragment extends BaseFragment {
                 requestItems(false);
             }
         });
-        adapter = new InformationAdapter(getContext(), items, new ProgressListener() {
+        adapter = new InformationAdapter(getContext(), items, new PositionListener() {
             @Override
-            public void onProgress(int scale) {
-                callback.bindItem(items.get(scale));
+            public void onPosition(int position) {
+                callback.bindItem(items.get(position));
                 callback.start();
             }
         });

@@ -13,7 +13,7 @@ import com.kc.openset.news.BaseFragment;
 
 import app.util.AppUtils;
 import ad.loader.view.TypeAdapter;
-import app.ads.player.ProgressListener;
+import app.ads.player.PositionListener;
 import app.ads.player.PlayerController;
 
 import java.util.ArrayList;
@@ -147,12 +147,12 @@ public class NewsTabFragment extends BaseFragment {
         shishangPage.advertId = advertId;
         shishangPage.callback = callback;
         pages.add(shishangPage);
-        tabAdapter = new TypeAdapter(getContext(), tabTitles, new ProgressListener() {
+        tabAdapter = new TypeAdapter(getContext(), tabTitles, new PositionListener() {
             @Override
-            public void onProgress(int scale) {
-                tabAdapter.selected = scale;
+            public void onPosition(int position) {
+                tabAdapter.selected = position;
                 tabAdapter.refreshHandler.sendEmptyMessage(1);
-                selectTab(scale);
+                selectTab(position);
             }
         });
         tabRecycler.setAdapter(tabAdapter);

@@ -1,0 +1,8 @@
+package app.ads.player;
+
+/**
+ * A single callback that reports the position of the tab or row that was clicked.
+ */
+public interface PositionListener {
+    void onPosition(int position);
+}
