@@ -133,7 +133,7 @@ public class SdkInitializer {
         }
 
         // Android 10 及以上且尚无设备 ID 时，使用移动安全联盟 SDK 获取设备 ID
-        if (Build.VERSION.SDK_INT >= 29 && AppUtils.getDeviceId(app).equals("")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppUtils.getDeviceId(app).equals("")) {
             try {
                 // All four classes must load before InitSdk is called. If any is missing, the
                 // catch creates an ID locally.

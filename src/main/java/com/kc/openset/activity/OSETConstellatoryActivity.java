@@ -39,7 +39,7 @@ public class OSETConstellatoryActivity extends AppCompatActivity {
     public Activity activity;
     public List<ConstellationInfo> constellations;
     public ConstellatoryAdapter adapter;
-    public boolean navigateOnLoad;
+    public boolean navigateOnClose;
     public String bannerId;
     public String insertId;
     public String rewardId;
@@ -100,20 +100,20 @@ public class OSETConstellatoryActivity extends AppCompatActivity {
     /**
      * Shows a loading dialog and requests the reward sequence for rewardId. The dialog is
      * dismissed when the ad shows or when the request errors. The details screen opens from
-     * onAdSkip only while navigateOnLoad is true.
+     * onAdSkip only while navigateOnClose is true.
      */
     public final void openWithReward(String consName, int img) {
         LoadingDialog dialog = new LoadingDialog(activity);
         dialog.show();
         // Reset on every request, so a flag left from an earlier request cannot open the details
         // screen.
-        navigateOnLoad = false;
+        navigateOnClose = false;
         // Set before loadSequence so that the request made below runs with it.
         AdSequenceManager.getInstance().expressMode = true;
         AdSequenceManager.getInstance().loadSequence(OSETConstellatoryActivity.this, rewardId, new AdEventListener3() {
             @Override
-            public void onReward(String message) {
-                navigateOnLoad = true;
+            public void onReward(String requestId) {
+                navigateOnClose = true;
             }
 
             @Override
@@ -136,14 +136,14 @@ public class OSETConstellatoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdSkip(String message) {
-                if (navigateOnLoad){
+            public void onAdSkip(String requestId) {
+                if (navigateOnClose){
                     startDetailActivity(consName, img);
                 }
             }
 
             @Override
-            public void onAdFail(String message) {
+            public void onAdFail(String requestId) {
             }
 
             @Override

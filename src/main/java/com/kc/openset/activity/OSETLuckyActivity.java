@@ -90,8 +90,7 @@ public class OSETLuckyActivity extends AppCompatActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.setDrawingCacheEnabled(true);
         webView.addJavascriptInterface(new JsBridge(), "android");
-        AdWebChromeClient chromeClient = new AdWebChromeClient(this);
-        webView.setWebChromeClient(chromeClient);
+        webView.setWebChromeClient(new AdWebChromeClient(this));
         Log.e("Luckyurl", "url:--" + url + "?rid=" + rewardId + "&appuid=" + userId + "&iid=" + insertId + "&uid=" + AppUtils.getUserIdPref(activity));
         webView.loadUrl(url + "?rid=" + rewardId + "&appuid=" + userId + "&apputype=" + userType + "&iid=" + insertId + "&uid=" + AppUtils.getUserIdPref(activity) + "&aid=" + AppUtils.appId);
         if (bannerId != null && !bannerId.equals("")) {
@@ -148,11 +147,10 @@ public class OSETLuckyActivity extends AppCompatActivity {
                 public void run() {
                     Context context = OSETLuckyActivity.this.activity;
                     String id = "openset_Alipy" + context.getPackageName();
-                    String val = userId;
                     SharedPreferences sp = context.getSharedPreferences(id, Context.MODE_PRIVATE);
-                    SharedPreferences.Editor spDraftEdit = sp.edit();
-                    spDraftEdit.putString("UserId", val);
-                    spDraftEdit.commit();
+                    SharedPreferences.Editor editor = sp.edit();
+                    editor.putString("UserId", userId);
+                    editor.commit();
                 }
             });
         }
@@ -192,10 +190,10 @@ public class OSETLuckyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onReward(String nativeAdId) {
+            public void onReward(String requestId) {
                 Log.e("showRewardVideoAD", "1111111");
                 notifyRewardCallback();
-                AppUtils.rewardListener.onReward(nativeAdId);
+                AppUtils.rewardListener.onReward(requestId);
             }
 
             @Override
@@ -204,14 +202,14 @@ public class OSETLuckyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFail(String message) {
-                AppUtils.rewardListener.onAdFail(message);
+            public void onAdFail(String requestId) {
+                AppUtils.rewardListener.onAdFail(requestId);
             }
 
             @Override
-            public void onAdSkip(String message) {
+            public void onAdSkip(String requestId) {
                 notifyCloseCallback();
-                AppUtils.rewardListener.onAdSkip(message);
+                AppUtils.rewardListener.onAdSkip(requestId);
             }
 
             @Override
@@ -266,8 +264,8 @@ public class OSETLuckyActivity extends AppCompatActivity {
         }
         for (String key : bundle.keySet()) {
             if (key.equals("auth_code")) {
-                String auth_code = bundle.get(key).toString();
-                webView.loadUrl("javascript:onAlipySuccessCallback('" + auth_code + "')");
+                String authCode = bundle.get(key).toString();
+                webView.loadUrl("javascript:onAlipySuccessCallback('" + authCode + "')");
                 break;
             }
         }

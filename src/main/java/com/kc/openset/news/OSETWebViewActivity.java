@@ -95,7 +95,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
 
         //缩放至屏幕的大小
         webSettings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webView.setDownloadListener(new ExternalDownloadListener());

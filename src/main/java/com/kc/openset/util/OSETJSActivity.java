@@ -47,55 +47,53 @@ public class OSETJSActivity extends Activity {
 
         webView = (WebView) findViewById(R.id.web_view);
         webView.setDrawingCacheEnabled(true);
-        WebChromeClient webChromeClient = new WebChromeClient();
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new WebChromeClient());
 
-        WebSettings mWebSettings = webView.getSettings();
-        mWebSettings.setLoadWithOverviewMode(false);
+        WebSettings settings = webView.getSettings();
+        settings.setLoadWithOverviewMode(false);
         // 网页表单数据保存与自动填充
-        mWebSettings.setSaveFormData(true);
-        mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebSettings.setSupportZoom(true);
-        mWebSettings.setBuiltInZoomControls(true);
-        mWebSettings.setDisplayZoomControls(false);
+        settings.setSaveFormData(true);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
         webView.requestFocus();
         webView.setFocusable(true);
         webView.getSettings().setUseWideViewPort(true);
-        mWebSettings.setSavePassword(true);
+        settings.setSavePassword(true);
         // 设置是否启用地理定位
-        mWebSettings.setGeolocationEnabled(true);
+        settings.setGeolocationEnabled(true);
         // 启用DOM存储
-        mWebSettings.setDomStorageEnabled(true);
+        settings.setDomStorageEnabled(true);
         //开启javascript
-        mWebSettings.setJavaScriptEnabled(true);
-        mWebSettings.setAppCacheEnabled(false);
-        mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        mWebSettings.setUseWideViewPort(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setAppCacheEnabled(false);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setUseWideViewPort(true);
 
-        mWebSettings.setSupportZoom(true);// 支持缩放
+        settings.setSupportZoom(true);// 支持缩放
 
-        mWebSettings.setBuiltInZoomControls(false);// 不使用内置缩放工具
-        mWebSettings.setDomStorageEnabled(true);
-        mWebSettings.setSupportMultipleWindows(true);
-        mWebSettings.setUseWideViewPort(true);
+        settings.setBuiltInZoomControls(false);// 不使用内置缩放工具
+        settings.setDomStorageEnabled(true);
+        settings.setSupportMultipleWindows(true);
+        settings.setUseWideViewPort(true);
 
-        mWebSettings.setAllowFileAccess(true);
-        mWebSettings.setUseWideViewPort(true);
+        settings.setAllowFileAccess(true);
+        settings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            WebSettings webSettings = webView.getSettings();
-            webSettings.setMixedContentMode(WebSettings.LOAD_NORMAL);
+            webView.getSettings().setMixedContentMode(WebSettings.LOAD_NORMAL);
         }
         //自适应屏幕
-        mWebSettings.setLoadWithOverviewMode(true);
+        settings.setLoadWithOverviewMode(true);
 
         //支持通过JS打开新窗口
-        mWebSettings.setAllowFileAccess(true);
-        mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setAllowFileAccess(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        mWebSettings.setLoadsImagesAutomatically(true);
+        settings.setLoadsImagesAutomatically(true);
 
-        mWebSettings.setDefaultTextEncodingName("utf-8");
-        mWebSettings.setDomStorageEnabled(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setDomStorageEnabled(true);
 
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
@@ -132,22 +130,22 @@ public class OSETJSActivity extends Activity {
 
         public AdEventListener3 rewardCallback = new AdEventListener3() {
             @Override
-            public void onReward(String msg) {
+            public void onReward(String requestId) {
                 dispatchReward("true");
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String code, String message) {
                 dispatchReward("false");
             }
 
             @Override
-            public void onAdSkip(String msg) {
+            public void onAdSkip(String requestId) {
 
             }
 
             @Override
-            public void onAdFail(String msg) {
+            public void onAdFail(String requestId) {
 
             }
 
@@ -182,19 +180,19 @@ public class OSETJSActivity extends Activity {
                     if (AdWaterfall.instance == null) {
                         AdWaterfall.instance = new AdWaterfall();
                     }
-                    AdWaterfall model = AdWaterfall.instance;
-                    model.adCount = 0;
-                    model.callback = rewardCallback;
-                    model.activity = activity;
-                    model.advertId = posId;
-                    model.triedIndexes.clear();
-                    model.nextIndex = 0;
+                    AdWaterfall waterfall = AdWaterfall.instance;
+                    waterfall.adCount = 0;
+                    waterfall.callback = rewardCallback;
+                    waterfall.activity = activity;
+                    waterfall.advertId = posId;
+                    waterfall.triedIndexes.clear();
+                    waterfall.nextIndex = 0;
                     // 请求序列广告配置
                     Map<String, Object> params = new HashMap<>();
                     params.put("appKey", AppUtils.appId);
                     params.put("advertId", posId);
                     AppUtils.postJson(activity, "http://sdk-host.example/ad/sdk/sequence", params,
-                            new FetchCallback(model, activity, rewardCallback));
+                            new FetchCallback(waterfall, activity, rewardCallback));
                 }
             });
         }

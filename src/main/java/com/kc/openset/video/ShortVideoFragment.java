@@ -1,5 +1,6 @@
 package com.kc.openset.video;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -78,7 +79,7 @@ public class ShortVideoFragment extends Fragment {
         return v;
     }
 
-    @RequiresApi(api = 17)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public final void playVideo(View itemView) {
         VideoView videoView = itemView.findViewById(R.id.vv_video);
         videoView.start();
