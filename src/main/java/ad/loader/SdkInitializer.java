@@ -155,7 +155,7 @@ public class SdkInitializer {
             } catch (Exception e) {
                 AppUtils.getOrCreateDeviceId(app);
             }
-        } else if (Build.VERSION.SDK_INT < 29 && !AppUtils.getDeviceType(app).equals("imei")) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !AppUtils.getDeviceType(app).equals("imei")) {
             int permission = ContextCompat.checkSelfPermission(app, Manifest.permission.READ_PHONE_STATE);
             if (permission == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
@@ -204,10 +204,10 @@ public class SdkInitializer {
                         trackHandler.sendEmptyMessage(1);
                         if (data != null) {
                             for (int i = 0; i < data.length(); i++) {
-                                String advertisingAgency = data.getJSONObject(i).optString("key");
+                                String adKey = data.getJSONObject(i).optString("key");
                                 // Entries with an empty "key" are not initialized, so they never
                                 // get an "_appkey" value.
-                                if (!TextUtils.isEmpty(advertisingAgency)) {
+                                if (!TextUtils.isEmpty(adKey)) {
                                     Message msg = new Message();
                                     msg.obj = data.get(i);
                                     adHandler.sendMessage(msg);

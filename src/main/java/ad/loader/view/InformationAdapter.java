@@ -62,13 +62,13 @@ public class InformationAdapter extends BaseAdapter {
             return items.get(position).view;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.oset_item_information, null);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
-        ImageView one = (ImageView) view.findViewById(R.id.iv_one);
-        ImageView two = (ImageView) view.findViewById(R.id.iv_two);
-        ImageView three = (ImageView) view.findViewById(R.id.iv_three);
-        TextView auther = (TextView) view.findViewById(R.id.tv_auther);
-        TextView date = (TextView) view.findViewById(R.id.tv_date);
-        auther.setText(items.get(position).author);
+        TextView content = view.findViewById(R.id.tv_content);
+        ImageView one = view.findViewById(R.id.iv_one);
+        ImageView two = view.findViewById(R.id.iv_two);
+        ImageView three = view.findViewById(R.id.iv_three);
+        TextView author = view.findViewById(R.id.tv_auther);
+        TextView date = view.findViewById(R.id.tv_date);
+        author.setText(items.get(position).author);
         date.setText(items.get(position).date);
         content.setText(items.get(position).title);
 

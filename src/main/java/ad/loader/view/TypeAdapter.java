@@ -73,7 +73,7 @@ public class TypeAdapter extends RecyclerView.Adapter {
         public TextView nameView;
         public TypeViewHolder(View v){
             super(v);
-            nameView = (TextView) v.findViewById(R.id.tv_name);
+            nameView = v.findViewById(R.id.tv_name);
         }
     }
 

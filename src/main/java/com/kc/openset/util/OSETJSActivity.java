@@ -45,7 +45,7 @@ public class OSETJSActivity extends Activity {
         posId = getIntent().getStringExtra("posId");
         url = getIntent().getStringExtra("url");
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         webView.setDrawingCacheEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
 
