@@ -84,20 +84,20 @@ public class AdLoader {
                             JSONObject opensdkAd = adList.optJSONObject(nextIndex % size);
                             nextIndex++;
                             String adxName = opensdkAd.optString("advertisingAgency");
-                            String adxType = opensdkAd.optString("key");
+                            String adKey = opensdkAd.optString("key");
                             String token = opensdkAd.optString("token");
                             String appKey = AppUtils.getAdxIntegrationPref(AdLoader.this.activity, adxName + "_appkey");
                             switch (adxName) {
                                 case "guangdiantong":
                                     // 广点通
-                                    if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                    if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                         break;
                                     }
-                                    GdtAdLoader.getInstance().loadInterstitialAd(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    GdtAdLoader.getInstance().loadInterstitialAd(AdLoader.this.activity, AdLoader.this.advertId, requestId, adKey, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "chuanshanjia":
                                     // 穿山甲
-                                    if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                    if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                         break;
                                     }
                                     AdManager adManager = AdManager.getInstance();
@@ -107,45 +107,45 @@ public class AdLoader {
                                     TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AdLoader.this.activity);
                                     // 插屏宽度取屏幕宽度的80%
                                     int expressWidth = (int) (AppUtils.px2dp(AdLoader.this.activity, AppUtils.screenWidth) * 0.8);
-                                    adNative.loadInteractionExpressAd(new AdSlot.Builder().setCodeId(adxType)
+                                    adNative.loadInteractionExpressAd(new AdSlot.Builder().setCodeId(adKey)
                                             .setSupportDeepLink(true).setAdCount(1)
                                             .setExpressViewAcceptedSize(expressWidth, 0.0F).setImageAcceptedSize(1, 1)
                                             .build(), new InsertLoadListener(adManager, AdLoader.this.activity, requestId, AdLoader.this.advertId, nextAdListener, AdLoader.this.listener));
                                     return;
                                 case "opendsp":
                                     // opendsp
-                                    if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                    if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                         break;
                                     }
-                                    OpenDspManager.getInstance().showInsert(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    OpenDspManager.getInstance().showInsert(AdLoader.this.activity, AdLoader.this.advertId, requestId, adKey, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "huiliang":
                                     // 惠量
-                                    if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                    if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                         break;
                                     }
-                                    MtgAdManager.getInstance().loadInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, token, AdLoader.this.listener, nextAdListener);
+                                    MtgAdManager.getInstance().loadInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adKey, token, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "xinyi":
                                     // xinyi
-                                    if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                    if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                         break;
                                     }
-                                    InterstitialAdLoader.getInstance().showInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    InterstitialAdLoader.getInstance().showInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adKey, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "kuaishou":
                                     // 快手
-                                    if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                    if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                         break;
                                     }
-                                    KuaishouAdLoader.getInstance().loadInsertAd(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    KuaishouAdLoader.getInstance().loadInsertAd(AdLoader.this.activity, AdLoader.this.advertId, requestId, adKey, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "oneway":
                                     // oneway
-                                    if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                    if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                         break;
                                     }
-                                    OnewayAdManager.getInstance().loadInterstitialImageAd(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    OnewayAdManager.getInstance().loadInterstitialImageAd(AdLoader.this.activity, AdLoader.this.advertId, requestId, adKey, AdLoader.this.listener, nextAdListener);
                                     return;
                             }
                         }

@@ -63,20 +63,20 @@ public class AdSequenceLoader {
                         JSONObject opensdkAd = adList.optJSONObject(nextIndex % size);
                         nextIndex++;
                         String adxName = opensdkAd.optString("advertisingAgency");
-                        String adxType = opensdkAd.optString("key");
+                        String adKey = opensdkAd.optString("key");
                         String appKey = AppUtils.getAdxIntegrationPref(activity, adxName + "_appkey");
                         String token = opensdkAd.optString("token");
                         switch (adxName) {
                             case "chuanshanjia":
                                 // 穿山甲
-                                if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                     break;
                                 }
                                 AdManager adManager = AdManager.getInstance();
                                 adManager.updateConfig(activity);
                                 // 穿山甲信息流最多请求3条
                                 int expressAdCount = adCount <= 3 ? adCount : 3;
-                                AdSlot slot = new AdSlot.Builder().setCodeId(adxType).setSupportDeepLink(true)
+                                AdSlot slot = new AdSlot.Builder().setCodeId(adKey).setSupportDeepLink(true)
                                         .setExpressViewAcceptedSize(AppUtils.px2dp(activity, widthDp), AppUtils.px2dp(activity, heightDp))
                                         .setImageAcceptedSize(640, 320).setAdCount(expressAdCount).build();
                                 AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 5, "chuanshanjia");
@@ -85,29 +85,29 @@ public class AdSequenceLoader {
                                 return;
                             case "kuaishou":
                                 // 快手
-                                if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                     break;
                                 }
-                                KuaishouAdLoader.getInstance().loadFeedAd2(activity, advertId, requestId, adxType, adCount, callback, adListener);
+                                KuaishouAdLoader.getInstance().loadFeedAd2(activity, advertId, requestId, adKey, adCount, callback, adListener);
                                 return;
                             case "guangdiantong":
                                 // 广点通
-                                if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                     break;
                                 }
                                 if (token != null && token.equals("information2.0")) {
-                                    GdtAdLoader.getInstance().loadExpressAd2(activity, advertId, requestId, widthDp, heightDp, adCount, adxType, callback, adListener);
+                                    GdtAdLoader.getInstance().loadExpressAd2(activity, advertId, requestId, widthDp, heightDp, adCount, adKey, callback, adListener);
                                 } else {
-                                    GdtAdLoader.getInstance().loadExpressAd(activity, advertId, requestId, widthDp, heightDp, adCount, adxType, callback, adListener);
+                                    GdtAdLoader.getInstance().loadExpressAd(activity, advertId, requestId, widthDp, heightDp, adCount, adKey, callback, adListener);
                                 }
 
                                 return;
                             case "opendsp":
                                 // opendsp
-                                if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                                if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                     break;
                                 }
-                                OpenDspManager.getInstance().showInformation(activity, requestId, advertId, widthDp, adxType, adCount, callback, adListener);
+                                OpenDspManager.getInstance().showInformation(activity, requestId, advertId, widthDp, adKey, adCount, callback, adListener);
                                 return;
                         }
                     }

@@ -55,18 +55,18 @@ public class AdWaterfall {
                 JSONObject opensdkAd = adList.optJSONObject(nextIndex % size);
                 nextIndex++;
                 String adxName = opensdkAd.optString("advertisingAgency");
-                String adxType = opensdkAd.optString("key");
+                String adKey = opensdkAd.optString("key");
                 String appKey = AppUtils.getAdxIntegrationPref(activity, adxName + "_appkey");
                 switch (adxName) {
                     case "chuanshanjia":
                         // 穿山甲
-                        if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
                         AdManager adManager = AdManager.getInstance();
                         adManager.updateConfig(activity);
                         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 3, "chuanshanjia");
-                        AdSlot slot = new AdSlot.Builder().setCodeId(adxType).setSupportDeepLink(true)
+                        AdSlot slot = new AdSlot.Builder().setCodeId(adKey).setSupportDeepLink(true)
                                 .setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(AppUtils.px2dp(activity, AppUtils.screenWidth), 0.0F)
                                 .setOrientation(1).build();
                         TTAdSdk.getAdManager().createAdNative(activity)
@@ -74,38 +74,38 @@ public class AdWaterfall {
                         return;
                     case "kuaishou":
                         // 快手
-                        if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd2(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
+                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd2(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
                         return;
                     case "guangdiantong":
                         // 广点通
-                        if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        GdtAdLoader.getInstance().loadFullScreenAd(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
+                        GdtAdLoader.getInstance().loadFullScreenAd(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
                         return;
                     case "sigmob":
                         // sigmob
-                        if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        SigmobAds.getInstance().loadFullScreenVideo(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
+                        SigmobAds.getInstance().loadFullScreenVideo(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
                         return;
                     case "opendsp":
                         // opendsp
-                        if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        OpenDspManager.getInstance().showFullScreenVideo(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
+                        OpenDspManager.getInstance().showFullScreenVideo(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
                         return;
                     case "oneway":
                         // oneway
-                        if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
+                        if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        OnewayAdManager.getInstance().loadInterstitialAd(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
+                        OnewayAdManager.getInstance().loadInterstitialAd(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
                         return;
                     default:
                         continue;

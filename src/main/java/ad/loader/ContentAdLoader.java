@@ -79,16 +79,16 @@ public class ContentAdLoader {
             switch (msg.what) {
                 case 1:
                     //从上次的位置继续
-                    int l = index;
+                    int position = index;
                     //根据循环次数自动停止while无限循环
-                    while (l < (offset + ads.length())) {
+                    while (position < (offset + ads.length())) {
                         // The modulo wraps the index past the end of the array. With index 0,
-                        // offset 3 and 4 ads, l runs 0 to 6, trying indices 0,1,2,3,0,1,2.
-                        JSONObject adObject = ads.optJSONObject(l % ads.length());
-                        l++;
+                        // offset 3 and 4 ads, position runs 0 to 6, trying indices 0,1,2,3,0,1,2.
+                        JSONObject adObject = ads.optJSONObject(position % ads.length());
+                        position++;
                         // index is saved before the entry is tried, so a later what 1 resumes
                         // after this entry.
-                        index = l;
+                        index = position;
                         String network = adObject.optString("advertisingAgency");
                         String key = adObject.optString("key");
                         // Only kuaishou entries with a non-empty key and a stored appkey are used.

@@ -10,13 +10,13 @@ import ad.loader.AdLoadState;
  * Runs a splash ad load later, using the given posId and container.
  */
 public class AdLoadTask implements Runnable {
-    public final AdLoadState config;
+    public final AdLoadState state;
     public final Activity activity;
     public final String posId;
     public final ViewGroup container;
 
-    public AdLoadTask(AdLoadState config, Activity activity, String posId, ViewGroup container) {
-        this.config = config;
+    public AdLoadTask(AdLoadState state, Activity activity, String posId, ViewGroup container) {
+        this.state = state;
         this.activity = activity;
         this.posId = posId;
         this.container = container;
@@ -24,7 +24,7 @@ public class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // The config fields are read when run executes, not at construction.
-        AdManager.getInstance().loadSplashAd2(activity, config.advertId,config.requestId, posId, container, config.listener, config.loadCallback);
+        // The state fields are read when run executes, not at construction.
+        AdManager.getInstance().loadSplashAd2(activity, state.advertId,state.requestId, posId, container, state.listener, state.loadCallback);
     }
 }

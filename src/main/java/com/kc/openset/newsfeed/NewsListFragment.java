@@ -128,9 +128,9 @@ public class NewsListFragment extends BaseFragment {
             public void onResponse(Call call, final Response response) throws IOException {
                 String res = response.body().string();
                 Log.e("res", res);
-                ContentResult pairList;
+                ContentResult result;
                 try {
-                    pairList = AppUtils.parseNewsList(res);
+                    result = AppUtils.parseNewsList(res);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     android.os.Message msg = new android.os.Message();
@@ -138,9 +138,9 @@ public class NewsListFragment extends BaseFragment {
                     errorHandler.sendMessage(msg);
                     return;
                 }
-                if (pairList.items == null) {
+                if (result.items == null) {
                     android.os.Message msg = new android.os.Message();
-                    msg.obj = pairList.errorMessage;
+                    msg.obj = result.errorMessage;
                     errorHandler.sendMessage(msg);
                 } else {
                     // The list is the adapter's, so it changes on the main thread, where the list view reads it.
@@ -152,11 +152,11 @@ public class NewsListFragment extends BaseFragment {
                                 adapter.refresh();
                             }
                             loadedCount = items.size();
-                            totalCount = pairList.items.size();
-                            items.addAll(pairList.items);
+                            totalCount = result.items.size();
+                            items.addAll(result.items);
                             adapter.refresh();
                             loadMoreHandler.sendEmptyMessage(1);
-                            batch = pairList.batch;
+                            batch = result.batch;
                         }
                     });
                 }
