@@ -14,7 +14,7 @@ public class BannerClickTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/click", bannerListener.activity, bannerListener.slotId, bannerListener.placementId, 1, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/click", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "opendsp");
         bannerListener.listener.onClick();
     }
 

@@ -15,7 +15,7 @@ public class BannerCloseTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/close", bannerListener.activity, bannerListener.slotId, bannerListener.placementId, 1, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/close", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "opendsp");
         bannerListener.listener.onClose();
     }
 

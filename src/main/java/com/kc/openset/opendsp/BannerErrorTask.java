@@ -22,7 +22,7 @@ public class BannerErrorTask implements Runnable {
     @Override
     public void run() {
         // The error code is sent as text alongside the event.
-        AppUtils.trackEventWithError("http://track.example/error/log", bannerListener.activity, bannerListener.slotId, bannerListener.placementId, 1, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
+        AppUtils.trackEventWithError("http://track.example/error/log", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
         AppUtils.appendAndLog(AppUtils.newBuilder("code:S").append(code).append("---message:"), message, "showBannerError");
         bannerListener.failListener.onFail();
     }

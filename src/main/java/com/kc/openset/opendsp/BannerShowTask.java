@@ -16,8 +16,8 @@ public class BannerShowTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/request_success", bannerListener.activity, bannerListener.slotId, bannerListener.placementId, 1, "opendsp");
-        AppUtils.trackEvent("http://track.example/track/event/imp", bannerListener.activity, bannerListener.slotId, bannerListener.placementId, 1, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/request_success", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/imp", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "opendsp");
         bannerListener.listener.onShow();
     }
 

@@ -10,12 +10,12 @@ public class FullScreenClickTask implements Runnable {
     }
 
     /**
-     * The click is recorded with format code 3, placementId and codeId before it is forwarded to
+     * The click is recorded with format code 3, requestId and advertId before it is forwarded to
      * adListener.
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/click", fullScreenListener.activity, fullScreenListener.placementId, fullScreenListener.codeId, 3, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/click", fullScreenListener.activity, fullScreenListener.requestId, fullScreenListener.advertId, 3, "opendsp");
         fullScreenListener.adListener.onClick();
     }
 

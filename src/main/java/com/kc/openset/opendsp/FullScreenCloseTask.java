@@ -15,7 +15,7 @@ public class FullScreenCloseTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/close", fullScreenListener.activity, fullScreenListener.placementId, fullScreenListener.codeId, 3, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/close", fullScreenListener.activity, fullScreenListener.requestId, fullScreenListener.advertId, 3, "opendsp");
         fullScreenListener.adListener.onAdSkip("");
     }
 

@@ -23,7 +23,7 @@ public class FullScreenErrorTask implements Runnable {
     @Override
     public void run() {
         // The error code is sent as text alongside the event.
-        AppUtils.trackEventWithError("http://track.example/error/log", fullScreenListener.activity, fullScreenListener.placementId, fullScreenListener.codeId, 3, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
+        AppUtils.trackEventWithError("http://track.example/error/log", fullScreenListener.activity, fullScreenListener.requestId, fullScreenListener.advertId, 3, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
         AppUtils.appendAndLog(AppUtils.newBuilder("code:S").append(code).append("---message:"), message, "showFullScreenError");
         fullScreenListener.failListener.onFail();
     }

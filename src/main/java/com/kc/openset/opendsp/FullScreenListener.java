@@ -9,22 +9,22 @@ import app.ads.listener.FailListener;
 
 /**
  * Bridges OpenDsp full-screen video callbacks to AdEventListener3, posting each one to the
- * activity's UI thread. Every tracked event carries placementId and codeId with format code 3.
+ * activity's UI thread. Every tracked event carries requestId and advertId with format code 3.
  */
 public class FullScreenListener implements ODVideoListener {
 
     public final Activity activity;
     public final AdEventListener3 adListener;
-    public final String placementId;
-    public final String codeId;
+    public final String requestId;
+    public final String advertId;
     public final int loadMode;
     public final FailListener failListener;
 
-    public FullScreenListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String placementId, String codeId, int loadMode, FailListener failListener) {
+    public FullScreenListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String requestId, String advertId, int loadMode, FailListener failListener) {
         this.activity = activity;
         this.adListener = adListener;
-        this.placementId = placementId;
-        this.codeId = codeId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.loadMode = loadMode;
         this.failListener = failListener;
     }

@@ -16,15 +16,15 @@ public class FullScreenLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/request_success", fullScreenListener.activity, fullScreenListener.placementId, fullScreenListener.codeId, 3, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/request_success", fullScreenListener.activity, fullScreenListener.requestId, fullScreenListener.advertId, 3, "opendsp");
         // load mode 0 shows the ad at once, any other mode keeps it loaded for a later show
         if(fullScreenListener.loadMode == 0){
             // The ad is shown straight after loading, and adListener gets no onLoad in this mode.
             ODFullScreenVideo.getInstance().showAd(fullScreenListener.activity);
         }else {
-            // Stores "opendsp" under codeId plus "_load", e.g. key "c1_load" for codeId "c1",
+            // Stores "opendsp" under advertId plus "_load", e.g. key "c1_load" for advertId "c1",
             // before adListener hears the ad is loaded.
-            AppUtils.saveAdxPref(fullScreenListener.activity, fullScreenListener.codeId + "_load", "opendsp");
+            AppUtils.saveAdxPref(fullScreenListener.activity, fullScreenListener.advertId + "_load", "opendsp");
             fullScreenListener.adListener.onLoad();
         }
     }

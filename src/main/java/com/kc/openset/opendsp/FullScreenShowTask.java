@@ -16,7 +16,7 @@ public class FullScreenShowTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/imp", fullScreenListener.activity, fullScreenListener.placementId, fullScreenListener.codeId, 3, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/imp", fullScreenListener.activity, fullScreenListener.requestId, fullScreenListener.advertId, 3, "opendsp");
         fullScreenListener.adListener.onShow();
         fullScreenListener.adListener.onVideoStart();
     }

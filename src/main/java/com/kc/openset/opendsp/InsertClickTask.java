@@ -14,7 +14,7 @@ public class InsertClickTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/click", insertListener.activity, insertListener.slotId, insertListener.placementId, 2, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/click", insertListener.activity, insertListener.requestId, insertListener.advertId, 2, "opendsp");
         insertListener.listener.onClick();
     }
 

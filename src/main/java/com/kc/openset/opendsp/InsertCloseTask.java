@@ -15,7 +15,7 @@ public class InsertCloseTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/close", insertListener.activity, insertListener.slotId, insertListener.placementId, 2, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/close", insertListener.activity, insertListener.requestId, insertListener.advertId, 2, "opendsp");
         insertListener.listener.onClose();
     }
 

@@ -22,7 +22,7 @@ public class InsertErrorTask implements Runnable {
     @Override
     public void run() {
         // The error code is sent as text alongside the event.
-        AppUtils.trackEventWithError("http://track.example/error/log", insertListener.activity, insertListener.slotId, insertListener.placementId, 2, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
+        AppUtils.trackEventWithError("http://track.example/error/log", insertListener.activity, insertListener.requestId, insertListener.advertId, 2, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
         AppUtils.appendAndLog(AppUtils.newBuilder("code:S").append(code).append("---message:"), message, "showInsertError");
         insertListener.failListener.onFail();
     }

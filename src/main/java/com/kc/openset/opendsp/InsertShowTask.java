@@ -16,8 +16,8 @@ public class InsertShowTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/request_success", insertListener.activity, insertListener.slotId, insertListener.placementId, 2, "opendsp");
-        AppUtils.trackEvent("http://track.example/track/event/imp", insertListener.activity, insertListener.slotId, insertListener.placementId, 2, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/request_success", insertListener.activity, insertListener.requestId, insertListener.advertId, 2, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/imp", insertListener.activity, insertListener.requestId, insertListener.advertId, 2, "opendsp");
         insertListener.listener.onShow();
     }
 

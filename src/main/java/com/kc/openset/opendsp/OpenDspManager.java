@@ -68,47 +68,47 @@ public class OpenDspManager {
         return instance;
     }
 
-    public void  showSplash(Activity activity, String slotId, String placementId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
+    public void  showSplash(Activity activity, String advertId, String requestId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
         // The request event is sent before the SDK is asked for an ad, so it is counted even if
         // the SDK fails at once.
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, placementId, slotId, 0, "opendsp");
-        ODSplash.getInstance().showSplash(activity, viewGroup,adxSlotId,new SplashListener(this,activity,placementId,slotId,listener, failListener));
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId, 0, "opendsp");
+        ODSplash.getInstance().showSplash(activity, viewGroup,adxSlotId,new SplashListener(this,activity,requestId,advertId,listener, failListener));
     }
 
     /**
      * loadMode reaches the load callback, where 0 shows the ad right away and any other value only
      * keeps it loaded.
      */
-    public void  showFullScreenVideo(Activity activity, String slotId, String adxSlotId, String codeId, int loadMode, AdEventListener3 adListener, FailListener failListener){
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, slotId, codeId, 3, "opendsp");
-        ODFullScreenVideo.getInstance().showFullScreenVideo(adxSlotId,new FullScreenListener(this,activity,adListener,slotId,codeId,loadMode, failListener));
+    public void  showFullScreenVideo(Activity activity, String requestId, String adxSlotId, String advertId, int loadMode, AdEventListener3 adListener, FailListener failListener){
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId, 3, "opendsp");
+        ODFullScreenVideo.getInstance().showFullScreenVideo(adxSlotId,new FullScreenListener(this,activity,adListener,requestId,advertId,loadMode, failListener));
 
     }
 
-    public void showRewardVideo(Activity activity, boolean isInputMode, String slotId, String adxSlotId, String codeId, int loadMode, AdEventListener3 adListener, FailListener failListener){
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, slotId, codeId, 4, "opendsp");
-        ODRewardVideo.getInstance().showReward(adxSlotId,new RewardListener(this,activity,adListener,slotId,codeId,loadMode, failListener,isInputMode));
+    public void showRewardVideo(Activity activity, boolean isInputMode, String requestId, String adxSlotId, String advertId, int loadMode, AdEventListener3 adListener, FailListener failListener){
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId, 4, "opendsp");
+        ODRewardVideo.getInstance().showReward(adxSlotId,new RewardListener(this,activity,adListener,requestId,advertId,loadMode, failListener,isInputMode));
 
     }
 
 
-    public void showBanner(Activity activity, String slotId, String placementId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, placementId, slotId, 1, "opendsp");
-        ODBannerView.getInstance().showBanner(activity, viewGroup,adxSlotId,new BannerListener(this,activity,placementId,slotId,listener, failListener));
+    public void showBanner(Activity activity, String advertId, String requestId, ViewGroup viewGroup, String adxSlotId, OSETListener listener, FailListener failListener){
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId, 1, "opendsp");
+        ODBannerView.getInstance().showBanner(activity, viewGroup,adxSlotId,new BannerListener(this,activity,requestId,advertId,listener, failListener));
     }
 
-    public void showInsert(Activity activity, String slotId, String placementId, String adxSlotId, OSETListener listener, FailListener failListener){
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, placementId, slotId, 2, "opendsp");
-        ODInsertView.getInstance().showInsert(activity,adxSlotId, new InsertListener(this,activity,placementId,slotId,listener,failListener));
+    public void showInsert(Activity activity, String advertId, String requestId, String adxSlotId, OSETListener listener, FailListener failListener){
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId, 2, "opendsp");
+        ODInsertView.getInstance().showInsert(activity,adxSlotId, new InsertListener(this,activity,requestId,advertId,listener,failListener));
     }
 
 
-    public void showInformation(final Activity activity, final String slotId, String placementId, int adType, String adxSlotId, int loadMode, final ViewInserter inserter, FailListener failListener){
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, slotId, placementId, 5, "opendsp");
+    public void showInformation(final Activity activity, final String requestId, String advertId, int widthDp, String adxSlotId, int adCount, final ViewInserter inserter, FailListener failListener){
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId, 5, "opendsp");
 
         // Information ads report through OpenDspInfoListener rather than one of the listeners in
         // this package.
-        ODInformation.getInstance().showInformation(activity, adType, adxSlotId, loadMode,new OpenDspInfoListener(activity, slotId,placementId,inserter, failListener));
+        ODInformation.getInstance().showInformation(activity, widthDp, adxSlotId, adCount,new OpenDspInfoListener(activity, requestId,advertId,inserter, failListener));
     }
 
 }

@@ -14,7 +14,7 @@ public class RewardClickTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/click", rewardListener.activity, rewardListener.placementId, rewardListener.codeId, 4, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/click", rewardListener.activity, rewardListener.requestId, rewardListener.advertId, 4, "opendsp");
         rewardListener.adListener.onClick();
     }
 

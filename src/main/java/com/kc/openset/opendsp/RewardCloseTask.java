@@ -11,12 +11,12 @@ public class RewardCloseTask implements Runnable {
 
     /**
      * The close event with code 4 is tracked first, then it is reported as onAdSkip carrying the
-     * MD5 hex of placementId.
+     * MD5 hex of requestId.
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/close", rewardListener.activity, rewardListener.placementId, rewardListener.codeId, 4, "opendsp");
-        rewardListener.adListener.onAdSkip(AppUtils.md5Hex(rewardListener.placementId));
+        AppUtils.trackEvent("http://track.example/track/event/close", rewardListener.activity, rewardListener.requestId, rewardListener.advertId, 4, "opendsp");
+        rewardListener.adListener.onAdSkip(AppUtils.md5Hex(rewardListener.requestId));
     }
 
 }

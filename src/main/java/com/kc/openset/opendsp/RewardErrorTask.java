@@ -22,7 +22,7 @@ public class RewardErrorTask implements Runnable {
     @Override
     public void run() {
         // The error code is sent as text alongside the event.
-        AppUtils.trackEventWithError("http://track.example/error/log", rewardListener.activity, rewardListener.placementId, rewardListener.codeId, 4, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
+        AppUtils.trackEventWithError("http://track.example/error/log", rewardListener.activity, rewardListener.requestId, rewardListener.advertId, 4, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
         AppUtils.appendAndLog(AppUtils.newBuilder("code:S").append(code).append("---message:"), message, "showRewardError");
         rewardListener.failListener.onFail();
     }

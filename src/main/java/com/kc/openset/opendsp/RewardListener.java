@@ -15,17 +15,17 @@ public class RewardListener implements ODVideoListener {
 
     public final Activity activity;
     public final AdEventListener3 adListener;
-    public final String placementId;
-    public final String codeId;
+    public final String requestId;
+    public final String advertId;
     public final int loadMode;
     public final FailListener failListener;
     public final boolean needInput;
 
-    public RewardListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String placementId, String codeId, int loadMode, FailListener failListener, boolean isInputMode) {
+    public RewardListener(OpenDspManager openDspManager, Activity activity, AdEventListener3 adListener, String requestId, String advertId, int loadMode, FailListener failListener, boolean isInputMode) {
         this.activity = activity;
         this.adListener = adListener;
-        this.placementId = placementId;
-        this.codeId = codeId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.loadMode = loadMode;
         this.failListener = failListener;
         this.needInput = isInputMode;

@@ -11,13 +11,13 @@ public class RewardShowTask implements Runnable {
     }
 
     /**
-     * In input mode a GET carrying placementId goes to the reward input endpoint before the
+     * In input mode a GET carrying requestId goes to the reward input endpoint before the
      * impression is tracked. onShow always comes before onVideoStart.
      */
     @Override
     public void run() {
-        if (rewardListener.needInput) AppUtils.sendTrackGet("http://api.example/reward/input/", rewardListener.placementId);
-        AppUtils.trackEvent("http://track.example/track/event/imp", rewardListener.activity, rewardListener.placementId, rewardListener.codeId, 4, "opendsp");
+        if (rewardListener.needInput) AppUtils.sendTrackGet("http://api.example/reward/input/", rewardListener.requestId);
+        AppUtils.trackEvent("http://track.example/track/event/imp", rewardListener.activity, rewardListener.requestId, rewardListener.advertId, 4, "opendsp");
         rewardListener.adListener.onShow();
         rewardListener.adListener.onVideoStart();
     }

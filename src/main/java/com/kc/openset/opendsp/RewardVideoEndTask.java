@@ -11,12 +11,12 @@ public class RewardVideoEndTask implements Runnable {
     }
 
     /**
-     * The reward is granted first, then onAdFail follows. Both carry the MD5 hex of placementId.
+     * The reward is granted first, then onAdFail follows. Both carry the MD5 hex of requestId.
      */
     @Override
     public void run() {
-        rewardListener.adListener.onReward(AppUtils.md5Hex(rewardListener.placementId));
-        rewardListener.adListener.onAdFail(AppUtils.md5Hex(rewardListener.placementId));
+        rewardListener.adListener.onReward(AppUtils.md5Hex(rewardListener.requestId));
+        rewardListener.adListener.onAdFail(AppUtils.md5Hex(rewardListener.requestId));
     }
 
 }

@@ -14,7 +14,7 @@ public class SplashClickTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/click", splashListener.activity, splashListener.slotId, splashListener.placementId, 0, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/click", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "opendsp");
         splashListener.listener.onClick();
     }
 

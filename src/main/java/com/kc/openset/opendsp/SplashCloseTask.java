@@ -15,7 +15,7 @@ public class SplashCloseTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/close", splashListener.activity, splashListener.slotId, splashListener.placementId, 0, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/close", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "opendsp");
         splashListener.listener.onClose();
     }
 

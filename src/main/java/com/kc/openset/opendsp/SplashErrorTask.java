@@ -22,7 +22,7 @@ public class SplashErrorTask implements Runnable {
     @Override
     public void run() {
         // The error code is sent as text alongside the event.
-        AppUtils.trackEventWithError("http://track.example/error/log", splashListener.activity, splashListener.slotId, splashListener.placementId, 0, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
+        AppUtils.trackEventWithError("http://track.example/error/log", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
         AppUtils.appendAndLog(AppUtils.newBuilder("code:S").append(code).append("---message:"), message, "showSplashError");
         splashListener.failListener.onFail();
     }

@@ -14,15 +14,15 @@ import app.ads.listener.FailListener;
 public class SplashListener implements ODListener {
 
     public final Activity activity;
-    public final String slotId;
-    public final String placementId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
     public final FailListener failListener;
 
-    public SplashListener(OpenDspManager openDspManager, Activity activity, String slotId, String placementId, OSETListener listener, FailListener failListener) {
+    public SplashListener(OpenDspManager openDspManager, Activity activity, String requestId, String advertId, OSETListener listener, FailListener failListener) {
         this.activity = activity;
-        this.slotId = slotId;
-        this.placementId = placementId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.failListener = failListener;
     }

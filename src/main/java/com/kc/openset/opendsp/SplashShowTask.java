@@ -16,8 +16,8 @@ public class SplashShowTask implements Runnable {
      */
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.example/track/event/request_success", splashListener.activity, splashListener.slotId, splashListener.placementId, 0, "opendsp");
-        AppUtils.trackEvent("http://track.example/track/event/imp", splashListener.activity, splashListener.slotId, splashListener.placementId, 0, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/request_success", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "opendsp");
+        AppUtils.trackEvent("http://track.example/track/event/imp", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "opendsp");
         splashListener.listener.onShow();
     }
 
