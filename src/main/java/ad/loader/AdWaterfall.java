@@ -29,7 +29,7 @@ import org.json.JSONObject;
 public class AdWaterfall {
 
     public String advertId;
-    public int adCount;
+    public int loadMode;
     public String responseBody;
     public String requestId;
 
@@ -70,42 +70,42 @@ public class AdWaterfall {
                                 .setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(AppUtils.px2dp(activity, AppUtils.screenWidth), 0.0F)
                                 .setOrientation(1).build();
                         TTAdSdk.getAdManager().createAdNative(activity)
-                                .loadFullScreenVideoAd(slot, new FullScreenLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback, adCount));
+                                .loadFullScreenVideoAd(slot, new FullScreenLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback, loadMode));
                         return;
                     case "kuaishou":
                         // 快手
                         if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd2(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
+                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd2(activity, requestId, adKey, advertId, loadMode, callback, nextAdListener);
                         return;
                     case "guangdiantong":
                         // 广点通
                         if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        GdtAdLoader.getInstance().loadFullScreenAd(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
+                        GdtAdLoader.getInstance().loadFullScreenAd(activity, requestId, adKey, advertId, loadMode, callback, nextAdListener);
                         return;
                     case "sigmob":
                         // sigmob
                         if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        SigmobAds.getInstance().loadFullScreenVideo(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
+                        SigmobAds.getInstance().loadFullScreenVideo(activity, requestId, adKey, advertId, loadMode, callback, nextAdListener);
                         return;
                     case "opendsp":
                         // opendsp
                         if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        OpenDspManager.getInstance().showFullScreenVideo(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
+                        OpenDspManager.getInstance().showFullScreenVideo(activity, requestId, adKey, advertId, loadMode, callback, nextAdListener);
                         return;
                     case "oneway":
                         // oneway
                         if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        OnewayAdManager.getInstance().loadInterstitialAd(activity, requestId, adKey, advertId, adCount, callback, nextAdListener);
+                        OnewayAdManager.getInstance().loadInterstitialAd(activity, requestId, adKey, advertId, loadMode, callback, nextAdListener);
                         return;
                     default:
                         continue;

@@ -37,7 +37,7 @@ public class FullScreenVideoJobTest {
             AdWaterfall.instance = new AdWaterfall();
         }
         AdWaterfall model = AdWaterfall.instance;
-        model.adCount = 0;
+        model.loadMode = 0;
         model.callback = page.videoListener;
         model.activity = page.activity;
         model.advertId = advertId;

@@ -181,7 +181,7 @@ public class OSETJSActivity extends Activity {
                         AdWaterfall.instance = new AdWaterfall();
                     }
                     AdWaterfall waterfall = AdWaterfall.instance;
-                    waterfall.adCount = 0;
+                    waterfall.loadMode = 0;
                     waterfall.callback = rewardCallback;
                     waterfall.activity = activity;
                     waterfall.advertId = posId;
