@@ -40,7 +40,7 @@ public class ContentAdLoader {
     public JSONArray ads;
     public int index;
 
-    public int offset; //总共需要循环的次数
+    public int extraRounds; //总共需要循环的次数
 
     public ContentAdLoader() {
     }
@@ -81,9 +81,9 @@ public class ContentAdLoader {
                     //从上次的位置继续
                     int position = index;
                     //根据循环次数自动停止while无限循环
-                    while (position < (offset + ads.length())) {
+                    while (position < (extraRounds + ads.length())) {
                         // The modulo wraps the index past the end of the array. With index 0,
-                        // offset 3 and 4 ads, position runs 0 to 6, trying indices 0,1,2,3,0,1,2.
+                        // extraRounds 3 and 4 ads, position runs 0 to 6, trying indices 0,1,2,3,0,1,2.
                         JSONObject adObject = ads.optJSONObject(position % ads.length());
                         position++;
                         // index is saved before the entry is tried, so a later what 1 resumes

@@ -222,7 +222,7 @@ public class NewsListFragment extends BaseFragment {
         loader.index = 0;
         loader.listener = listener;
         loader.activity = activity;
-        loader.offset = 0;
+        loader.extraRounds = 0;
         Map trackParams = new HashMap<>();
         trackParams.put("adSpotId", advertId);
         trackParams.put("deviceId", AppUtils.getDeviceId(activity));
