@@ -81,14 +81,14 @@ public class AdSequenceLoader {
                                         .setImageAcceptedSize(640, 320).setAdCount(expressAdCount).build();
                                 AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 5, "chuanshanjia");
                                 TTAdSdk.getAdManager().createAdNative(activity)
-                                        .loadNativeExpressAd(slot, new NativeExpressLoadListener(adManager, activity, requestId, advertId, adListener, callback));
+                                        .loadNativeExpressAd(slot, new NativeExpressLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback));
                                 return;
                             case "kuaishou":
                                 // 快手
                                 if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                     break;
                                 }
-                                KuaishouAdLoader.getInstance().loadFeedAd2(activity, advertId, requestId, adKey, adCount, callback, adListener);
+                                KuaishouAdLoader.getInstance().loadFeedAd2(activity, advertId, requestId, adKey, adCount, callback, nextAdListener);
                                 return;
                             case "guangdiantong":
                                 // 广点通
@@ -96,9 +96,9 @@ public class AdSequenceLoader {
                                     break;
                                 }
                                 if (token != null && token.equals("information2.0")) {
-                                    GdtAdLoader.getInstance().loadExpressAd2(activity, advertId, requestId, widthDp, heightDp, adCount, adKey, callback, adListener);
+                                    GdtAdLoader.getInstance().loadExpressAd2(activity, advertId, requestId, widthDp, heightDp, adCount, adKey, callback, nextAdListener);
                                 } else {
-                                    GdtAdLoader.getInstance().loadExpressAd(activity, advertId, requestId, widthDp, heightDp, adCount, adKey, callback, adListener);
+                                    GdtAdLoader.getInstance().loadExpressAd(activity, advertId, requestId, widthDp, heightDp, adCount, adKey, callback, nextAdListener);
                                 }
 
                                 return;
@@ -107,7 +107,7 @@ public class AdSequenceLoader {
                                 if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                     break;
                                 }
-                                OpenDspManager.getInstance().showInformation(activity, requestId, advertId, widthDp, adKey, adCount, callback, adListener);
+                                OpenDspManager.getInstance().showInformation(activity, requestId, advertId, widthDp, adKey, adCount, callback, nextAdListener);
                                 return;
                         }
                     }
@@ -120,7 +120,7 @@ public class AdSequenceLoader {
             }
         }
     };
-    public FailListener adListener = new FailListener() {
+    public FailListener nextAdListener = new FailListener() {
         @Override
         public void onFail() {
             handler.sendEmptyMessage(1);
