@@ -17,7 +17,7 @@ import com.kc.openset.R;
 
 import ad.loader.model.ContentItem;
 
-import app.ads.player.ProgressListener;
+import app.ads.player.PositionListener;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class InformationAdapter extends BaseAdapter {
 
     public Context context;
 
-    public ProgressListener itemListener;
+    public PositionListener itemListener;
 
     public List<ContentItem> items;
 
-    public InformationAdapter(Context context,List<ContentItem> items,ProgressListener listener){
+    public InformationAdapter(Context context,List<ContentItem> items,PositionListener listener){
         this.context = context;
         this.items = items;
         this.itemListener = listener;
@@ -62,13 +62,13 @@ public class InformationAdapter extends BaseAdapter {
             return items.get(position).view;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.oset_item_information, null);
-        TextView content = (TextView) view.findViewById(R.id.tv_content);
-        ImageView one = (ImageView) view.findViewById(R.id.iv_one);
-        ImageView two = (ImageView) view.findViewById(R.id.iv_two);
-        ImageView three = (ImageView) view.findViewById(R.id.iv_three);
-        TextView auther = (TextView) view.findViewById(R.id.tv_auther);
-        TextView date = (TextView) view.findViewById(R.id.tv_date);
-        auther.setText(items.get(position).author);
+        TextView content = view.findViewById(R.id.tv_content);
+        ImageView one = view.findViewById(R.id.iv_one);
+        ImageView two = view.findViewById(R.id.iv_two);
+        ImageView three = view.findViewById(R.id.iv_three);
+        TextView author = view.findViewById(R.id.tv_auther);
+        TextView date = view.findViewById(R.id.tv_date);
+        author.setText(items.get(position).author);
         date.setText(items.get(position).date);
         content.setText(items.get(position).title);
 
@@ -91,7 +91,7 @@ public class InformationAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Reports this row's position, captured when the row was built.
-                itemListener.onProgress(position);
+                itemListener.onPosition(position);
             }
         });
         return view;

@@ -15,7 +15,7 @@ import com.kc.openset.R;
 import com.kc.openset.news.BaseFragment;
 
 import app.util.AppUtils;
-import ad.loader.AdLoader2;
+import ad.loader.ContentAdLoader;
 import ad.loader.AdListener;
 import ad.loader.AdRequestCallback;
 import ad.loader.AdSequenceLoader;
@@ -23,7 +23,7 @@ import ad.loader.view.InformationAdapter;
 import ad.loader.view.ViewInserter;
 import ad.loader.model.ContentItem;
 import lib.ad.loader.content.ContentResult;
-import app.ads.player.ProgressListener;
+import app.ads.player.PositionListener;
 import app.ads.player.PlayerController;
 
 import com.torvelio.base.smartrefres.api.RefreshLayout;
@@ -89,10 +89,10 @@ public class NewsListFragment extends BaseFragment {
                 requestItems(false);
             }
         });
-        adapter = new InformationAdapter(getContext(), items, new ProgressListener() {
+        adapter = new InformationAdapter(getContext(), items, new PositionListener() {
             @Override
-            public void onProgress(int scale) {
-                callback.bindItem(items.get(scale));
+            public void onPosition(int position) {
+                callback.bindItem(items.get(position));
                 callback.start();
             }
         });
@@ -128,9 +128,9 @@ public class NewsListFragment extends BaseFragment {
             public void onResponse(Call call, final Response response) throws IOException {
                 String res = response.body().string();
                 Log.e("res", res);
-                ContentResult pairList;
+                ContentResult result;
                 try {
-                    pairList = AppUtils.parseNewsList(res);
+                    result = AppUtils.parseNewsList(res);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     android.os.Message msg = new android.os.Message();
@@ -138,9 +138,9 @@ public class NewsListFragment extends BaseFragment {
                     errorHandler.sendMessage(msg);
                     return;
                 }
-                if (pairList.items == null) {
+                if (result.items == null) {
                     android.os.Message msg = new android.os.Message();
-                    msg.obj = pairList.errorMessage;
+                    msg.obj = result.errorMessage;
                     errorHandler.sendMessage(msg);
                 } else {
                     // The list is the adapter's, so it changes on the main thread, where the list view reads it.
@@ -152,11 +152,11 @@ public class NewsListFragment extends BaseFragment {
                                 adapter.refresh();
                             }
                             loadedCount = items.size();
-                            totalCount = pairList.items.size();
-                            items.addAll(pairList.items);
+                            totalCount = result.items.size();
+                            items.addAll(result.items);
                             adapter.refresh();
                             loadMoreHandler.sendEmptyMessage(1);
-                            batch = pairList.batch;
+                            batch = result.batch;
                         }
                     });
                 }
@@ -198,16 +198,16 @@ public class NewsListFragment extends BaseFragment {
 
     public final void loadContent() {
         // lazily create the shared loader instance
-        if (AdLoader2.instance == null) {
-            AdLoader2.instance = new AdLoader2();
+        if (ContentAdLoader.instance == null) {
+            ContentAdLoader.instance = new ContentAdLoader();
         }
-        AdLoader2 adAdapter = AdLoader2.instance;
+        ContentAdLoader loader = ContentAdLoader.instance;
         FragmentActivity activity = getActivity();
         String advertId = this.advertId;
         AdListener listener = new AdListener() {
             @Override
-            public void onError(String s, String s1) {
-                Log.e("showVideoContentError", "code:" + s + "---message:" + s1);
+            public void onError(String code, String message) {
+                Log.e("showVideoContentError", "code:" + code + "---message:" + message);
                 contentHandler.sendEmptyMessage(2);
             }
 
@@ -219,10 +219,10 @@ public class NewsListFragment extends BaseFragment {
             }
 
         };
-        adAdapter.index = 0;
-        adAdapter.listener = listener;
-        adAdapter.activity = activity;
-        adAdapter.offset = 0;
+        loader.index = 0;
+        loader.listener = listener;
+        loader.activity = activity;
+        loader.extraRounds = 0;
         Map trackParams = new HashMap<>();
         trackParams.put("adSpotId", advertId);
         trackParams.put("deviceId", AppUtils.getDeviceId(activity));
@@ -230,7 +230,7 @@ public class NewsListFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("appKey", AppUtils.appId);
         params.put("advertId", advertId);
-        AppUtils.postJson(activity, "http://api.provider.example/ad/sdk/sequence", params, new AdRequestCallback(adAdapter));
+        AppUtils.postJson(activity, "http://api.provider.example/ad/sdk/sequence", params, new AdRequestCallback(loader));
     }
 
 }

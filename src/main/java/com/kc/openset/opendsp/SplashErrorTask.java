@@ -9,10 +9,10 @@ public class SplashErrorTask implements Runnable {
     public final int code;
     public final String message;
 
-    public SplashErrorTask(SplashListener splashListener, int i, String s) {
+    public SplashErrorTask(SplashListener splashListener, int code, String message) {
         this.splashListener = splashListener;
-        this.code = i;
-        this.message = s;
+        this.code = code;
+        this.message = message;
     }
 
     /**
@@ -22,7 +22,7 @@ public class SplashErrorTask implements Runnable {
     @Override
     public void run() {
         // The error code is sent as text alongside the event.
-        AppUtils.trackEventWithError("http://track.example/error/log", splashListener.activity, splashListener.slotId, splashListener.placementId, 0, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
+        AppUtils.trackEventWithError("http://track.example/error/log", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "opendsp", TextHelper.concat(new StringBuilder(), code, ""));
         AppUtils.appendAndLog(AppUtils.newBuilder("code:S").append(code).append("---message:"), message, "showSplashError");
         splashListener.failListener.onFail();
     }

@@ -14,17 +14,17 @@ import app.ads.listener.FailListener;
 public class SplashListener implements ODListener {
 
     public final Activity activity;
-    public final String slotId;
-    public final String placementId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
     public final FailListener failListener;
 
-    public SplashListener(OpenDspManager openDspManager, Activity activity, String slotId, String placementId, OSETListener listener1, FailListener failListener1) {
+    public SplashListener(OpenDspManager openDspManager, Activity activity, String requestId, String advertId, OSETListener listener, FailListener failListener) {
         this.activity = activity;
-        this.slotId = slotId;
-        this.placementId = placementId;
-        this.listener = listener1;
-        this.failListener = failListener1;
+        this.requestId = requestId;
+        this.advertId = advertId;
+        this.listener = listener;
+        this.failListener = failListener;
     }
 
     @Override
@@ -43,11 +43,11 @@ public class SplashListener implements ODListener {
     }
 
     /**
-     * i is the SDK error code and s its message; both are passed on unchanged.
+     * code is the SDK error code and message its text; both are passed on unchanged.
      */
     @Override
-    public void onNo(int i, String s) {
-        activity.runOnUiThread(new SplashErrorTask(this, i, s));
+    public void onNo(int code, String message) {
+        activity.runOnUiThread(new SplashErrorTask(this, code, message));
     }
 
 }

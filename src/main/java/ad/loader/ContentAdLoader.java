@@ -20,13 +20,13 @@ import org.json.JSONObject;
  * Walks the ad list filled by AdRequestCallback and starts the first usable entry. Results go to
  * listener, or to feedListener when mode is 2.
  */
-public class AdLoader2 {
+public class ContentAdLoader {
 
     public AdListener listener;
 
     public FragmentListener feedListener = null;
 
-    public static AdLoader2 instance = null;
+    public static ContentAdLoader instance = null;
 
     public boolean verify;
     public int maxTime;
@@ -40,9 +40,9 @@ public class AdLoader2 {
     public JSONArray ads;
     public int index;
 
-    public int offset; //总共需要循环的次数
+    public int extraRounds; //总共需要循环的次数
 
-    public AdLoader2() {
+    public ContentAdLoader() {
     }
 
     public int code;
@@ -61,7 +61,7 @@ public class AdLoader2 {
             // S70070.
             if (activity == null) {
                 if (mode != 2) {
-                    AdLoader2.this.listener.onError("S70070", "activity已经被关闭");
+                    ContentAdLoader.this.listener.onError("S70070", "activity已经被关闭");
                 } else {
                     feedListener.onError("S70070", "activity已经被关闭");
                 }
@@ -69,7 +69,7 @@ public class AdLoader2 {
             } else {
                 if (activity.isDestroyed() || activity.isFinishing()) {
                     if (mode != 2) {
-                        AdLoader2.this.listener.onError("S70070", "activity已经被关闭");
+                        ContentAdLoader.this.listener.onError("S70070", "activity已经被关闭");
                     } else {
                         feedListener.onError("S70070", "activity已经被关闭");
                     }
@@ -79,16 +79,16 @@ public class AdLoader2 {
             switch (msg.what) {
                 case 1:
                     //从上次的位置继续
-                    int l = index;
+                    int position = index;
                     //根据循环次数自动停止while无限循环
-                    while (l < (offset + ads.length())) {
+                    while (position < (extraRounds + ads.length())) {
                         // The modulo wraps the index past the end of the array. With index 0,
-                        // offset 3 and 4 ads, l runs 0 to 6, trying indices 0,1,2,3,0,1,2.
-                        JSONObject adObject = ads.optJSONObject(l % ads.length());
-                        l++;
+                        // extraRounds 3 and 4 ads, position runs 0 to 6, trying indices 0,1,2,3,0,1,2.
+                        JSONObject adObject = ads.optJSONObject(position % ads.length());
+                        position++;
                         // index is saved before the entry is tried, so a later what 1 resumes
                         // after this entry.
-                        index = l;
+                        index = position;
                         String network = adObject.optString("advertisingAgency");
                         String key = adObject.optString("key");
                         // Only kuaishou entries with a non-empty key and a stored appkey are used.
@@ -100,9 +100,9 @@ public class AdLoader2 {
                                     continue;
                                 }
                                 if (mode == 0) {
-                                    KuaishouAdLoader.getInstance().loadEntryElement2(activity, key, AdLoader2.this.listener);
+                                    KuaishouAdLoader.getInstance().loadEntryElement2(activity, key, ContentAdLoader.this.listener);
                                 } else if (mode == 1) {
-                                    app.util.AppUtils.adListener = AdLoader2.this.listener;
+                                    app.util.AppUtils.adListener = ContentAdLoader.this.listener;
                                     Intent intent = new Intent(activity, TestContentAllianceActivity.class);
                                     intent.putExtra("maxTime", maxTime);
                                     intent.putExtra("isVerify", verify);
