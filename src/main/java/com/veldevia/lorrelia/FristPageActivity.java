@@ -41,7 +41,7 @@ public class FristPageActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_frist_page;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427376;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -108,13 +108,13 @@ public class MainActivity extends BaseActivity {
         mActivity = this;
 
         disableSwipeBack();
-        mMainTabBar.addTab(new HomePageFragment(), new MainNavigateTabBar.TabInfo(2131558488, 2131558489, "首页"));
-        mMainTabBar.addTab(new FindFragment(), new MainNavigateTabBar.TabInfo(2131558484, 2131558485, "发现"));
+        mMainTabBar.addTab(new HomePageFragment(), new MainNavigateTabBar.TabInfo(R.mipmap.tab_home_normal, R.mipmap.tab_home_selected, "首页"));
+        mMainTabBar.addTab(new FindFragment(), new MainNavigateTabBar.TabInfo(R.mipmap.tab_find_normal, R.mipmap.tab_find_selected, "发现"));
         mMainTabBar.addTab(new CreateFragment(), new MainNavigateTabBar.TabInfo(R.color.white, R.color.white, "创建"));
-        mMainTabBar.addTab(new ServeFragment(), new MainNavigateTabBar.TabInfo(2131558470, 2131558471, "AI"));
-        mMainTabBar.addTab(new MineFragment(), new MainNavigateTabBar.TabInfo(2131558493, 2131558495, "我的"));
-        mMainTabBar.setSelectedTabTextColor(ContextCompat.getColor(this, 2131034610));
-        mMainTabBar.setTabTextColor(ContextCompat.getColor(this, 2131034578));
+        mMainTabBar.addTab(new ServeFragment(), new MainNavigateTabBar.TabInfo(R.mipmap.tab_ai_normal, R.mipmap.tab_ai_selected, "AI"));
+        mMainTabBar.addTab(new MineFragment(), new MainNavigateTabBar.TabInfo(R.mipmap.tab_mine_normal, R.mipmap.tab_mine_selected, "我的"));
+        mMainTabBar.setSelectedTabTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
+        mMainTabBar.setTabTextColor(ContextCompat.getColor(this, R.color.tab_text_normal));
         mMainTabBar.setDefaultSelectedTab(0);
         mMainTabBar.setTabSelectListener(holder -> {
             int tabIndex = holder.tabIndex;

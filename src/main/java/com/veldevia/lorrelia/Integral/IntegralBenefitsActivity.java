@@ -12,7 +12,7 @@ import com.od.R;
 public class IntegralBenefitsActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131427373;
+        return R.layout.activity_integral_benefits;
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return 2131427379;
+        return R.layout.activity_my_account;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
         setTitle("我的账号");
         tv_name.setText(CommonUtils.getString(mContext, "NAME", ""));
         // Falls back to the error image when the saved logo cannot be loaded.
-        GlideImageLoader.create(iv_head).load(CommonUtils.getString(mContext, "LOGO", ""), new RequestOptions().disallowHardwareConfig().error(2131558486));
+        GlideImageLoader.create(iv_head).load(CommonUtils.getString(mContext, "LOGO", ""), new RequestOptions().disallowHardwareConfig().error(R.mipmap.default_head));
         tv_phone.setText(CommonUtils.getString(mContext, "PHONE", ""));
         Map<String, String> params = new HashMap<>();
         // Sends an empty parameter map. The result arrives in showPermission.
@@ -224,7 +224,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
         PictureSelectionModel pictureSelectionModel = PictureSelector
                 .create(this)
                 .openGallery(PictureMimeType.ofImage())// 只显示图片
-                .theme(2131755594) // 主题样式设置
+                .theme(R.style.picture_default_style) // 主题样式设置
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
@@ -273,7 +273,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
                         imagePaths.add(media.getCompressPath());
                         // Shows the local compressed file right away. showImages later replaces it
                         // with the uploaded URL.
-                        GlideImageLoader.create(iv_head).load(media.getCompressPath(), new RequestOptions().disallowHardwareConfig().error(2131558486));
+                        GlideImageLoader.create(iv_head).load(media.getCompressPath(), new RequestOptions().disallowHardwareConfig().error(R.mipmap.default_head));
                     }
                     imageFiles.clear();
                     Map<String, String> params = new HashMap<>();

@@ -12,22 +12,22 @@ public class AffirmMessageDialog extends BaseDialog
     public AffirmMessageDialog(Context context) {
         super(context);
         initCenterLayout();
-        v.setOnClickListener(2131230899, this);
-        v.setOnClickListener(2131230897, this);
+        v.setOnClickListener(R.id.dialog_cancel, this);
+        v.setOnClickListener(R.id.tv_left, this);
     }
 
     @Override
     public int getContentViewId() {
-        return 2131427425;
+        return R.layout.dialog_affirm_message;
     }
 
     public void hideCancelBtn() {
-        v.getView(2131230899).setVisibility(View.GONE);
+        v.getView(R.id.dialog_cancel).setVisibility(View.GONE);
     }
 
     @Override
     public void onClick(final View view) {
-        if (view.getId() == 2131230899) {
+        if (view.getId() == R.id.dialog_cancel) {
             this.dismiss();
         }
         super.onClick(view);
@@ -46,12 +46,12 @@ public class AffirmMessageDialog extends BaseDialog
     }
 
     public void setBtnText(final String text, final String text2) {
-        v.setText(2131230899, text);
-        v.setText(2131230897, text2);
+        v.setText(R.id.dialog_cancel, text);
+        v.setText(R.id.tv_left, text2);
     }
 
     public void show(final String text) {
-        v.setText(2131231651, text);
+        v.setText(R.id.dialog_message, text);
         super.show();
     }
 }

@@ -17,12 +17,12 @@ public class RullDialog extends BaseDialog
     public RullDialog(final Context context) {
         super(context);
         this.initCenterLayout();
-        v.setOnClickListener(2131230899, this);
-        v.setOnClickListener(2131230897, this);
+        v.setOnClickListener(R.id.dialog_cancel, this);
+        v.setOnClickListener(R.id.tv_left, this);
     }
 
     public void DialogShowDetails(final String str) {
-        final WebView webView = (WebView)v.getView(2131231651);
+        final WebView webView = (WebView)v.getView(R.id.dialog_message);
         Log.e("", "" + str);
         final WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("utf-8");
@@ -50,16 +50,16 @@ public class RullDialog extends BaseDialog
 
     @Override
     public int getContentViewId() {
-        return 2131427717;
+        return R.layout.dialog_rull;
     }
 
     public void hideCancelBtn() {
-        v.getView(2131230899).setVisibility(View.GONE);
+        v.getView(R.id.dialog_cancel).setVisibility(View.GONE);
     }
 
     @Override
     public void onClick(final View view) {
-        if (view.getId() == 2131230899) {
+        if (view.getId() == R.id.dialog_cancel) {
             this.dismiss();
         }
         super.onClick(view);
@@ -78,8 +78,8 @@ public class RullDialog extends BaseDialog
     }
 
     public void setBtnText(final String text, final String text2) {
-        v.setText(2131230899, text);
-        v.setText(2131230897, text2);
+        v.setText(R.id.dialog_cancel, text);
+        v.setText(R.id.tv_left, text2);
     }
 
     public void show(final String text) {

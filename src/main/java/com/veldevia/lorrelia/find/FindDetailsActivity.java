@@ -83,7 +83,7 @@ public class FindDetailsActivity extends BaseActivity<FindPresenter> implements 
 
     @Override
     public int getLayoutId() {
-        return 2131427364;
+        return R.layout.activity_find_details;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FindDetailsActivity extends BaseActivity<FindPresenter> implements 
 
     @Override
     public void cancelCollectSuc(String data) {
-        tv_collection.setTextColor(getResources().getColor(2131034155));
+        tv_collection.setTextColor(getResources().getColor(R.color.text_collect_normal));
     }
 
     @Override
@@ -115,13 +115,13 @@ public class FindDetailsActivity extends BaseActivity<FindPresenter> implements 
 
     @Override
     public void doCollectSuc(String data) {
-        tv_collection.setTextColor(getResources().getColor(2131034600));
+        tv_collection.setTextColor(getResources().getColor(R.color.text_active));
     }
 
     @Override
     public void doLikeSuc(String data) {
-        likeTxt.setTextColor(getResources().getColor(2131034600));
-        tv_likeNum.setTextColor(getResources().getColor(2131034600));
+        likeTxt.setTextColor(getResources().getColor(R.color.text_active));
+        tv_likeNum.setTextColor(getResources().getColor(R.color.text_active));
     }
 
     @Override
@@ -131,11 +131,11 @@ public class FindDetailsActivity extends BaseActivity<FindPresenter> implements 
         isCollection=data.isCollect();
         if (isCollection)
         {
-            tv_collection.setTextColor(getResources().getColor(2131034600));
+            tv_collection.setTextColor(getResources().getColor(R.color.text_active));
             tv_collection.setText("取消收藏");
         }else
         {
-            tv_collection.setTextColor(getResources().getColor(2131034155));
+            tv_collection.setTextColor(getResources().getColor(R.color.text_collect_normal));
             tv_collection.setText("收藏");
         }
 
@@ -147,8 +147,8 @@ public class FindDetailsActivity extends BaseActivity<FindPresenter> implements 
 
     @Override
     public void cancelLikeSuc(String data) {
-        likeTxt.setTextColor(getResources().getColor(2131034155));
-        tv_likeNum.setTextColor(getResources().getColor(2131034155));
+        likeTxt.setTextColor(getResources().getColor(R.color.text_collect_normal));
+        tv_likeNum.setTextColor(getResources().getColor(R.color.text_collect_normal));
     }
 
     @Override
@@ -174,8 +174,8 @@ public class FindDetailsActivity extends BaseActivity<FindPresenter> implements 
         // changes the colors, so a false reply keeps the layout defaults.
         isLike= data.get("like").getAsBoolean();
         if  (isLike) {
-            likeTxt.setTextColor(getResources().getColor(2131034600));
-            tv_likeNum.setTextColor(getResources().getColor(2131034600));
+            likeTxt.setTextColor(getResources().getColor(R.color.text_active));
+            tv_likeNum.setTextColor(getResources().getColor(R.color.text_active));
         }
     }
 

@@ -125,7 +125,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     private void imageRecyclerView(List<FindTopListBean> logo_data) {
         // A new adapter is built for every top-list result, holding the shared imageList.
-        imageAdapter = new CommonAdapter2<FindTopListBean>(mActivity,logo_data, 2131427444) {
+        imageAdapter = new CommonAdapter2<FindTopListBean>(mActivity,logo_data, R.layout.item_find_top) {
             @Override
             public void convert(BaseViewHolder holder,  FindTopListBean item, int position, boolean isScrolling) {
                 RequestOptions options = new RequestOptions().centerCrop()
@@ -166,7 +166,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     @Override
     public int getLayoutResource() {
-        return 2131427432;
+        return R.layout.fragment_find;
     }
 
     @Override

@@ -58,7 +58,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
     private void imageRecyclerView(List<FindListBean> meList) {
         // The adapter holds the same list object that FindListSuc fills, so it only needs
         // notifyDataSetChanged after a load.
-        BaseAdapter = new CommonAdapter2<FindListBean>(mActivity, meList, 2131427430) {
+        BaseAdapter = new CommonAdapter2<FindListBean>(mActivity, meList, R.layout.item_found) {
             @Override
             public void convert(BaseViewHolder holder, final FindListBean item, int itemPosition, boolean isScrolling) {
                 Glide.with((Activity) mActivity).load(item.getLogo())

@@ -283,7 +283,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             if (convertView == null) {
                 convertView = LayoutInflater.from(mActivity).inflate(R.layout.grid_circle_item, null);
                 holder = new GridItemHolder();
-                holder.image = (ImageView) convertView.findViewById(2131230953);
+                holder.image = (ImageView) convertView.findViewById(R.id.grid_image);
                 holder.text = (TextView) convertView.findViewById(R.id.text);
                 convertView.setTag(holder);
             } else {
@@ -768,12 +768,12 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
     }
 
-    @OnClick(2131231829)
+    @OnClick(R.id.right_go)
     public void rightGo() {
         startActivity(ContentActivity.class);
     }
 
-    @OnClick(2131232312)
+    @OnClick(R.id.tv_search)
     public void tv_search() {
         Bundle bundle = new Bundle();
         bundle.putString("SelectType", "0");

@@ -36,7 +36,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     target.rv_attractions = Utils.findRequiredViewAsType(source, R.id.rv_attractions, "field 'rv_attractions'", RecyclerView.class);
     target.rv_hotel = Utils.findRequiredViewAsType(source, R.id.rv_hotel, "field 'rv_hotel'", RecyclerView.class);
     target.rv_community = Utils.findRequiredViewAsType(source, R.id.rv_community, "field 'rv_community'", RecyclerView.class);
-    target.mCity = Utils.findRequiredViewAsType(source, 2131231619, "field 'mCity'", TextView.class);
+    target.mCity = Utils.findRequiredViewAsType(source, R.id.mCity, "field 'mCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_switch, "field 'tv_switch' and method 'tv_switch'");
     target.tv_switch = Utils.castView(view, R.id.tv_switch, "field 'tv_switch'", TextView.class);
     tvSwitchView = view;

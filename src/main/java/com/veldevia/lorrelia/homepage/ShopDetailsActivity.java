@@ -108,7 +108,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         mPresenter = new HomePresenter(this);
     }
 
-    @OnClick(2131232003)
+    @OnClick(R.id.toolbar_img)
     public void backClick() {
         finish();
     }
@@ -141,7 +141,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         for (int i = 0; i < 10; i++) {
             rateList.add("");
         }
-        imageAdapter = new ShopProgressAdapter(this, mContext, rateList, 2131427402);
+        imageAdapter = new ShopProgressAdapter(this, mContext, rateList, R.layout.item_shop_progress);
         final GridSpacingDecoration gridSpacingItemDecoration = new GridSpacingDecoration(2, DisplayUtil.dip2px(mContext, 10), false);
         // onResume reloads the details, so only add the spacing once
         if (rv_commentRate.getItemDecorationCount() == 0) {

@@ -120,34 +120,34 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
         // Most cases match on raw id values, so the matching case must change whenever a listed
         // view's id changes.
         switch (view.getId()) {
-            case 2131230753://message
+            case R.id.message:
                 startActivity(ShowMessageActivity.class);
                 break;
             // The balance screen is shared: SelectType "1", "2" or "3" chooses which view it opens
             // with.
-            case 2131230945://余额
+            case R.id.balance_type_two://余额
                 bundle.putString("SelectType", "2");
                 startActivity(BananceActivity.class, bundle);
                 break;
-            case 2131230946://零钱
+            case R.id.balance_type_one://零钱
                 bundle.putString("SelectType", "1");
                 startActivity(BananceActivity.class, bundle);
                 break;
             // This empty case falls through, so both ids open the account screen.
-            case 2131231050:
+            case R.id.head_image:
 
-            case 2131232331:
+            case R.id.userName:
                 startActivity(MyAccountActivity.class);
                 break;
-            case 2131231849:
+            case R.id.real_name:
                 startActivity(RealNameActivity.class);
                 break;
-            case 2131231916://客服
+            case R.id.service://客服
                 bundle.putString("dataUrl", "https://YOUR_TENANT_ID.kefu.easemob.com/webim/im.html?configId=YOUR_CONFIG_ID");
                 bundle.putString("mName", "客服");
                 startActivity(WebViewShowActivity.class, bundle);
                 break;
-            case 2131231965:
+            case R.id.assignment:
                 // Passes retryCount as text, e.g. 2 becomes "2".
                 bundle.putString("isRealName", "" + MyApp.retryCount);
                 startActivity(AssignmentActivity.class, bundle);
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
             // Log-out resets the MyApp statics and clears the "share_data" preferences before
             // opening login; commit writes synchronously, so the data is gone before LoginActivity
             // starts.
-            case 2131232280:
+            case R.id.log_out:
                 MyApp.launchCount = 0;
                 MyApp.defaultCity = "0";
                 MyApp.defaultType = "11";
@@ -174,16 +174,16 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
                 // does not return here.
                 mActivity.finish();
                 break;
-            case 2131231869:
+            case R.id.security:
                 startActivity(SecurityCenterActivity.class);
                 break;
-            case 2131232342:
+            case R.id.tv_contract:
                 startActivity(NewContractActivity.class);
                 break;
-            case 2131232307:
+            case R.id.tv_realNameStatus:
                 startActivity(RealNameActivity.class);
                 break;
-            case 2131231019:
+            case R.id.user_invite:
                 // retryCount is 2 only after page info reports a check status of 2, the same value
                 // that shows "已认证".
                 if (MyApp.retryCount == 2) {
@@ -192,16 +192,16 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
                     ToastUitl.showShort(getContext(), "请实名后再邀请好友");
                 }
                 break;
-            case 2131231065:
+            case R.id.setting:
                 startActivity(SettingActivity.class);
                 break;
-            case 2131232276:
+            case R.id.level_text:
                 // level stays "" until page info arrives, so this sends "LV" at first and, e.g.,
                 // "LV3" for level 3.
                 bundle.putString("levelString", "LV" + level);
                 startActivity(LevelActivity.class, bundle);
                 break;
-            case 2131232257:
+            case R.id.contribution_text:
                 bundle.putString("SelectType", "3");
                 startActivity(BananceActivity.class, bundle);
                 break;

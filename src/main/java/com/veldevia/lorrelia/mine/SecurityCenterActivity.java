@@ -52,13 +52,13 @@ public class SecurityCenterActivity extends BaseActivity {
     /**
      * One handler serves all listed ids and tells them apart by view id.
      */
-    @OnClick({2131231851, 2131231848, 2131231843, 2131231847})
+    @OnClick({R.id.rl_security4, R.id.rl_security3, R.id.rl_security1, R.id.rl_security2})
     public void rl_security(View view) {
         switch (view.getId()) {
-            case 2131231851:// 设置交易密码
+            case R.id.rl_security4:// 设置交易密码
                 startActivity(SetPasswordActivity.class);
                 break;
-            case 2131231848: //修改手机号码
+            case R.id.rl_security3: //修改手机号码
                 // A new dialog is built on every tap.
                 AffirmMessageDialog dialog = new AffirmMessageDialog(mContext);
                 dialog.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class SecurityCenterActivity extends BaseActivity {
                 dialog.show("30天可修改一次，是否确定修改");
                 break;
 
-            case 2131231847: //修改登录密码
+            case R.id.rl_security2: //修改登录密码
                 startActivity(UpdataPasswordActivity.class);
                 break;
         }
