@@ -30,7 +30,7 @@ public class IntegralBenefitsActivity_ViewBinding implements Unbinder {
     tvReturnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.tv_return();
       }
     });

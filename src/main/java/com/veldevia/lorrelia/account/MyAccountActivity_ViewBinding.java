@@ -43,7 +43,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     // Debounced, so a quick double tap does not open two pickers or two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.rl_heard();
       }
     });
@@ -51,7 +51,7 @@ public class MyAccountActivity_ViewBinding implements Unbinder {
     rlNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.rl_name();
       }
     });

@@ -42,7 +42,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     tvSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.tv_switch();
       }
     });
@@ -50,7 +50,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.tv_search();
       }
     });
@@ -58,7 +58,7 @@ public class HomePageFragment_ViewBinding implements Unbinder {
     rightGoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.rightGo();
       }
     });

@@ -32,8 +32,8 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     aliPayRealNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.weChatRealName, "field 'weChatRealName' and method 'Onclicks'");
@@ -41,8 +41,8 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     weChatRealNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
     target.WeChatIsRealName = Utils.findRequiredViewAsType(source, R.id.WeChatIsRealName, "field 'WeChatIsRealName'", RelativeLayout.class);
@@ -50,8 +50,8 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
   }

@@ -53,8 +53,8 @@ public class AssignmentActivity_ViewBinding implements Unbinder {
     // quick double tap runs Onclicks once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.go_on_show, "field 'goOnShow' and method 'Onclicks'");
@@ -62,8 +62,8 @@ public class AssignmentActivity_ViewBinding implements Unbinder {
     goOnShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.go_tlak, "field 'goTlak' and method 'Onclicks'");
@@ -71,8 +71,8 @@ public class AssignmentActivity_ViewBinding implements Unbinder {
     goTlakView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
     // invite and reward have no field on the activity; only the listener is attached.
@@ -80,16 +80,16 @@ public class AssignmentActivity_ViewBinding implements Unbinder {
     inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.reward, "method 'Onclicks'");
     rewardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
   }

@@ -38,8 +38,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     // submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
   }

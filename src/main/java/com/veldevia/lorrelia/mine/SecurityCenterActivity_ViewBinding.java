@@ -15,13 +15,13 @@ import com.veldevia.lorrelia.R;
 public class SecurityCenterActivity_ViewBinding implements Unbinder {
   public SecurityCenterActivity target;
 
-  public View securityView1;
+  public View rlSecurity1View;
 
-  public View securityView2;
+  public View rlSecurity2View;
 
-  public View securityView3;
+  public View rlSecurity3View;
 
-  public View securityView4;
+  public View rlSecurity4View;
 
   @UiThread
   public SecurityCenterActivity_ViewBinding(final SecurityCenterActivity target, View source) {
@@ -32,7 +32,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     target.userPhone = Utils.findRequiredViewAsType(source, R.id.userPhone, "field 'userPhone'", TextView.class);
     target.transitionPassword = Utils.findRequiredViewAsType(source, R.id.transitionPassword, "field 'transitionPassword'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_security1, "method 'rl_security'");
-    securityView1 = view;
+    rlSecurity1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,7 +40,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_security2, "method 'rl_security'");
-    securityView2 = view;
+    rlSecurity2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,7 +48,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_security3, "method 'rl_security'");
-    securityView3 = view;
+    rlSecurity3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_security4, "method 'rl_security'");
-    securityView4 = view;
+    rlSecurity4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -76,13 +76,13 @@ public class SecurityCenterActivity_ViewBinding implements Unbinder {
     target.userPhone = null;
     target.transitionPassword = null;
 
-    securityView1.setOnClickListener(null);
-    securityView1 = null;
-    securityView2.setOnClickListener(null);
-    securityView2 = null;
-    securityView3.setOnClickListener(null);
-    securityView3 = null;
-    securityView4.setOnClickListener(null);
-    securityView4 = null;
+    rlSecurity1View.setOnClickListener(null);
+    rlSecurity1View = null;
+    rlSecurity2View.setOnClickListener(null);
+    rlSecurity2View = null;
+    rlSecurity3View.setOnClickListener(null);
+    rlSecurity3View = null;
+    rlSecurity4View.setOnClickListener(null);
+    rlSecurity4View = null;
   }
 }

@@ -33,8 +33,8 @@ public class TransferActivity_ViewBinding implements Unbinder {
     sendButtomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
     target.edItShow = Utils.findRequiredViewAsType(source, R.id.edItShow, "field 'edItShow'", EditText.class);
@@ -45,8 +45,8 @@ public class TransferActivity_ViewBinding implements Unbinder {
     propertyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.Onclicks(p0);
+      public void doClick(View v) {
+        target.Onclicks(v);
       }
     });
   }
