@@ -87,7 +87,7 @@ public interface ApiService {
     @Multipart
     @POST("fileUpload/uploadPic")
     Observable<BaseBean<List<SendImg>>> uploadMulti(@QueryMap Map<String, String> params,
-                                                       @PartMap Map<String, RequestBody> params2);
+                                                       @PartMap Map<String, RequestBody> parts);
 
     /**
      * 设置交易密码

@@ -71,14 +71,11 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     private void contractInit(){
         type = getArguments().getInt("type");
         if(this.type==0){
-            HashMap<String, String> params2 = new HashMap<>();
-            mPresenter.deviceList(params2);
+            mPresenter.deviceList(new HashMap<>());
         }else if(this.type==1){
-            HashMap<String, String> params2 = new HashMap<>();
-            mPresenter.userDeviceList("0",params2);
+            mPresenter.userDeviceList("0",new HashMap<>());
         }else if(this.type==2){
-            HashMap<String, String> params2 = new HashMap<>();
-            mPresenter.userDeviceList("-1",params2);
+            mPresenter.userDeviceList("-1",new HashMap<>());
         }
     }
 
@@ -266,8 +263,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     @Override
     public void buyDeviceSuc(String msg) {
         Toast.makeText(mActivity, "", Toast.LENGTH_SHORT).show();
-        HashMap<String, String> params2 = new HashMap<>();
-        mPresenter.deviceList(params2);
+        mPresenter.deviceList(new HashMap<>());
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     public ImageView showDetails_Img_Two;
     @BindView(R.id.showDetails_Img_Three)
     public ImageView showDetails_Img_Three;
-    public CommonAdapter2<String> imageAdapter;
+    public CommonAdapter2<String> rateAdapter;
     @BindView(R.id.rv_comments)
     public RecyclerView rv_comments;
     public List<CommentListBean> commentList = new ArrayList<>();
@@ -141,7 +141,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         for (int i = 0; i < 10; i++) {
             rateList.add("");
         }
-        imageAdapter = new ShopProgressAdapter(this, mContext, rateList, R.layout.item_shop_progress);
+        rateAdapter = new ShopProgressAdapter(this, mContext, rateList, R.layout.item_shop_progress);
         final GridSpacingDecoration gridSpacingItemDecoration = new GridSpacingDecoration(2, DisplayUtil.dip2px(mContext, 10), false);
         // onResume reloads the details, so only add the spacing once
         if (rv_commentRate.getItemDecorationCount() == 0) {
@@ -149,7 +149,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         }
         rv_commentRate.setNestedScrollingEnabled(false);
         rv_commentRate.setLayoutManager(new GridLayoutManager(mContext,2));
-        rv_commentRate.setAdapter(imageAdapter);
+        rv_commentRate.setAdapter(rateAdapter);
         switch (shopDetail.getImagesList().size()){
             case 0:
                 AllShow.setVisibility(View.GONE);
@@ -276,10 +276,10 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         super.onResume();
         HashMap<String, String> map = new HashMap<>();
         mPresenter.mRxManage.add(((ShopModel) mPresenter.mModel).getDetail(getIntent().getStringExtra("productId"), map, new ShopDetailsSubscriber(mPresenter, mPresenter.mContext)));
-        Map<String,String>map2 = new HashMap<>();
-        map2.put("objId",getIntent().getStringExtra("productId"));
-        map2.put("pageNum","1");
-        map2.put("pageSize","20");
-        mPresenter.mRxManage.add(((ShopModel) mPresenter.mModel).getCommentList(map2, new CommentListSubscriber(mPresenter, mPresenter.mContext)));
+        Map<String,String>commentParams = new HashMap<>();
+        commentParams.put("objId",getIntent().getStringExtra("productId"));
+        commentParams.put("pageNum","1");
+        commentParams.put("pageSize","20");
+        mPresenter.mRxManage.add(((ShopModel) mPresenter.mModel).getCommentList(commentParams, new CommentListSubscriber(mPresenter, mPresenter.mContext)));
     }
 }

@@ -138,7 +138,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                             }
 
                             @Override
-                            public void onError(String s, String s1) {
+                            public void onError(String errCode, String errMsg) {
                                 Log.e("onError", "onError");
                             }
 
@@ -226,26 +226,26 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
     public TextView goTlak;
 
     @Override
-    public void showAssignment(AssignmentBean assignmentBean3) {
-        commentDone = assignmentBean3.isComment();
-        this.assignmentBean = assignmentBean3;
-        if (assignmentBean3.isComment()) {
+    public void showAssignment(AssignmentBean taskData) {
+        commentDone = taskData.isComment();
+        this.assignmentBean = taskData;
+        if (taskData.isComment()) {
             goTlak.setText("已完成");
         }
 
-        if (20 == Integer.parseInt(assignmentBean3.getPraiseCount())) {
+        if (20 == Integer.parseInt(taskData.getPraiseCount())) {
             goOnShow.setText("已完成");
         }
-        moneyHave.setText(StringUtils.isNull(assignmentBean3.getToken() + ""));
-        scoreHave.setText(StringUtils.isNull("足迹：" + assignmentBean3.getScore() + ""));
-        sendHave.setText(StringUtils.isNull("贡献值：" + assignmentBean3.getContribution() + ""));
+        moneyHave.setText(StringUtils.isNull(taskData.getToken() + ""));
+        scoreHave.setText(StringUtils.isNull("足迹：" + taskData.getScore() + ""));
+        sendHave.setText(StringUtils.isNull("贡献值：" + taskData.getContribution() + ""));
         // The total is done plus left. For example, adsCount "3" and adsCountLeft "17" show
         // "3/20".
-        radioShow.setText(StringUtils.isNull("单日最高得20足迹，已完成" + assignmentBean3.getAdsCount() + "/" + (Integer.parseInt(assignmentBean3.getAdsCount()) + Integer.parseInt(assignmentBean3.getAdsCountLeft())) + "次"));
+        radioShow.setText(StringUtils.isNull("单日最高得20足迹，已完成" + taskData.getAdsCount() + "/" + (Integer.parseInt(taskData.getAdsCount()) + Integer.parseInt(taskData.getAdsCountLeft())) + "次"));
         // The comment task is a single daily task, so progress is always 0/1 or 1/1.
-        talkShow.setText(StringUtils.isNull("攻略赢通证，已完成" + (assignmentBean3.isComment() ? 1 : 0) + "/" + 1 + "次"));
+        talkShow.setText(StringUtils.isNull("攻略赢通证，已完成" + (taskData.isComment() ? 1 : 0) + "/" + 1 + "次"));
         // For example, praiseCount "5" and praiseCountLeft "15" show "5/20".
-        goodShow.setText(StringUtils.isNull("单日最高得2足迹，已完成" + assignmentBean3.getPraiseCount() + "/" + (Integer.parseInt(assignmentBean3.getPraiseCount()) + Integer.parseInt(assignmentBean3.getPraiseCountLeft())) + "次"));
+        goodShow.setText(StringUtils.isNull("单日最高得2足迹，已完成" + taskData.getPraiseCount() + "/" + (Integer.parseInt(taskData.getPraiseCount()) + Integer.parseInt(taskData.getPraiseCountLeft())) + "次"));
 
     }
 }
