@@ -56,7 +56,7 @@ public class FristPageActivity extends BaseActivity {
     public final void startTimer() {
         countDownTimer = new CountDownTimer(1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

@@ -33,21 +33,21 @@ public class AffirmMessageDialog extends BaseDialog
         super.onClick(view);
     }
 
-    public void setBtnText(final int n, final int n2) {
-        this.setBtnText(this.mContext.getString(n), this.mContext.getString(n2));
+    public void setBtnText(final int cancelTextId, final int confirmTextId) {
+        this.setBtnText(this.mContext.getString(cancelTextId), this.mContext.getString(confirmTextId));
     }
 
-    public void setTitle(final String s) {
-        v.setText(R.id.tv_title, s);
+    public void setTitle(final String title) {
+        v.setText(R.id.tv_title, title);
     }
 
-    public void show(final int n) {
-        this.show(this.mContext.getResources().getString(n));
+    public void show(final int textId) {
+        this.show(this.mContext.getResources().getString(textId));
     }
 
-    public void setBtnText(final String text, final String text2) {
-        v.setText(R.id.dialog_cancel, text);
-        v.setText(R.id.tv_left, text2);
+    public void setBtnText(final String cancelText, final String confirmText) {
+        v.setText(R.id.dialog_cancel, cancelText);
+        v.setText(R.id.tv_left, confirmText);
     }
 
     public void show(final String text) {

@@ -21,9 +21,9 @@ public class RullDialog extends BaseDialog
         v.setOnClickListener(R.id.tv_left, this);
     }
 
-    public void DialogShowDetails(final String str) {
+    public void DialogShowDetails(final String html) {
         final WebView webView = (WebView)v.getView(R.id.dialog_message);
-        Log.e("", "" + str);
+        Log.e("", "" + html);
         final WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(false);
@@ -39,12 +39,12 @@ public class RullDialog extends BaseDialog
         settings.setLoadsImagesAutomatically(true); // 支持自动加载图片
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
-                webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
+                webView.loadUrl(url);
                 return true;
             }
         });
-        webView.loadDataWithBaseURL(null, "<style type='text/css'>img{width:100% !important;height:auto !important;}</style>" + StringUtils.isNull(str), "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, "<style type='text/css'>img{width:100% !important;height:auto !important;}</style>" + StringUtils.isNull(html), "text/html", "UTF-8", null);
         super.show();
     }
 
@@ -65,21 +65,21 @@ public class RullDialog extends BaseDialog
         super.onClick(view);
     }
 
-    public void setBtnText(final int n, final int n2) {
-        this.setBtnText(this.mContext.getString(n), this.mContext.getString(n2));
+    public void setBtnText(final int cancelTextId, final int confirmTextId) {
+        this.setBtnText(this.mContext.getString(cancelTextId), this.mContext.getString(confirmTextId));
     }
 
-    public void setTitle(final String s) {
-        v.setText(R.id.tv_title, s);
+    public void setTitle(final String title) {
+        v.setText(R.id.tv_title, title);
     }
 
-    public void show(final int n) {
-        this.show(this.mContext.getResources().getString(n));
+    public void show(final int textId) {
+        this.show(this.mContext.getResources().getString(textId));
     }
 
-    public void setBtnText(final String text, final String text2) {
-        v.setText(R.id.dialog_cancel, text);
-        v.setText(R.id.tv_left, text2);
+    public void setBtnText(final String cancelText, final String confirmText) {
+        v.setText(R.id.dialog_cancel, cancelText);
+        v.setText(R.id.tv_left, confirmText);
     }
 
     public void show(final String text) {

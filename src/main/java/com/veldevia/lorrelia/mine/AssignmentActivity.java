@@ -122,13 +122,13 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                 AdSequenceManager.getInstance().loadSequence(this, "AD_UNIT_ID_PLACEHOLDER",
                         new AdEventListener3() {
                             @Override
-                            public void onAdSkip(String s) {
+                            public void onAdSkip(String requestId) {
                                 Log.e("onClose", "onClose");
                                 ToastUitl.showLong(AssignmentActivity.this, "成功获得奖励!");
                             }
 
                             @Override
-                            public void onAdFail(String s) {
+                            public void onAdFail(String requestId) {
                                 Log.e("onVideoEnd", "onVideoEnd");
                             }
 
@@ -148,10 +148,10 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                             }
 
                             @Override
-                            public void onReward(String s) {
-                                Log.e("onReward", "onReward" + s);
+                            public void onReward(String requestId) {
+                                Log.e("onReward", "onReward" + requestId);
                                 // The reward key is submitted only from this callback.
-                                submitRewardKey(s);
+                                submitRewardKey(requestId);
                             }
 
                             @Override

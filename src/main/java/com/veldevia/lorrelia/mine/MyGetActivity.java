@@ -125,7 +125,7 @@ public class MyGetActivity extends BaseActivity<MyGetPresenter> implements MyGet
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         if (refreshing || loadingMore) {
             if (loadingMore) {
                 page--;

@@ -11,8 +11,8 @@ import java.util.List;
 
 public interface ContractView extends BaseView {
     void deviceListSuc(List<ContractListBean> list);
-    void buyDeviceSuc(String str);
-    void updateDeviceStatusSuc(String str);
+    void buyDeviceSuc(String msg);
+    void updateDeviceStatusSuc(String msg);
     void userDeviceListSuc(List<ContractListBean> list);
 
     /**
