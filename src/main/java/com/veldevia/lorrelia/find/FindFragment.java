@@ -1,7 +1,6 @@
 package com.veldevia.lorrelia.find;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -130,7 +129,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             public void convert(BaseViewHolder holder,  FindTopListBean item, int position, boolean isScrolling) {
                 RequestOptions options = new RequestOptions().centerCrop()
                         .transform(new RoundedCornersTransformation(2));
-                Glide.with((Activity) mActivity).load(item.getImage()).apply(options)
+                Glide.with(mActivity).load(item.getImage()).apply(options)
                         .into((ImageView) holder.findView(com.od.R.id.iv_image));
 
                 holder.findView(com.od.R.id.iv_image).setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.veldevia.lorrelia.find;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,9 +60,9 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
         BaseAdapter = new CommonAdapter2<FindListBean>(mActivity, meList, R.layout.item_found) {
             @Override
             public void convert(BaseViewHolder holder, final FindListBean item, int itemPosition, boolean isScrolling) {
-                Glide.with((Activity) mActivity).load(item.getLogo())
+                Glide.with(mActivity).load(item.getLogo())
                         .into((ImageView)holder.findView(R.id.iv_logo));
-                Glide.with((Activity) mActivity).load(item.getImage())
+                Glide.with(mActivity).load(item.getImage())
                         .into((ImageView)holder.findView(com.od.R.id.iv_image));
                 holder.setText2(R.id.tv_nickName,item.getNickName());
                 holder.setText2(com.od.R.id.tv_title,item.getTitle());

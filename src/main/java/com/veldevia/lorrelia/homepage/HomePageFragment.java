@@ -2,7 +2,6 @@ package com.veldevia.lorrelia.homepage;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -154,7 +153,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                         .centerCrop()
                         .error(R.drawable.logo)
                         .transform(new RoundedCornersTransformation(5));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+                Glide.with(mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
                 holder.setText2(R.id.tv_scenery,contentBean.getName());
 
                 holder.itemView.setOnClickListener(new HotSceneClickListener(this,contentBean));
@@ -176,8 +175,8 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                 RequestOptions options1 = new RequestOptions()
                         .centerCrop()
                         .error(R.drawable.logo);
-                Glide.with((Activity) mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
+                Glide.with(mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
+                Glide.with(mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
                 holder.setText2(R.id.tv_name,contentBean.getNickName());
                 holder.setText2(R.id.tv_time,contentBean.getCreateTime());
                 holder.setText2(R.id.tv_title,contentBean.getTitle());
@@ -202,7 +201,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                         .centerCrop()
                         .error(R.drawable.logo)
                         .transform(new RoundedCornersTransformation(5));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+                Glide.with(mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
                 holder.setText2(R.id.tv_scenery,contentBean.getName());
                 holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
             }
@@ -290,7 +289,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                 holder = (GridItemHolder) convertView.getTag();
             }
 
-            Glide.with((Activity) mActivity).load(gridViewList.get(position).get("image")).into(holder.image);
+            Glide.with(mActivity).load(gridViewList.get(position).get("image")).into(holder.image);
             holder.text.setText((String) gridViewList.get(position).get("name"));
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -724,7 +723,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             HomeBean.BannerListBean bannerBean = (HomeBean.BannerListBean) item;
 
             //开始加载网络图片
-            Glide.with((Activity) mActivity)
+            Glide.with(mActivity)
                     .load(bannerBean.getImage())
                     .into(bannerImage);
         }
