@@ -85,14 +85,14 @@ public class MainActivity extends BaseActivity {
      */
     public void findSelect(){
 
-        // defaultFlag selects tab 1 or tab 2 once, then is reset to "0" so later calls keep the
+        // pendingTab selects tab 1 or tab 2 once, then is reset to "0" so later calls keep the
         // current tab. Any other value leaves the tab unchanged.
-        if(MyApp.defaultFlag.equals("1")){
+        if(MyApp.pendingTab.equals("1")){
             mMainTabBar.setCurrentSelectedTab(1);
-        }else if(MyApp.defaultFlag.equals("2")){
+        }else if(MyApp.pendingTab.equals("2")){
             mMainTabBar.setCurrentSelectedTab(2);
         }
-        MyApp.defaultFlag = "0";
+        MyApp.pendingTab = "0";
     }
 
     @Override
@@ -135,9 +135,9 @@ public class MainActivity extends BaseActivity {
     public void onMessageEvent(MessageEvent event) {
         // Any MessageEvent logs the user out. Saved data is wiped, every activity is closed, and
         // login opens with Show set to "0".
-        SharedPreferences.Editor s = this.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit(); //获取编辑器
-        s.clear(); //清空数据
-        s.commit(); //提交修改
+        SharedPreferences.Editor editor = this.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit(); //获取编辑器
+        editor.clear(); //清空数据
+        editor.commit(); //提交修改
         AppManager.getAppManager().finishAllActivity();
         Bundle bundle = new Bundle();
         bundle.putString("Show", "0");

@@ -40,12 +40,12 @@ public class MyApp extends BaseApplication {
      * Null until onCreate runs.
      */
     public static MyApp instance;
-    public static String defaultCode = "000";
-    public static String defaultFlag = "0";
+    public static String wxAuthCode = "000";
+    public static String pendingTab = "0";
     public static String defaultType = "11";
     public static String defaultCity = "0";
-    public static int retryCount = 0;
-    public static int launchCount = 0;
+    public static int checkStatus = 0;
+    public static int realNamePromptShown = 0;
 
 
     static {

@@ -553,16 +553,16 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             mHandler.sendEmptyMessage(1);
 
         this.homePageBean = homePageBean;
-        MyApp.retryCount = homePageBean.getCheckStatus();
+        MyApp.checkStatus = homePageBean.getCheckStatus();
 
         if (homePageBean.isRedPacket()){
             return;
         }else {
-            if (MyApp.launchCount==1){
+            if (MyApp.realNamePromptShown==1){
                 return;
             }else {
                 onShowDialog();
-                MyApp.launchCount = 1;
+                MyApp.realNamePromptShown = 1;
             }
         }
 
@@ -572,9 +572,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     public HomePageBean homePageBean;
 
     @Override
-    public void GetUpDataSuc(UpDataBean est) {
+    public void GetUpDataSuc(UpDataBean upDataBean) {
 
-        if (codes != Double.parseDouble("" + est.getVersion()) && !(codes > Double.parseDouble("" + est.getVersion()))) {
+        if (codes != Double.parseDouble("" + upDataBean.getVersion()) && !(codes > Double.parseDouble("" + upDataBean.getVersion()))) {
 
             //设置下载路径
             ApkDownloadHelper.savePath = "apk" + File.separator + "downApk";
@@ -584,15 +584,15 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
             ApkDownloadHelper.deleteOlderVersion();
 
-            StringUtils.isNull("" + est.getDescription());
+            StringUtils.isNull("" + upDataBean.getDescription());
 
             UpdateFragment.a(
                     getActivity(),false,
-                    est.getDownloadUrl(),
+                    upDataBean.getDownloadUrl(),
                     "find.apk",
                     "",
                     "com.ycbjie.ycupdatelib",
-                    "新版本 V" + est.getVersion());
+                    "新版本 V" + upDataBean.getVersion());
         }
 
     }

@@ -71,16 +71,16 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyApp.defaultCode = "000";
+        MyApp.wxAuthCode = "000";
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Log.e("RESUME", "" + MyApp.defaultCode);
-        if (!"000".equals(MyApp.defaultCode)) {
+        Log.e("RESUME", "" + MyApp.wxAuthCode);
+        if (!"000".equals(MyApp.wxAuthCode)) {
             Map<String, String> map = new HashMap<>();
-            map.put("authCode", "" + MyApp.defaultCode);
+            map.put("authCode", "" + MyApp.wxAuthCode);
             map.put("source", "0");
             mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).bindWechat(map, new BindTextSubscriber(mPresenter, mPresenter.mContext)));
         }
@@ -92,7 +92,7 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     @Override
     public void showBindResult(String result) {
         ToastUitl.showShort(RealNameActivity.this, "");
-        MyApp.launchCount = 0;
+        MyApp.realNamePromptShown = 0;
         finish();
     }
 

@@ -96,7 +96,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                 }
                 // The shared flag is set before finish(). "2" is used for the comment task and "1"
                 // for praise.
-                MyApp.defaultFlag = "2";
+                MyApp.pendingTab = "2";
                 finish();
                 break;
             case R.id.go_on_show:
@@ -107,7 +107,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                     ToastUitl.showLong(this, "今日点赞已完成!");
                     return;
                 }
-                MyApp.defaultFlag = "1";
+                MyApp.pendingTab = "1";
                 finish();
                 break;
 

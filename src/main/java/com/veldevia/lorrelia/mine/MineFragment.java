@@ -101,8 +101,8 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
         HashMap<String, String> params = new HashMap<String, String>();
         mPresenter.loadPageInfo(params);
 
-        // Log-out sets defaultFlag to "0", so after log-out this returns early.
-        if (MyApp.defaultFlag.equals("0")) {
+        // Log-out sets pendingTab to "0", so after log-out this returns early.
+        if (MyApp.pendingTab.equals("0")) {
             return;
         }
         new MainActivity().findSelect();
@@ -115,10 +115,8 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
     @OnClick({R.id.real_name, R.id.service, R.id.message, R.id.assignment, R.id.head_image, R.id.userName, R.id.balance_type_two
             , R.id.balance_type_one, R.id.group, R.id.log_out, R.id.tv_contract, R.id.tv_realNameStatus, R.id.user_invite,
             R.id.setting, R.id.security, R.id.level_text, R.id.contribution_text})
-    public void tv_logOut(View view) {
+    public void onViewClick(View view) {
         Bundle bundle = new Bundle();
-        // Most cases match on raw id values, so the matching case must change whenever a listed
-        // view's id changes.
         switch (view.getId()) {
             case R.id.message:
                 startActivity(ShowMessageActivity.class);
@@ -148,8 +146,8 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
                 startActivity(WebViewShowActivity.class, bundle);
                 break;
             case R.id.assignment:
-                // Passes retryCount as text, e.g. 2 becomes "2".
-                bundle.putString("isRealName", "" + MyApp.retryCount);
+                // Passes checkStatus as text, e.g. 2 becomes "2".
+                bundle.putString("isRealName", "" + MyApp.checkStatus);
                 startActivity(AssignmentActivity.class, bundle);
                 break;
             case R.id.group:
@@ -159,12 +157,12 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
             // opening login; commit writes synchronously, so the data is gone before LoginActivity
             // starts.
             case R.id.log_out:
-                MyApp.launchCount = 0;
+                MyApp.realNamePromptShown = 0;
                 MyApp.defaultCity = "0";
                 MyApp.defaultType = "11";
-                MyApp.defaultCode = "000";
-                MyApp.defaultFlag = "0";
-                MyApp.retryCount=0;
+                MyApp.wxAuthCode = "000";
+                MyApp.pendingTab = "0";
+                MyApp.checkStatus=0;
                 SharedPreferences.Editor editor = mActivity.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit();
                 editor.clear(); //清除所有数据
                 editor.commit();
@@ -184,9 +182,9 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
                 startActivity(RealNameActivity.class);
                 break;
             case R.id.user_invite:
-                // retryCount is 2 only after page info reports a check status of 2, the same value
+                // checkStatus is 2 only after page info reports a check status of 2, the same value
                 // that shows "已认证".
-                if (MyApp.retryCount == 2) {
+                if (MyApp.checkStatus == 2) {
                     startActivity(InviteFriendsActivity.class); //邀请
                 } else {
                     ToastUitl.showShort(getContext(), "请实名后再邀请好友");
@@ -209,7 +207,7 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void GetUpDataSuc(UpDataBean shopDetailsBean) {
+    public void GetUpDataSuc(UpDataBean upDataBean) {
 
     }
 
@@ -277,8 +275,8 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
         // Kept for the level screen opened from the level label.
         level = "" + homeBean.getLevel();
         // This value gates inviting friends and is passed on to the assignment screen.
-        MyApp.retryCount = homeBean.getCheckStatus();
-        if (MyApp.retryCount == 2) {
+        MyApp.checkStatus = homeBean.getCheckStatus();
+        if (MyApp.checkStatus == 2) {
             tv_realNameStatus.setText("已认证");
         } else {
             tv_realNameStatus.setText("未认证");

@@ -65,7 +65,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.userName, "field 'userName' and method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.userName, "field 'userName' and method 'onViewClick'");
     target.userName = Utils.castView(view, R.id.userName, "field 'userName'", TextView.class);
     userNameView = view;
     // Every clickable view uses the same handler, which tells the views apart by id.
@@ -73,142 +73,142 @@ public class MineFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_realNameStatus, "field 'tv_realNameStatus' and method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.tv_realNameStatus, "field 'tv_realNameStatus' and method 'onViewClick'");
     target.tv_realNameStatus = Utils.castView(view, R.id.tv_realNameStatus, "field 'tv_realNameStatus'", TextView.class);
     realNameStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.head_image, "field 'iv_head' and method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.head_image, "field 'iv_head' and method 'onViewClick'");
     target.iv_head = Utils.castView(view, R.id.head_image, "field 'iv_head'", RoundedImageView.class);
     headView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.level_text, "field 'levelTxt' and method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.level_text, "field 'levelTxt' and method 'onViewClick'");
     target.levelTxt = Utils.castView(view, R.id.level_text, "field 'levelTxt'", TextView.class);
     levelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.contribution_text, "field 'contributionTxt' and method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.contribution_text, "field 'contributionTxt' and method 'onViewClick'");
     target.contributionTxt = Utils.castView(view, R.id.contribution_text, "field 'contributionTxt'", TextView.class);
     contributionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
     // The rank label is only a field and gets no click listener.
     target.roles = Utils.findRequiredViewAsType(source, R.id.role, "field 'roles'", TextView.class);
     // These views are clickable but are not assigned to any fragment field.
-    view = Utils.findRequiredView(source, R.id.real_name, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.real_name, "method 'onViewClick'");
     realNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.service, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.service, "method 'onViewClick'");
     serviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.message, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.message, "method 'onViewClick'");
     messageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.assignment, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.assignment, "method 'onViewClick'");
     assignmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.balance_type_two, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.balance_type_two, "method 'onViewClick'");
     balanceTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.balance_type_one, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.balance_type_one, "method 'onViewClick'");
     balanceOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.group, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.group, "method 'onViewClick'");
     groupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.log_out, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.log_out, "method 'onViewClick'");
     logOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_contract, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.tv_contract, "method 'onViewClick'");
     contractView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.user_invite, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.user_invite, "method 'onViewClick'");
     inviteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.setting, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.setting, "method 'onViewClick'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.security, "method 'tv_logOut'");
+    view = Utils.findRequiredView(source, R.id.security, "method 'onViewClick'");
     securityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tv_logOut(v);
+        target.onViewClick(v);
       }
     });
   }

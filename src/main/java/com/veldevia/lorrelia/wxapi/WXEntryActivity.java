@@ -11,7 +11,7 @@ import com.veldevia.lorrelia.application.MyApp;
 
 /**
  * WeChat's answer to the sign-in request that RealNameActivity sends: the auth code goes to
- * MyApp.defaultCode, which RealNameActivity.onResume binds.
+ * MyApp.wxAuthCode, which RealNameActivity.onResume binds.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // Only a granted authorisation carries a code; a cancelled or refused one leaves it unset.
         if (resp instanceof SendAuth.Resp && resp.errCode == 0) {
-            MyApp.defaultCode = ((SendAuth.Resp) resp).code;
+            MyApp.wxAuthCode = ((SendAuth.Resp) resp).code;
         }
         finish();
     }

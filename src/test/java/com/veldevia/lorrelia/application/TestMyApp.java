@@ -45,10 +45,10 @@ public class TestMyApp extends MyApp {
             throw new AssertionError(e);
         }
         Backend.reset();
-        launchCount = 0;
-        retryCount = 0;
-        defaultCode = "000";
-        defaultFlag = "0";
+        realNamePromptShown = 0;
+        checkStatus = 0;
+        wxAuthCode = "000";
+        pendingTab = "0";
         defaultType = "11";
         defaultCity = "0";
         super.onCreate();

@@ -159,10 +159,10 @@ public class AccountJobsTest {
         waitFor(() -> text(main, R.id.userName).equals("昵称:旅行者"));
         // Main's tabs have answered everything they asked, so no answer comes after the log-out
         Jobs.quiet();
-        MyApp.launchCount = 1;
-        MyApp.retryCount = 2;
-        MyApp.defaultCode = "wechat-code";
-        MyApp.defaultFlag = "2";
+        MyApp.realNamePromptShown = 1;
+        MyApp.checkStatus = 2;
+        MyApp.wxAuthCode = "wechat-code";
+        MyApp.pendingTab = "2";
         MyApp.defaultCity = "3";
         MyApp.defaultType = "5";
 
@@ -170,7 +170,7 @@ public class AccountJobsTest {
         next(main, LoginActivity.class);
         assertTrue(main.isFinishing());
         assertTrue(main.getSharedPreferences("share_data", 0).getAll().isEmpty());
-        assertEquals("0 0 000 0 0 11", MyApp.launchCount + " " + MyApp.retryCount + " " + MyApp.defaultCode + " "
-                + MyApp.defaultFlag + " " + MyApp.defaultCity + " " + MyApp.defaultType);
+        assertEquals("0 0 000 0 0 11", MyApp.realNamePromptShown + " " + MyApp.checkStatus + " " + MyApp.wxAuthCode + " "
+                + MyApp.pendingTab + " " + MyApp.defaultCity + " " + MyApp.defaultType);
     }
 }

@@ -64,7 +64,7 @@ public class MineTasksTest {
         assertEquals("单日最高得20足迹，已完成1/20次", text(tasks, R.id.radio_show));
 
         tap(tasks, R.id.go_on_show);
-        assertEquals("1", MyApp.defaultFlag);
+        assertEquals("1", MyApp.pendingTab);
         assertTrue(tasks.isFinishing());
 
         // praise tapped before the tasks have come goes on all the same
