@@ -137,7 +137,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     /**
      * 1.检测版本
      */
-    private void GetIsNewInterface() {
+    private void checkVersion() {
 
         Map<String, String> parms = new HashMap<>();
         parms.put("type", "2");
@@ -172,11 +172,11 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     private void communityRecyclerView(final List<HomeBean.UserContentBean> mContents) {
         communityAdapter = new UserContentAdapter(mActivity, mContents, R.layout.item_community) {
             public void bindItem(BaseViewHolder holder, final HomeBean.UserContentBean contentBean) {
-                RequestOptions options1 = new RequestOptions()
+                RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .error(R.drawable.logo);
                 Glide.with(mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
-                Glide.with(mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
+                Glide.with(mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_images));
                 holder.setText2(R.id.tv_name,contentBean.getNickName());
                 holder.setText2(R.id.tv_time,contentBean.getCreateTime());
                 holder.setText2(R.id.tv_title,contentBean.getTitle());
@@ -317,7 +317,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     private void gridViewOnclick() {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int type, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Bundle bundle = new Bundle();
             }
@@ -394,7 +394,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             utils.a = new PermissionUtils.a_2() {
                 @Override
                 public void onGranted() {
-                    GetIsNewInterface();
+                    checkVersion();
                 }
 
                 @Override
@@ -405,7 +405,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             };
             utils.a();
         } else {
-            GetIsNewInterface();
+            checkVersion();
         }
 
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -423,16 +423,16 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         PackageManager manager = context.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            codes = info.versionCode;
+            mVersionCode = info.versionCode;
             mVersionName = info.versionName;
         }
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return codes;
+        return mVersionCode;
     }
 
-    public int codes =  0;
+    public int mVersionCode =  0;
     public String mVersionName = "1.0";
 
 
@@ -574,7 +574,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     @Override
     public void GetUpDataSuc(UpDataBean upDataBean) {
 
-        if (codes != Double.parseDouble("" + upDataBean.getVersion()) && !(codes > Double.parseDouble("" + upDataBean.getVersion()))) {
+        if (mVersionCode != Double.parseDouble("" + upDataBean.getVersion()) && !(mVersionCode > Double.parseDouble("" + upDataBean.getVersion()))) {
 
             //设置下载路径
             ApkDownloadHelper.savePath = "apk" + File.separator + "downApk";
@@ -598,16 +598,16 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public void GetDetailSuc(ShopDetailsBean ApplicationBean) {
+    public void GetDetailSuc(ShopDetailsBean shopDetail) {
     }
 
     @Override
-    public void geoToCitySuc(CityBean type) {
+    public void geoToCitySuc(CityBean city) {
 
-        if (!type.getCityName().equals("-")){
-            tv_switch.setText(""+type.getCityName());
-            CommonUtils.put(mActivity, "CITYNAME", ""+type.getCityName());//定位默认城市
-            CommonUtils.put(mActivity, "CITYID", ""+type.getCityId());
+        if (!city.getCityName().equals("-")){
+            tv_switch.setText(""+city.getCityName());
+            CommonUtils.put(mActivity, "CITYNAME", ""+city.getCityName());//定位默认城市
+            CommonUtils.put(mActivity, "CITYID", ""+city.getCityId());
             Map<String, String> parms = new HashMap<>();
             if (!StringUtils.isEmpty(CommonUtils.get(mActivity, "CITYID", ""))) {
                 parms.put("cityId", CommonUtils.get(mActivity, "CITYID", ""));
@@ -617,7 +617,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public void FreeDeviceSuc(String type) {
+    public void FreeDeviceSuc(String msg) {
         ToastUitl.showShort(mActivity,"成功领取新手攻略!");
 
     }
