@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     public ImageView LoginByPassword_Detele_ImageView; // 密码查看
 
 
-    public boolean isPasswordVisible = true;// 为 true 时密码以密文显示
+    public boolean isPasswordHidden = true;// 为 true 时密码以密文显示
 
     @Override
     public int getLayoutId() {
@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         promptDialog = new PromptDialog(this);
         LoginByPassword_Detele_ImageView.setImageResource(R.mipmap.sc_dl_zhyc);
         Register_Password.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        isPasswordVisible = true;
+        isPasswordHidden = true;
         promptDialog = new PromptDialog(this);
 
     }
@@ -92,14 +92,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 startActivity(FindPasswordActivity.class);
                 break;
             case R.id.LoginByPassword_Detele_ImageView: // 查看密码显示
-                if (isPasswordVisible) {
+                if (isPasswordHidden) {
                     LoginByPassword_Detele_ImageView.setImageResource(R.mipmap.sc_dl_zhyk);
                     Register_Password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    isPasswordVisible = false;
+                    isPasswordHidden = false;
                 } else {
                     LoginByPassword_Detele_ImageView.setImageResource(R.mipmap.sc_dl_zhyc);
                     Register_Password.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    isPasswordVisible = true;
+                    isPasswordHidden = true;
                 }
                 break;
             case R.id.Register_Login_Weixin: // 支付宝授权登入
@@ -123,27 +123,27 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * 登入信息
      *
-     * @param mesage
+     * @param loginInfo
      */
     @Override
-    public void showLoginResult(LoginHomePageBean mesage) {
-        CommonUtils.putString(this, "LOGINTOKEN", "" + mesage.getAccessToken()); // LoginToken
-        CommonUtils.putString(this, "GUARDID", "" + mesage.getUserId());// UserId
+    public void showLoginResult(LoginHomePageBean loginInfo) {
+        CommonUtils.putString(this, "LOGINTOKEN", "" + loginInfo.getAccessToken()); // LoginToken
+        CommonUtils.putString(this, "GUARDID", "" + loginInfo.getUserId());// UserId
         CommonUtils.putString(this, "LOGINSTATUS", "1");// Status
-        CommonUtils.putString(this, "NAME", StringUtils.isNull("" + mesage.getNickName()));//名字
-        CommonUtils.putString(this, "INVITECODE", "" + mesage.getInviteCode());//邀请码
-        CommonUtils.putString(this, "INVITEURL", "" + mesage.getInviteUrl());// 邀请url
-        CommonUtils.putString(this, "LOGO", "" + mesage.getLogo());  // 头像
-        CommonUtils.putString(this, "LEVEL", "" + mesage.getLevel());  // 用户等级
-        if (StringUtils.isEmpty("" + mesage.getPhone())) { // 手机号码
+        CommonUtils.putString(this, "NAME", StringUtils.isNull("" + loginInfo.getNickName()));//名字
+        CommonUtils.putString(this, "INVITECODE", "" + loginInfo.getInviteCode());//邀请码
+        CommonUtils.putString(this, "INVITEURL", "" + loginInfo.getInviteUrl());// 邀请url
+        CommonUtils.putString(this, "LOGO", "" + loginInfo.getLogo());  // 头像
+        CommonUtils.putString(this, "LEVEL", "" + loginInfo.getLevel());  // 用户等级
+        if (StringUtils.isEmpty("" + loginInfo.getPhone())) { // 手机号码
             CommonUtils.putString(this, "PHONE", "");
         } else {
-            CommonUtils.putString(this, "PHONE", "" + mesage.getPhone());
+            CommonUtils.putString(this, "PHONE", "" + loginInfo.getPhone());
         }
-        if (StringUtils.isEmpty("" + mesage.getEmail())) { // 邮箱
+        if (StringUtils.isEmpty("" + loginInfo.getEmail())) { // 邮箱
             CommonUtils.putString(this, "EMAIL", "");
         } else {
-            CommonUtils.putString(this, "EMAIL", "" + mesage.getEmail());
+            CommonUtils.putString(this, "EMAIL", "" + loginInfo.getEmail());
         }
         startActivity(MainActivity.class);
         LoginActivity.this.finish();
