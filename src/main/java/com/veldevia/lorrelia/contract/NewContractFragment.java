@@ -65,7 +65,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     @Override
     public void initView() {
         contractInit();
-        imageRecyclerView(ContractList);
+        contractRecyclerView(ContractList);
     }
 
     private void contractInit(){
@@ -79,7 +79,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
         }
     }
 
-    private void imageRecyclerView(List<ContractListBean> data) {
+    private void contractRecyclerView(List<ContractListBean> data) {
         ContractAdapter = new CommonAdapter2<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
             @Override
             public void convert(BaseViewHolder holder, ContractListBean item, int position, boolean isScrolling) {

@@ -114,7 +114,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     /**
      * Index of the selected category page. It stays 0 until onPageSelected reports a swipe.
      */
-    public int showCard = 0;
+    public int currentPage = 0;
     private void imageInit(List<FindTopListBean> data) {
         imageList.clear();
         imageList.addAll(data);
@@ -211,7 +211,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             }
             return;
         }
-        ((FoundItemFragment) fragmentList.get(showCard)).showLoad(isLoadsIn, pageNum, pageSize);
+        ((FoundItemFragment) fragmentList.get(currentPage)).showLoad(isLoadsIn, pageNum, pageSize);
 
         if (isRefresh || isLoad) {
             mHandler.sendEmptyMessage(1);
@@ -234,7 +234,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             }
             return;
         }
-        ((FoundItemFragment) fragmentList.get(showCard)).showLoad(isLoadsIn, pageNum, pageSize);
+        ((FoundItemFragment) fragmentList.get(currentPage)).showLoad(isLoadsIn, pageNum, pageSize);
         mHandler.sendEmptyMessage(1);
     }
 
@@ -267,19 +267,19 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                showCard = i;
-                pageNum = ((FoundItemFragment) fragmentList.get(i)).pageNum;
+            public void onPageSelected(int position) {
+                currentPage = position;
+                pageNum = ((FoundItemFragment) fragmentList.get(position)).pageNum;
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

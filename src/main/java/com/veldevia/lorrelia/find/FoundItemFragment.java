@@ -32,32 +32,32 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
 
     public int pageNum = 1;
     public int pageSize = 20;
-    public CommonAdapter2<FindListBean> BaseAdapter;
+    public CommonAdapter2<FindListBean> foundAdapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public List<FindListBean> list = new ArrayList<>();
     public boolean isRefresh = true;
     public boolean isLoad = false;
-    public int type = 0;
+    public int categoryId = 0;
     public boolean isLoadIn = true;
     public boolean canLoad = true;
 
-    /** For the fragment manager when it recreates the page; the type comes back from the arguments. */
+    /** For the fragment manager when it recreates the page; the category id comes back from the arguments. */
     public FoundItemFragment()
     {
     }
 
-    public FoundItemFragment(int type)
+    public FoundItemFragment(int categoryId)
     {
-        this.type=type;
+        this.categoryId=categoryId;
         Bundle bundle = new Bundle();
-        bundle.putInt("type", type);
+        bundle.putInt("type", categoryId);
         setArguments(bundle);
     }
-    private void imageRecyclerView(List<FindListBean> meList) {
+    private void foundRecyclerView(List<FindListBean> items) {
         // The adapter holds the same list object that FindListSuc fills, so it only needs
         // notifyDataSetChanged after a load.
-        BaseAdapter = new CommonAdapter2<FindListBean>(mActivity, meList, R.layout.item_found) {
+        foundAdapter = new CommonAdapter2<FindListBean>(mActivity, items, R.layout.item_found) {
             @Override
             public void convert(BaseViewHolder holder, final FindListBean item, int itemPosition, boolean isScrolling) {
                 Glide.with(mActivity).load(item.getLogo())
@@ -114,7 +114,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false));
-        recyclerView.setAdapter(BaseAdapter);
+        recyclerView.setAdapter(foundAdapter);
     }
 
     /**
@@ -124,7 +124,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
     private void listInit()
     {
         Map<String, String> options = new HashMap();
-        options.put("categoryId", ""+type);
+        options.put("categoryId", ""+categoryId);
         options.put("endTime", "");
         options.put("pageNum", "" + pageNum);
         options.put("pageSize", "" + pageSize);
@@ -151,22 +151,21 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
     @Override
     public void initView() {
 
-        type = getArguments().getInt("type");
+        categoryId = getArguments().getInt("type");
         recyclerView.setNestedScrollingEnabled(false);
         solveNestQuestion(recyclerView);
         // The adapter must exist before listInit, because FindListSuc calls notifyDataSetChanged
-        // on BaseAdapter.
-        imageRecyclerView(list);
+        // on foundAdapter.
+        foundRecyclerView(list);
         listInit();
 
     }
     /**
-     * The second argument is stored as the page number, and isRefresh decides whether the next
-     * result replaces or extends the list.
+     * isRefresh decides whether the next result replaces or extends the list.
      */
-    public void showLoad(boolean isRefresh,int type,int pageSize){
+    public void showLoad(boolean isRefresh,int pageNum,int pageSize){
         this.isLoadIn = isRefresh;
-        this.pageNum = type;
+        this.pageNum = pageNum;
         this.pageSize = pageSize;
         listInit();
     }
@@ -188,7 +187,7 @@ public class FoundItemFragment extends BaseFragment<FindPresenter> implements Fi
             list.clear();
         }
         list.addAll(result);
-        BaseAdapter.notifyDataSetChanged();
+        foundAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class DiscoverJobTest {
         List<Object> types = new ArrayList<>();
         for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                types.add(((FoundItemFragment) page).type);
+                types.add(((FoundItemFragment) page).categoryId);
             }
         }
         assertEquals(List.of(1, 2, 3), types);
