@@ -12,8 +12,8 @@ import com.veldevia.lorrelia.application.MyApp;
 public class WxRegisterReceiver extends BroadcastReceiver {
     public final MyApp app;
 
-    public WxRegisterReceiver(MyApp a) {
-        this.app = a;
+    public WxRegisterReceiver(MyApp app) {
+        this.app = app;
     }
 
     @Override

@@ -191,15 +191,15 @@ public class AddImgActivity extends BaseActivity<PublishPresenter> implements Pu
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, PERMISSIONS, 100);
             } else {
-                openGallery2();
+                openPictureSelector();
             }
         } else {
-            openGallery2();
+            openPictureSelector();
         }
     }
 
     //打开图库
-    public final void openGallery2() {
+    public final void openPictureSelector() {
         // At most 9 images can be picked, the same cap onActivityResult uses for the "无" entry.
         PictureSelectionModel model = PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).theme(R.style.Picture_Matisse).maxSelectNum(9).//最大图片选择数量
                 minSelectNum(1).//最小选择数量

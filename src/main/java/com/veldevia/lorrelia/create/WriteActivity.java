@@ -400,10 +400,10 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
     }
 
     @Override
-    public void showImages(List<SendImg> SendImgs) {
+    public void showImages(List<SendImg> imgs) {
         // The urls wait here for the comment, which the ad's countdown sends.
         sendImgs.clear();
-        sendImgs.addAll(SendImgs);
+        sendImgs.addAll(imgs);
     }
 
 

@@ -62,9 +62,9 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
         wxApi.registerApp("");
     }
 
-    public final void bindAuthCode(String string) {
+    public final void bindAuthCode(String authCode) {
         Map<String, String> map = new HashMap<>();
-        map.put("authCode", "" + string);
+        map.put("authCode", "" + authCode);
         mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).bindAliPay(map, new BindStringSubscriber(mPresenter, mPresenter.mContext)));
     }
 
@@ -115,8 +115,8 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     }
 
     @Override
-    public void GetverificationCodeFail(String string) {
-        ToastUitl.showShort(RealNameActivity.this,string + "!");
+    public void GetverificationCodeFail(String msg) {
+        ToastUitl.showShort(RealNameActivity.this,msg + "!");
     }
 
     @OnClick({R.id.aliPayRealName,R.id.weChatRealName,R.id.iv_close})

@@ -118,7 +118,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     }
 
     @Override
-    public void IndexPageSuc(HomeBean jsonInfo) {
+    public void IndexPageSuc(HomeBean homeBean) {
     }
 
     @Override

@@ -142,7 +142,7 @@ public class FindPasswordActivity extends BaseActivity<PasswordPresenter> implem
     }
 
     @Override
-    public void showCodeSent(String messsge) {
+    public void showCodeSent(String msg) {
         ToastUitl.showShort(this,"验证码发送成功!");
         countDownTimer = new FindPasswordTimer(FindPasswordActivity.this, 1000*60, 1000);
         countDownTimer.start();
@@ -206,7 +206,7 @@ public class FindPasswordActivity extends BaseActivity<PasswordPresenter> implem
         }
 
         @Override
-        public void onError(int code, String armsg) {
+        public void onError(int code, String msg) {
 
         }
     };
