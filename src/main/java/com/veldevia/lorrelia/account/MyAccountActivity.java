@@ -19,7 +19,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.bases.BaseApplication;
@@ -27,6 +26,7 @@ import com.torvelio.base.glide.GlideImageLoader;
 import com.torvelio.base.utils.StringUtils;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -228,7 +228,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .enablePreviewAudio(false) // 是否可播放音频 true or false
@@ -254,7 +254,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
                 .openClickSound(false)// 是否开启点击声音 true or false
                 .imageEngine(GlideImageEngine.getInstance())//图片加载引擎
                 .minimumCompressSize(100)// 小于100kb的图片不压缩 int
-                .forResult(188); //结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST); //结果回调onActivityResult code
     }
 
     @Override
@@ -263,7 +263,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
         // Cancelled picks are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:// 图片选择结果回调
+                case PictureConfig.CHOOSE_REQUEST:// 图片选择结果回调
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
                     // The lists are rebuilt from this result only, so earlier picks are not
                     // uploaded again.
@@ -300,8 +300,7 @@ public class MyAccountActivity extends BaseActivity<PermissionPresenter> impleme
         Map<String, String> params = new HashMap<>();
         params.put("logo", logoUrl + "");
         mPresenter.mRxManage.add(mPresenter.mModel.updateProfile(params, new UpdateSubscriber(mPresenter, mPresenter.mContext)));
-        RequestManager mGlideRequestManager = Glide.with(mContext);
-        mGlideRequestManager.load(logoUrl).into(iv_head);
+        Glide.with(mContext).load(logoUrl).into(iv_head);
         CommonUtils.putString(mContext, "LOGO", logoUrl);
     }
 }

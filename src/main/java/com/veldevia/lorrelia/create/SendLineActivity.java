@@ -238,7 +238,7 @@ public class SendLineActivity extends BaseActivity<PublishPresenter> implements 
                 .openClickSound(false)
                 .imageEngine(GlideImageEngine.getInstance())
                 .minimumCompressSize(100)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SendLineActivity extends BaseActivity<PublishPresenter> implements 
         }
 
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 // Each pick replaces the whole previous selection, add slot included.
                 imagePaths.clear();
