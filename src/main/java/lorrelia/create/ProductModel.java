@@ -32,22 +32,22 @@ public class ProductModel implements BaseModel {
         if (map != null && map.size() > 0) {
             // Sign text and JSON fields follow the map's own iteration order, so a HashMap gives
             // no fixed order.
-            for (Map.Entry<String, String> e : map.entrySet()) {
-                Object key = e.getKey();
-                Object value = TextHelper.appendEntry(e, sbSign, key, "=", "&");
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                Object key = entry.getKey();
+                Object value = TextHelper.appendEntry(entry, sbSign, key, "=", "&");
                 // A failed put is printed, and the loop goes on with the next entry.
                 try {
                     jsonParam.put("" + key, "" + value);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
 
         try {
             jsonRoot.put("param", jsonParam);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // The request body holds only the param object; jsonRoot and sbSign go only to building
         // the media type.

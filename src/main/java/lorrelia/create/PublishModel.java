@@ -82,23 +82,23 @@ public class PublishModel implements BaseModel {
         JSONObject jsonParam = new JSONObject();
         if (map != null && map.size() > 0) {
             // Sign text and fields follow the map's iteration order.
-            for (Map.Entry<String, String> e : map.entrySet()) {
-                Object key = e.getKey();
-                Object value = TextHelper.appendEntry(e, sbSign, key, "=", "&");
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                Object key = entry.getKey();
+                Object value = TextHelper.appendEntry(entry, sbSign, key, "=", "&");
                 try {
                     jsonParam.put("" + key, "" + value);
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         }
         try {
             jsonRoot.put("param", jsonParam);
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         // Only the param object goes into the body; jsonRoot and sbSign feed the media type alone.
-        RequestBody body = RequestBody.create(TextHelper.mediaType(
+        return RequestBody.create(TextHelper.mediaType(
                 sbSign,
                 -1,
                 Base64.DEFAULT,
@@ -107,6 +107,5 @@ public class PublishModel implements BaseModel {
                 "httphttphttp",
                 "application/json; charset=utf-8"),
                 jsonParam.toString());
-        return body;
     }
 }

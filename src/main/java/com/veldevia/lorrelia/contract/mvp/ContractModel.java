@@ -27,34 +27,33 @@ public class ContractModel implements BaseModel {
     public RequestBody getRequestBody(Map<String, String> params) {
         // Every entry is also written into the JSON object with its key and value turned into
         // text, so a null value is stored as the text "null".
-        StringBuffer loStringBuffer = new StringBuffer();
-        JSONObject param = new JSONObject();
-        JSONObject loJSONObject = new JSONObject();
+        StringBuffer sbSign = new StringBuffer();
+        JSONObject jsonRoot = new JSONObject();
+        JSONObject jsonParam = new JSONObject();
         if (null != params && params.size() > 0) {
             Iterator<Entry<String, String>> it = params.entrySet().iterator();
             while (it.hasNext()) {
                 Entry<String, String> entry = it.next();
-                String loTmp = entry.getKey();
-                Object value = TextHelper.appendParam(entry, loStringBuffer, loTmp, "=", "&");
+                String key = entry.getKey();
+                Object value = TextHelper.appendParam(entry, sbSign, key, "=", "&");
                 try {
                     // A JSONException here skips only this entry; the loop goes on with the rest.
-                    loJSONObject.put("" + loTmp, "" + value);
+                    jsonParam.put("" + key, "" + value);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
         try {
-            param.put("param", loJSONObject);
+            jsonRoot.put("param", jsonParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        okhttp3.MediaType mediaType = TextHelper.mediaType(loStringBuffer, -1, 0, "http", param, "httphttphttp", "application/json; charset=utf-8");
+        okhttp3.MediaType mediaType = TextHelper.mediaType(sbSign, -1, 0, "http", jsonRoot, "httphttphttp", "application/json; charset=utf-8");
         // The body is the flat key/value object, so null or empty params give "{}". The "param"
         // wrapper only goes to TextHelper.mediaType.
-        RequestBody body = RequestBody.create(mediaType, loJSONObject.toString());
-        return body;
+        return RequestBody.create(mediaType, jsonParam.toString());
     }
 
     /**

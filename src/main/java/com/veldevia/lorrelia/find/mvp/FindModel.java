@@ -77,7 +77,7 @@ public class FindModel implements BaseModel {
     public RequestBody getRequestBody(Map<String, String> map) {
         StringBuffer buffer = new StringBuffer();
         JSONObject json = new JSONObject();
-        JSONObject jsonHint = new JSONObject();
+        JSONObject jsonParam = new JSONObject();
         // A null or empty map still produces a body, the empty object "{}".
         if (map != null && map.size() > 0) {
             String key = null;
@@ -88,7 +88,7 @@ public class FindModel implements BaseModel {
                 try {
                     // value + "" stores every value as a string, and a null value as the text
                     // "null".
-                    jsonHint.put(key + "", value + "");
+                    jsonParam.put(key + "", value + "");
                 } catch (JSONException e) {
                     // On failure this entry is left out and the loop carries on with the rest.
                     e.printStackTrace();
@@ -96,15 +96,14 @@ public class FindModel implements BaseModel {
             }
         }
         try {
-            json.put("param", jsonHint);
+            json.put("param", jsonParam);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         MediaType mediaType = TextHelper.buildMediaType(buffer, -1, 0, "http", json, "httphttphttp", "application/json; charset=utf-8");
-        // The body is the flat jsonHint object; json, with its "param" wrapper, is only handed to
+        // The body is the flat jsonParam object; json, with its "param" wrapper, is only handed to
         // buildMediaType.
-        RequestBody body = RequestBody.create(mediaType, jsonHint.toString());
-        return body;
+        return RequestBody.create(mediaType, jsonParam.toString());
     }
 
 }
