@@ -27,28 +27,28 @@ public class SelectItemClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int id;
+        int target;
         switch (adapter.activity.selectType) {
             case "0":
-                id = 1;
+                target = 1;
                 break;
             case "1":
-                id = 2;
+                target = 2;
                 break;
             case "2":
-                id = 3;
+                target = 3;
                 break;
             case "3":
-                id = 4;
+                target = 4;
                 break;
             case "4":
-                id = 0;
+                target = 0;
                 break;
             default:
-                id = -1;
+                target = -1;
                 break;
         }
-        switch (id) {
+        switch (target) {
             // Targets 0 and 1 both open shop details with productId, which is put into the shared
             // bundle on each click.
             case 0:

@@ -160,13 +160,13 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
     }
 
     @Override
-    public void showFinanceList(List<FinanceGetDetailBean> backFinanceGetDetailBean) {
+    public void showFinanceList(List<FinanceGetDetailBean> rows) {
         // A refresh replaces the list; load-more appends to it.
         if (isRefreshing) financeList.clear();
-        financeList.addAll(backFinanceGetDetailBean);
+        financeList.addAll(rows);
         // The literal 10 must match pageSize. A page of 7 rows marks the end, while a full last
         // page of 10 still allows one more load.
-        if (backFinanceGetDetailBean.size() < 10) hasMoreData = false;
+        if (rows.size() < 10) hasMoreData = false;
         if (isRefreshing || isLoadingMore) {
             finishHandler.sendEmptyMessage(1);
 
@@ -232,8 +232,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
         } else {
             // For example, 12.500 shows "12.5". 100 shows "100", because toPlainString avoids the
             // "1E+2" form that stripTrailingZeros produces.
-            String num = finanDetailsBean.getBalance().stripTrailingZeros().toPlainString();
-            myBanances.setText(num);
+            myBanances.setText(finanDetailsBean.getBalance().stripTrailingZeros().toPlainString());
         }
 
     }

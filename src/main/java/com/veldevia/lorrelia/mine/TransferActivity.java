@@ -67,7 +67,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
             ToastUitl.showLong(this,"转出不能为空!");
             return;}
         FullWidthDialog dialog = new FullWidthDialog(this);
-        EditText text=dialog.findViewById(R.id.edPsd);
+        EditText passwordInput=dialog.findViewById(R.id.edPsd);
         TextView cancelView = dialog.findViewById(R.id.cancel);
         TextView confirmView = dialog.findViewById(R.id.confirm);
         cancelView.setOnClickListener(new View.OnClickListener() {
@@ -79,11 +79,11 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextHelper.isEmpty(text)){
+                if (TextHelper.isEmpty(passwordInput)){
                     ToastUitl.showLong(TransferActivity.this,"交易密码不能为空!");
                     return;
                 }
-                requestTransfer(TransferActivity.this, text.getText().toString());
+                requestTransfer(TransferActivity.this, passwordInput.getText().toString());
                 dialog.dismiss();
             }
         });
@@ -117,18 +117,17 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                     Log.e("WhatMessage","SHowShowShow"+edItShow.getText().toString());
                     String  TranrateNumber=CommonUtils.multiply(edItShow.getText().toString()+"",bean.getFee()+"",4);
                     /*判断余额是否足够*/
-                    String  balanceShow=balance;
-                    String  SHWoWfeeNumberShow=CommonUtils.add(TextHelper.concat(TranrateNumber,""),edItShow.getText().toString(),4);
-                    boolean  isMoney= new BigDecimal(SHWoWfeeNumberShow).compareTo(new BigDecimal(balanceShow))>0 ?true:
+                    String  totalWithFee=CommonUtils.add(TextHelper.concat(TranrateNumber,""),edItShow.getText().toString(),4);
+                    boolean  exceedsBalance= new BigDecimal(totalWithFee).compareTo(new BigDecimal(balance))>0 ?true:
                             false;
-                    if (!isMoney){
+                    if (!exceedsBalance){
                         String  WhatMessage=TextHelper.newBuilder("SHowShowShow").append(edItShow.getText().toString()).append("").toString();
                         Log.e("2222222222",WhatMessage);
                         String  edit=edItShow.getText().toString()+"";
                         String  feesNumber=CommonUtils.multiply(TextHelper.concat(edit,""),bean.getFee()+"",4);
                         messageNumber.setText("转出手续费: "+feesNumber);
-                        String  showNumber_1=CommonUtils.add(edit,feesNumber,4);
-                        showNumber.setText(showNumber_1);
+                        String  total=CommonUtils.add(edit,feesNumber,4);
+                        showNumber.setText(total);
                     }else {
                         String  WhatMessage=TextHelper.newBuilder("SHowShowShow").append(balance).append("").toString();
                         Log.e("1111111111",WhatMessage);
