@@ -106,19 +106,19 @@ public class SendLineActivity extends BaseActivity<PublishPresenter> implements 
         params.put("userId", (String) CommonUtils.get(this, "GUARDID", "") + "");
 
         // Comma-joined lists; the leading comma is cut off below
-        String images = "";
-        String images_ = "";
+        String localUrls = "";
+        String ossUrls = "";
         // Example: local urls a and b build ",a,b", and substring(1) gives "a,b". At least one
         // image is required, since substring(1) on an empty string throws.
         for (int i=0;i<sendImgs.size();i++){
-            images = images + "," + sendImgs.get(i).getLocalUrl();
+            localUrls = localUrls + "," + sendImgs.get(i).getLocalUrl();
 
-            images_ = images_ + "," + sendImgs.get(i).getOssUrl();
+            ossUrls = ossUrls + "," + sendImgs.get(i).getOssUrl();
         }
 
-        params.put("image", "" + images.substring(1,images.length()));
+        params.put("image", "" + localUrls.substring(1,localUrls.length()));
 
-        params.put("ossUrl",images_.substring(1,images_.length())+"");
+        params.put("ossUrl",ossUrls.substring(1,ossUrls.length())+"");
         mPresenter.createContent(params);
     }
 

@@ -498,32 +498,32 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
 
         // Precondition: the launching intent carries extras with an "id" key. A missing key is
         // sent as the text "null".
-        Map<String, String> MyReq = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
-        MyReq.put("title", StringUtils.isNull(myEditTitle.getText().toString())+"");
-        MyReq.put("content", StringUtils.isNull(myEditContent.getText().toString())+"");
+        params.put("title", StringUtils.isNull(myEditTitle.getText().toString())+"");
+        params.put("content", StringUtils.isNull(myEditContent.getText().toString())+"");
         Intent intent=getIntent();
         Bundle bundle=intent.getExtras();
-        MyReq.put("contentId",bundle.get("id")+"");
-        MyReq.put("score",score+"");
-        MyReq.put("time", selectedTime+"");
-        MyReq.put("userId", "" + (String) CommonUtils.get( WriteActivity.this, "GUARDID", ""));
-        String guids = "";
-        String imageOssUrl = "";
+        params.put("contentId",bundle.get("id")+"");
+        params.put("score",score+"");
+        params.put("time", selectedTime+"");
+        params.put("userId", "" + (String) CommonUtils.get( WriteActivity.this, "GUARDID", ""));
+        String localUrls = "";
+        String ossUrls = "";
         // Each value gets a leading comma, and the comma is stripped below. Two images a and b
         // give ",a,b", which becomes "a,b". No images gives "".
         for (int i = 0; i < sendImgs.size(); i++) {
-            guids = guids + "," + sendImgs.get(i).getLocalUrl();
-            imageOssUrl = imageOssUrl + "," + sendImgs.get(i).getOssUrl();
+            localUrls = localUrls + "," + sendImgs.get(i).getLocalUrl();
+            ossUrls = ossUrls + "," + sendImgs.get(i).getOssUrl();
         }
 
-        MyReq.put("image", guids.length()>0?guids.substring(1,guids.length()):"");
-        MyReq.put("ossUrl", imageOssUrl.length()>0?imageOssUrl.substring(1,imageOssUrl.length()):"");
+        params.put("image", localUrls.length()>0?localUrls.substring(1,localUrls.length()):"");
+        params.put("ossUrl", ossUrls.length()>0?ossUrls.substring(1,ossUrls.length()):"");
 
         PublishPresenter presenter = mPresenter;
         // The request is added to the presenter's mRxManage, and its result comes back through
         // PublishSubscriber.
-        presenter.mRxManage.add(((PublishModel) presenter.mModel).sendComment(MyReq,
+        presenter.mRxManage.add(((PublishModel) presenter.mModel).sendComment(params,
                 new PublishSubscriber(presenter, presenter.mContext)));
     }
 

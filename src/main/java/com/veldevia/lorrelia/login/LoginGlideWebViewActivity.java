@@ -30,18 +30,18 @@ public class LoginGlideWebViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        String Type = getIntent().getExtras().getString("Type");
-        if ("1".equals(Type)) {
+        String type = getIntent().getExtras().getString("Type");
+        if ("1".equals(type)) {
             setTitle("用户使用条款");
-            GlideWebView("https://api.app-host.example/static/#/?id=1");
+            loadWebView("https://api.app-host.example/static/#/?id=1");
         }else{
             setTitle("用户隐私协议");
-            GlideWebView("https://api.app-host.example/static/#/?id=2");
+            loadWebView("https://api.app-host.example/static/#/?id=2");
         }
     }
 
 
-    public final void GlideWebView(String url) {
+    public final void loadWebView(String url) {
 
         WebSettings webSetting = myShowWebView.getSettings();
         webSetting.setDefaultTextEncodingName("utf-8");
