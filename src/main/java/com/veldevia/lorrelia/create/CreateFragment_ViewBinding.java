@@ -18,9 +18,9 @@ import com.od.R;
 public class CreateFragment_ViewBinding implements Unbinder {
     public CreateFragment target;
 
-    public View firstView;
-    public View secondView;
-    public View thirdView;
+    public View idOrderView;
+    public View idEquiView;
+    public View idAddEquipmentView;
 
     @UiThread
     public CreateFragment_ViewBinding(CreateFragment target, View source) {
@@ -32,7 +32,7 @@ public class CreateFragment_ViewBinding implements Unbinder {
         // clear its listener.
         View view;
         view = Utils.findRequiredView(source, R.id.id_order, "method 'Onclicks'");
-        firstView = view;
+        idOrderView = view;
         // The debouncing listener drops a quick repeat click, so one tap opens one SelectActivity.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class CreateFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.id_equi, "method 'Onclicks'");
-        secondView = view;
+        idEquiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
@@ -51,7 +51,7 @@ public class CreateFragment_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.id_add_equipment, "method 'Onclicks'");
-        thirdView = view;
+        idAddEquipmentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
@@ -72,12 +72,12 @@ public class CreateFragment_ViewBinding implements Unbinder {
         target.titleTxt = null;
 
         // All three listeners are removed so that no view keeps the fragment reachable.
-        firstView.setOnClickListener(null);
-        firstView = null;
-        secondView.setOnClickListener(null);
-        secondView = null;
-        thirdView.setOnClickListener(null);
-        thirdView = null;
+        idOrderView.setOnClickListener(null);
+        idOrderView = null;
+        idEquiView.setOnClickListener(null);
+        idEquiView = null;
+        idAddEquipmentView.setOnClickListener(null);
+        idAddEquipmentView = null;
 
     }
 }

@@ -329,7 +329,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
      * 3.请求各地名
      */
     private void getCity(double LATITUDE, double LONGITUDE, String currentCity) {
-        getCity = true;
+        cityRequested = true;
 
 
         Map<String, String> parms = new HashMap<>();
@@ -452,7 +452,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
 
 
-    public boolean getCity = false;
+    public boolean cityRequested = false;
 
     @Override
     public void onResume() {
@@ -478,7 +478,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             return;
         }
         if (!StringUtils.isEmpty(CommonUtils.get(mActivity, "LATITUDE", ""))) {
-            if (getCity) {
+            if (cityRequested) {
                 return;
             }
             userGetUserInfo();
