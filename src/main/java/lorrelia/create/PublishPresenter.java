@@ -45,9 +45,9 @@ public class PublishPresenter extends BasePresenter<PublishView, PublishModel> {
         // Create failures use the general showError callback.
         mRxManage.add(mModel.createContent(map, new RxSubscriber<String>(mContext) {
             @Override
-            public void _onNext(String t) {
+            public void _onNext(String result) {
                 mView.stopLoading();
-                mView.showCreateResult(t);
+                mView.showCreateResult(result);
             }
 
             @Override

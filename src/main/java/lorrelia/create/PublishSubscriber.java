@@ -17,9 +17,9 @@ public class PublishSubscriber extends RxSubscriber<String> {
     }
 
     @Override
-    public void _onNext(String t) {
+    public void _onNext(String result) {
         presenter.mView.stopLoading();
-        presenter.mView.showCommentResult(t);
+        presenter.mView.showCommentResult(result);
     }
 
     @Override
