@@ -45,7 +45,6 @@ import app.picker.PickerMinuteListener;
 import app.picker.PickerMonthListener;
 import app.picker.PickerYearListener;
 import common.util.sp.CommonUtils;
-import lorrelia.create.PublishModel;
 import lorrelia.create.PublishPresenter;
 import lorrelia.create.PublishSubscriber;
 import lorrelia.create.PublishView;
@@ -523,7 +522,7 @@ public class WriteActivity extends BaseActivity<PublishPresenter> implements Pub
         PublishPresenter presenter = mPresenter;
         // The request is added to the presenter's mRxManage, and its result comes back through
         // PublishSubscriber.
-        presenter.mRxManage.add(((PublishModel) presenter.mModel).sendComment(params,
+        presenter.mRxManage.add(presenter.mModel.sendComment(params,
                 new PublishSubscriber(presenter, presenter.mContext)));
     }
 

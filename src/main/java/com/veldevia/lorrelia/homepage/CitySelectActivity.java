@@ -18,7 +18,6 @@ import app.home.content.CityItemClickListener;
 import app.home.content.CityListPresenter;
 import app.home.content.CityListSubscriber;
 import app.home.content.CityListView;
-import app.home.content.CityModel;
 import app.home.content.CitySideBarListener;
 import app.picker.CityComparator;
 import picker.ConfigHolder;
@@ -97,7 +96,7 @@ public class CitySelectActivity extends BaseActivity<CityListPresenter> implemen
         Map<String, String> map = new HashMap<>();
         CityListPresenter presenter = this.mPresenter;
         // The subscription is added to the presenter's mRxManage rather than kept here.
-        presenter.mRxManage.add(((CityModel) presenter.mModel).getCityList(map, new CityListSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getCityList(map, new CityListSubscriber(presenter, presenter.mContext)));
 
     }
 

@@ -18,7 +18,6 @@ import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import app.home.content.ImageListSubscriber;
-import app.home.content.ImageModel;
 import app.home.content.ImagePresenter;
 import app.home.content.ImageView2;
 
@@ -86,7 +85,7 @@ public class CommunityActivity extends BaseActivity<ImagePresenter> implements I
         id = getIntent().getExtras().getString("id");
         Map<String, String> map = new HashMap<>();
         ImagePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ImageModel) presenter.mModel).getContentDetail(id, map, new ImageListSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getContentDetail(id, map, new ImageListSubscriber(presenter, presenter.mContext)));
     }
 
 

@@ -20,7 +20,6 @@ import com.veldevia.lorrelia.homepage.bean.ContentListBean;
 
 import app.pager.CommonAdapter2;
 import app.home.content.ContentAdapter;
-import app.home.content.ContentModel;
 import app.home.content.ContentPresenter;
 import app.home.content.ContentSubscriber;
 import app.home.content.ContentView;
@@ -122,7 +121,7 @@ public class ContentActivity extends BaseActivity<ContentPresenter> implements C
         map.put("pageNum", pageNum + "");
         map.put("pageSize", pageSize + "");
         ContentPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ContentModel) presenter.mModel).getContentList(map, new ContentSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getContentList(map, new ContentSubscriber(presenter, presenter.mContext)));
     }
 
     @Override

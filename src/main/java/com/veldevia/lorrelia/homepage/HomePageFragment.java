@@ -62,7 +62,6 @@ import app.home.content.HomeView;
 import app.home.content.HotHotelClickListener;
 import app.home.content.HotSceneClickListener;
 import app.home.content.LoadingDialog2;
-import app.home.content.ShopModel;
 import app.home.content.UpDataSubscriber;
 import app.home.content.UserContentClickListener;
 
@@ -143,7 +142,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         parms.put("type", "2");
 
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).checkVersion(parms, new UpDataSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.checkVersion(parms, new UpDataSubscriber(presenter, presenter.mContext)));
     }
 
     private void attractionsRecyclerView(final List<HomeBean.HotSceneBean> mContents) {
@@ -338,7 +337,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         parms.put("cityName", "" + currentCity);
         Log.e("XXXXX", "" + parms);
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).geoToCity(parms, new GeoCitySubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.geoToCity(parms, new GeoCitySubscriber(presenter, presenter.mContext)));
     }
 
     /**
@@ -349,7 +348,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         HashMap<String, String> parms = new HashMap<>();
 
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).getFreeDevice(parms, new FreeDeviceSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getFreeDevice(parms, new FreeDeviceSubscriber(presenter, presenter.mContext)));
     }
 
     /**
@@ -360,7 +359,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         HashMap<String, String> parms = new HashMap<>();
 
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).getUserInfo(parms, new HomePageSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getUserInfo(parms, new HomePageSubscriber(presenter, presenter.mContext)));
     }
 
     @Override

@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.home.content.ChargeBindModel;
 import app.home.content.ChargeBindSubscriber;
 import app.home.content.BindStringSubscriber;
 import app.home.content.BindTextSubscriber;
@@ -57,7 +56,7 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     @Override
     public void initView() {
         HashMap<String, String> map = new HashMap<>();
-        mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).getChargeBind(map, new ChargeBindSubscriber(mPresenter, mPresenter.mContext)));
+        mPresenter.mRxManage.add(mPresenter.mModel.getChargeBind(map, new ChargeBindSubscriber(mPresenter, mPresenter.mContext)));
         wxApi = WXAPIFactory.createWXAPI(this, "", true);
         wxApi.registerApp("");
     }
@@ -65,7 +64,7 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     public final void bindAuthCode(String authCode) {
         Map<String, String> map = new HashMap<>();
         map.put("authCode", "" + authCode);
-        mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).bindAliPay(map, new BindStringSubscriber(mPresenter, mPresenter.mContext)));
+        mPresenter.mRxManage.add(mPresenter.mModel.bindAliPay(map, new BindStringSubscriber(mPresenter, mPresenter.mContext)));
     }
 
     @Override
@@ -82,7 +81,7 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
             Map<String, String> map = new HashMap<>();
             map.put("authCode", "" + MyApp.wxAuthCode);
             map.put("source", "0");
-            mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).bindWechat(map, new BindTextSubscriber(mPresenter, mPresenter.mContext)));
+            mPresenter.mRxManage.add(mPresenter.mModel.bindWechat(map, new BindTextSubscriber(mPresenter, mPresenter.mContext)));
         }
     }
 

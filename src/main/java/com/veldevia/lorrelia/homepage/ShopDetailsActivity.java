@@ -39,7 +39,6 @@ import app.home.content.HomeView;
 import app.home.content.ShopProgressAdapter;
 import app.home.content.CommentAdapter;
 import app.home.content.GridSpacingDecoration;
-import app.home.content.ShopModel;
 import app.pager.CommonAdapter2;
 
 import java.util.ArrayList;
@@ -275,11 +274,11 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     public void onResume() {
         super.onResume();
         HashMap<String, String> map = new HashMap<>();
-        mPresenter.mRxManage.add(((ShopModel) mPresenter.mModel).getDetail(getIntent().getStringExtra("productId"), map, new ShopDetailsSubscriber(mPresenter, mPresenter.mContext)));
+        mPresenter.mRxManage.add(mPresenter.mModel.getDetail(getIntent().getStringExtra("productId"), map, new ShopDetailsSubscriber(mPresenter, mPresenter.mContext)));
         Map<String,String>commentParams = new HashMap<>();
         commentParams.put("objId",getIntent().getStringExtra("productId"));
         commentParams.put("pageNum","1");
         commentParams.put("pageSize","20");
-        mPresenter.mRxManage.add(((ShopModel) mPresenter.mModel).getCommentList(commentParams, new CommentListSubscriber(mPresenter, mPresenter.mContext)));
+        mPresenter.mRxManage.add(mPresenter.mModel.getCommentList(commentParams, new CommentListSubscriber(mPresenter, mPresenter.mContext)));
     }
 }

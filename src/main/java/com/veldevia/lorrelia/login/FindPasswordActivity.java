@@ -20,7 +20,6 @@ import com.od.R;
 
 import app.common.util.text.TextHelper;
 import app.login.FindPasswordTimer;
-import app.login.PasswordModel;
 import app.login.PasswordPresenter;
 import app.login.ModifyPasswordSubscriber;
 import app.login.PasswordView;
@@ -107,7 +106,7 @@ public class FindPasswordActivity extends BaseActivity<PasswordPresenter> implem
                 params.put("type", "1");
                 params.put("userName", ""+mForget_Password_Phone_Number.getText().toString());
                 PasswordPresenter presenter = mPresenter;
-                presenter.mRxManage.add(((PasswordModel) presenter.mModel).updateLoginPassword(params,
+                presenter.mRxManage.add(presenter.mModel.updateLoginPassword(params,
                         new ModifyPasswordSubscriber(presenter, presenter.mContext)));
 
                 break;

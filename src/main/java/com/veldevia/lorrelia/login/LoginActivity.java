@@ -22,7 +22,6 @@ import com.veldevia.lorrelia.login.bean.LoginHomePageBean;
 import app.common.util.text.TextHelper;
 
 import app.login.AlipayLoginSubscriber;
-import app.login.LoginModel;
 import app.login.LoginPresenter;
 import app.login.LoginView;
 import app.login.PasswordLoginSubscriber;
@@ -83,7 +82,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 map.put("password", "" + pwd);
                 map.put("username", "" + Register_Phone.getText().toString());
                 map.put("source", "3");
-                mPresenter.mRxManage.add(((LoginModel) mPresenter.mModel).loginWithPassword(map, new PasswordLoginSubscriber(mPresenter, mPresenter.mContext)));
+                mPresenter.mRxManage.add(mPresenter.mModel.loginWithPassword(map, new PasswordLoginSubscriber(mPresenter, mPresenter.mContext)));
                 break;
             case R.id.Register: // 注册
                 startActivity(RegisterActivity.class);
@@ -181,7 +180,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     Map<String,String> parms = new HashMap<>();
                     parms.put("authCode",""+auth_code);
                     parms.put("source","0");
-                    mPresenter.mRxManage.add(((LoginModel) mPresenter.mModel).loginWithAlipay(parms, new AlipayLoginSubscriber(mPresenter, mPresenter.mContext)));
+                    mPresenter.mRxManage.add(mPresenter.mModel.loginWithAlipay(parms, new AlipayLoginSubscriber(mPresenter, mPresenter.mContext)));
                 }
             }
         };

@@ -14,7 +14,6 @@ import com.veldevia.lorrelia.R;
 
 import app.common.util.text.TextHelper;
 
-import app.login.ForgetPasswordModel;
 import app.login.ForgetPasswordPresenter;
 import app.login.ForgetPasswordView;
 import app.login.PhoneLoginTimer;
@@ -91,7 +90,7 @@ public class PhoneLoginActivity extends BaseActivity<ForgetPasswordPresenter> im
                     Map<String, String> mapsPhoneNumber = new HashMap<>();
                     mapsPhoneNumber.put("username", "" + TextHelper.newBuilder("").append(mForget_Password_Phone_Number.getText().toString()).toString());
                     mapsPhoneNumber.put("codeType", "1");
-                    mPresenter.mRxManage.add(((ForgetPasswordModel) mPresenter.mModel).sendVerificationCode(mapsPhoneNumber, new VerifyCodeSubscriber(mPresenter, mPresenter.mContext)));
+                    mPresenter.mRxManage.add(mPresenter.mModel.sendVerificationCode(mapsPhoneNumber, new VerifyCodeSubscriber(mPresenter, mPresenter.mContext)));
                 }
 
                 break;
@@ -108,7 +107,7 @@ public class PhoneLoginActivity extends BaseActivity<ForgetPasswordPresenter> im
                 mapsRegister.put("passCode", "" + TextHelper.newBuilder("").append(mForget_Password_Code.getText().toString()).toString());
                 mapsRegister.put("username", mForget_Password_Phone_Number.getText().toString());
                 mapsRegister.put("source", "3");
-                mPresenter.mRxManage.add(((ForgetPasswordModel) mPresenter.mModel).register(mapsRegister, new ResetPasswordSubscriber(mPresenter, mPresenter.mContext)));
+                mPresenter.mRxManage.add(mPresenter.mModel.register(mapsRegister, new ResetPasswordSubscriber(mPresenter, mPresenter.mContext)));
                 break;
         }
     }

@@ -22,7 +22,6 @@ import com.veldevia.lorrelia.R;
 
 import app.common.util.text.TextHelper;
 import app.login.RegisterTimer;
-import app.login.PasswordModel;
 import app.login.PasswordPresenter;
 import app.login.RegisterSubscriber;
 import app.login.PasswordView;
@@ -177,7 +176,7 @@ public class RegisterActivity extends BaseActivity<PasswordPresenter> implements
                     mMap.put("username", "" + mForget_Password_Phone_Number.getText().toString());
                     mMap.put("source", "3");
                     PasswordPresenter presenter = mPresenter;
-                    presenter.mRxManage.add(((PasswordModel) presenter.mModel).register(mMap, new RegisterSubscriber(presenter, presenter.mContext)));
+                    presenter.mRxManage.add(presenter.mModel.register(mMap, new RegisterSubscriber(presenter, presenter.mContext)));
                 }
                 break;
 

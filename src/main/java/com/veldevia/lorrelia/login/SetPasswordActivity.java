@@ -21,7 +21,6 @@ import com.veldevia.lorrelia.R;
 
 import app.common.util.text.TextHelper;
 import common.util.sp.CommonUtils;
-import app.login.PasswordModel;
 import app.login.PasswordPresenter;
 import app.login.LoginPasswordSubscriber;
 import app.login.PasswordView;
@@ -133,7 +132,7 @@ public class SetPasswordActivity extends BaseActivity<PasswordPresenter> impleme
                     mMap.put("code", TextHelper.newBuilder("").append(mForget_Password_Code.getText().toString()).toString());
                     mMap.put("transactionPassword", "" + mPassword);
                     PasswordPresenter presenter = mPresenter;
-                    presenter.mRxManage.add(((PasswordModel) presenter.mModel).setTransactionPassword(mMap, new LoginPasswordSubscriber(presenter, presenter.mContext)));
+                    presenter.mRxManage.add(presenter.mModel.setTransactionPassword(mMap, new LoginPasswordSubscriber(presenter, presenter.mContext)));
                 }
                 break;
 

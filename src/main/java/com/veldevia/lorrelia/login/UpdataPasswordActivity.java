@@ -11,7 +11,6 @@ import com.torvelio.base.utils.ToastUitl;
 import com.veldevia.lorrelia.R;
 
 import app.common.util.text.TextHelper;
-import app.login.PasswordModel;
 import app.login.PasswordPresenter;
 import app.login.UpdatePasswordSubscriber;
 import app.login.PasswordView;
@@ -70,7 +69,7 @@ public class UpdataPasswordActivity extends BaseActivity<PasswordPresenter> impl
                 map.put("newPassword", "" + newPassword);
                 map.put("type","0");
                PasswordPresenter presenter = mPresenter;
-               presenter.mRxManage.add(((PasswordModel) presenter.mModel).updatePassword(map, new UpdatePasswordSubscriber(presenter, presenter.mContext)));
+               presenter.mRxManage.add(presenter.mModel.updatePassword(map, new UpdatePasswordSubscriber(presenter, presenter.mContext)));
                 break;
 
         }

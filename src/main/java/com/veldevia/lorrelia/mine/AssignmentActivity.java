@@ -18,7 +18,6 @@ import com.veldevia.lorrelia.mine.bean.AssignmentBean;
 
 import ad.loader.AdEventListener3;
 import ad.loader.AdSequenceManager;
-import app.mine.AssignmentModel;
 import app.mine.AssignmentPresenter;
 import app.mine.AssignmentSubscriber;
 import app.mine.AssignmentView;
@@ -179,7 +178,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("key", key + "");
         AssignmentPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((AssignmentModel) presenter.mModel).checkAds(requestBody,
+        presenter.mRxManage.add(presenter.mModel.checkAds(requestBody,
                 new CodeSubscriber(presenter, presenter.mContext)));
     }
 
@@ -189,7 +188,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
     public final void loadTaskData() {
         Map<String, String> requestBody = new HashMap<>();
         AssignmentPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((AssignmentModel) presenter.mModel).getTask(requestBody,
+        presenter.mRxManage.add(presenter.mModel.getTask(requestBody,
                 new AssignmentSubscriber(presenter, presenter.mContext)));
     }
 

@@ -21,7 +21,6 @@ import com.veldevia.lorrelia.mine.bean.FinanceGetDetailBean;
 
 import app.mine.BalanceSubscriber;
 import app.mine.FinanceDetailAdapter;
-import app.mine.FinanceDetailsModel;
 import app.mine.FinanceDetailsPresenter;
 import app.mine.FinanceDetailsView;
 import app.mine.MyGetListSubscriber;
@@ -180,7 +179,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
         requestBody.put("pageNum", "" + currentPage);
         requestBody.put("pageSize", "" + pageSize);
         FinanceDetailsPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((FinanceDetailsModel) presenter.mModel).getFinanceDetails(requestBody,
+        presenter.mRxManage.add(presenter.mModel.getFinanceDetails(requestBody,
                 new MyGetListSubscriber(presenter, presenter.mContext)));
     }
 
@@ -219,7 +218,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
 
         FinanceDetailsPresenter presenter = this.mPresenter;
         String selectType = "" + getIntent().getExtras().getString("SelectType");
-        presenter.mRxManage.add(((FinanceDetailsModel) presenter.mModel).getBalance(selectType, requestBody,
+        presenter.mRxManage.add(presenter.mModel.getBalance(selectType, requestBody,
                 new BalanceSubscriber(presenter, presenter.mContext)));
 
     }

@@ -14,7 +14,6 @@ import com.torvelio.base.utils.ToastUitl;
 import com.veldevia.lorrelia.R;
 
 import app.common.util.text.TextHelper;
-import app.mine.FeedBackModel;
 import app.mine.FeedBackPresenter;
 import app.mine.FeedBackSubscriber;
 import app.mine.FeedBackView;
@@ -86,7 +85,7 @@ public class FeedbackActivity extends BaseActivity<FeedBackPresenter> implements
                 requestBody.put("email", "" + takeEditText.getText().toString());
                 requestBody.put("content", "" + messageShowEditText.getText().toString());
                 FeedBackPresenter presenter = this.mPresenter;
-                presenter.mRxManage.add(((FeedBackModel) presenter.mModel).submitFeedBack(requestBody,
+                presenter.mRxManage.add(presenter.mModel.submitFeedBack(requestBody,
                         new FeedBackSubscriber(presenter, presenter.mContext)));
                 break;
 

@@ -18,7 +18,6 @@ import com.veldevia.lorrelia.mine.bean.MyGetBean;
 
 import app.pager.CommonAdapter2;
 import app.mine.MyGetAdapter;
-import app.mine.MyGetModel;
 import app.mine.MyGetSubscriber;
 import app.mine.MyGetPresenter;
 import app.mine.MyGetView;
@@ -103,7 +102,7 @@ public class MyGetActivity extends BaseActivity<MyGetPresenter> implements MyGet
         map.put("pageSize", pageSize + "");
         MyGetPresenter presenter = this.mPresenter;
         // The subscription is added to the presenter's mRxManage.
-        presenter.mRxManage.add(((MyGetModel) presenter.mModel).getCollectList(map, new MyGetSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getCollectList(map, new MyGetSubscriber(presenter, presenter.mContext)));
     }
 
     @Override

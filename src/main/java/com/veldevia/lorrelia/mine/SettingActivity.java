@@ -21,7 +21,6 @@ import com.ycbjie.ycupdatelib.PermissionUtils;
 import com.ycbjie.ycupdatelib.UpdateFragment;
 
 import app.common.util.text.TextHelper;
-import app.mine.UpdateModel;
 import app.mine.UpdatePresenter;
 import app.mine.UpdateSubscriber;
 import app.mine.UpdateView;
@@ -93,7 +92,7 @@ public class SettingActivity extends BaseActivity<UpdatePresenter> implements Up
         Map<String, String> map = new HashMap<>();
         map.put("type", "2");
         UpdatePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((UpdateModel) presenter.mModel).checkVersion(map, new UpdateSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.checkVersion(map, new UpdateSubscriber(presenter, presenter.mContext)));
 
     }
     @Override

@@ -19,7 +19,6 @@ import com.veldevia.lorrelia.mine.bean.NoticeCenterBean;
 import app.pager.CommonAdapter2;
 import app.mine.NoticeAdapter;
 import app.mine.NoticeListSubscriber;
-import app.mine.NoticeModel;
 import app.mine.NoticePresenter;
 import app.mine.NoticeView;
 
@@ -95,7 +94,7 @@ public class ShowMessageActivity extends BaseActivity<NoticePresenter> implement
         HashMap<String,String> params = new HashMap<>();
         params.put("pageNum", "" + pageNum);
         NoticePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((NoticeModel) presenter.mModel).fetchNoticeList(params, new NoticeListSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.fetchNoticeList(params, new NoticeListSubscriber(presenter, presenter.mContext)));
     }
     @Override
     public void initPresenter() {

@@ -21,7 +21,6 @@ import com.veldevia.lorrelia.mine.bean.TramsferBean;
 import app.common.util.text.TextHelper;
 import app.mine.BeforeTransferSubscriber;
 import app.mine.FullWidthDialog;
-import app.mine.TransferModel;
 import app.mine.TransferPresenter;
 import app.mine.TransferSubmitSubscriber;
 import app.mine.TransferView;
@@ -103,7 +102,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         promptDialog=new PromptDialog(this);
         Map<String,String> params = new HashMap<>();
         TransferPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((TransferModel) presenter.mModel).checkBeforeTransfer(params, new BeforeTransferSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.checkBeforeTransfer(params, new BeforeTransferSubscriber(presenter, presenter.mContext)));
         edItShow.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -181,7 +180,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         params.put("qty",TextHelper.newBuilder("").append(edItShow.getText().toString()).toString());
         params.put("transactionPwd",""+transactPwd);
         TransferPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((TransferModel) presenter.mModel).submitTransfer(params, new TransferSubmitSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.submitTransfer(params, new TransferSubmitSubscriber(presenter, presenter.mContext)));
     }
 
 }
