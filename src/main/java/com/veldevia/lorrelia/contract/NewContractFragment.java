@@ -34,11 +34,11 @@ import java.util.Map;
 public class NewContractFragment extends BaseFragment<ContractPresenter> implements ContractView {
     public int type;
 
-    public CommonAdapter2<ContractListBean> ContractAdapter;
+    public CommonAdapter2<ContractListBean> contractAdapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public List<ContractListBean> ContractList = new ArrayList<>();
+    public List<ContractListBean> contractList = new ArrayList<>();
 
 
     /** For the fragment manager when it recreates the page; the type comes back from the arguments. */
@@ -65,7 +65,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     @Override
     public void initView() {
         contractInit();
-        contractRecyclerView(ContractList);
+        contractRecyclerView(contractList);
     }
 
     private void contractInit(){
@@ -80,7 +80,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     }
 
     private void contractRecyclerView(List<ContractListBean> data) {
-        ContractAdapter = new CommonAdapter2<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
+        contractAdapter = new CommonAdapter2<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
             @Override
             public void convert(BaseViewHolder holder, ContractListBean item, int position, boolean isScrolling) {
                 holder.setText2(R.id.contract_name, item.getName());
@@ -238,21 +238,21 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(ContractAdapter);
+        recyclerView.setAdapter(contractAdapter);
     }
 
     @Override
     public void deviceListSuc(List<ContractListBean> listBeans) {
-        ContractList.clear();
-        ContractList.addAll(listBeans);
-        ContractAdapter.notifyDataSetChanged();
+        contractList.clear();
+        contractList.addAll(listBeans);
+        contractAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void userDeviceListSuc(List<ContractListBean> listBeans) {
-        ContractList.clear();
-        ContractList.addAll(listBeans);
-        ContractAdapter.notifyDataSetChanged();
+        contractList.clear();
+        contractList.addAll(listBeans);
+        contractAdapter.notifyDataSetChanged();
     }
 
     @Override
