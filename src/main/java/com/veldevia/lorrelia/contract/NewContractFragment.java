@@ -34,11 +34,11 @@ import java.util.Map;
 public class NewContractFragment extends BaseFragment<ContractPresenter> implements ContractView {
     public int type;
 
-    public CommonRecyclerAdapter<ContractListBean> ContractAdapter;
+    public CommonRecyclerAdapter<ContractListBean> contractAdapter;
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public List<ContractListBean> ContractList = new ArrayList<>();
+    public List<ContractListBean> contractList = new ArrayList<>();
 
 
     /** For the fragment manager when it recreates the page; the type comes back from the arguments. */
@@ -65,25 +65,22 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     @Override
     public void initView() {
         contractInit();
-        imageRecyclerView(ContractList);
+        contractRecyclerView(contractList);
     }
 
     private void contractInit(){
         type = getArguments().getInt("type");
         if(this.type==0){
-            HashMap<String, String> params2 = new HashMap<>();
-            mPresenter.deviceList(params2);
+            mPresenter.deviceList(new HashMap<>());
         }else if(this.type==1){
-            HashMap<String, String> params2 = new HashMap<>();
-            mPresenter.userDeviceList("0",params2);
+            mPresenter.userDeviceList("0",new HashMap<>());
         }else if(this.type==2){
-            HashMap<String, String> params2 = new HashMap<>();
-            mPresenter.userDeviceList("-1",params2);
+            mPresenter.userDeviceList("-1",new HashMap<>());
         }
     }
 
-    private void imageRecyclerView(List<ContractListBean> data) {
-        ContractAdapter = new CommonRecyclerAdapter<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
+    private void contractRecyclerView(List<ContractListBean> data) {
+        contractAdapter = new CommonRecyclerAdapter<ContractListBean>(mActivity, data, R.layout.adapter_contract_item) {
             @Override
             public void convert(BaseViewHolder holder, ContractListBean item, int position, boolean isScrolling) {
                 holder.setText(R.id.contract_name, item.getName());
@@ -241,21 +238,21 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
             }
         };
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(ContractAdapter);
+        recyclerView.setAdapter(contractAdapter);
     }
 
     @Override
     public void deviceListSuc(List<ContractListBean> listBeans) {
-        ContractList.clear();
-        ContractList.addAll(listBeans);
-        ContractAdapter.notifyDataSetChanged();
+        contractList.clear();
+        contractList.addAll(listBeans);
+        contractAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void userDeviceListSuc(List<ContractListBean> listBeans) {
-        ContractList.clear();
-        ContractList.addAll(listBeans);
-        ContractAdapter.notifyDataSetChanged();
+        contractList.clear();
+        contractList.addAll(listBeans);
+        contractAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -266,8 +263,7 @@ public class NewContractFragment extends BaseFragment<ContractPresenter> impleme
     @Override
     public void buyDeviceSuc(String msg) {
         Toast.makeText(mActivity, "", Toast.LENGTH_SHORT).show();
-        HashMap<String, String> params2 = new HashMap<>();
-        mPresenter.deviceList(params2);
+        mPresenter.deviceList(new HashMap<>());
     }
 
     @Override

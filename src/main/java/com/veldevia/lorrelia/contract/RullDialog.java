@@ -17,13 +17,13 @@ public class RullDialog extends BaseDialog
     public RullDialog(final Context context) {
         super(context);
         this.initCenterLayout();
-        v.setOnClickListener(2131230899, this);
-        v.setOnClickListener(2131230897, this);
+        v.setOnClickListener(R.id.dialog_cancel, this);
+        v.setOnClickListener(R.id.tv_left, this);
     }
 
-    public void DialogShowDetails(final String str) {
-        final WebView webView = (WebView)v.getView(2131231651);
-        Log.e("", "" + str);
+    public void DialogShowDetails(final String html) {
+        final WebView webView = (WebView)v.getView(R.id.dialog_message);
+        Log.e("", "" + html);
         final WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("utf-8");
         settings.setUseWideViewPort(false);
@@ -39,47 +39,47 @@ public class RullDialog extends BaseDialog
         settings.setLoadsImagesAutomatically(true); // 支持自动加载图片
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
-                webView.loadUrl(s);
+            public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
+                webView.loadUrl(url);
                 return true;
             }
         });
-        webView.loadDataWithBaseURL(null, "<style type='text/css'>img{width:100% !important;height:auto !important;}</style>" + StringUtils.isNull(str), "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, "<style type='text/css'>img{width:100% !important;height:auto !important;}</style>" + StringUtils.isNull(html), "text/html", "UTF-8", null);
         super.show();
     }
 
     @Override
     public int getContentViewId() {
-        return 2131427717;
+        return R.layout.dialog_rull;
     }
 
     public void hideCancelBtn() {
-        v.getView(2131230899).setVisibility(View.GONE);
+        v.getView(R.id.dialog_cancel).setVisibility(View.GONE);
     }
 
     @Override
     public void onClick(final View view) {
-        if (view.getId() == 2131230899) {
+        if (view.getId() == R.id.dialog_cancel) {
             this.dismiss();
         }
         super.onClick(view);
     }
 
-    public void setBtnText(final int n, final int n2) {
-        this.setBtnText(this.mContext.getString(n), this.mContext.getString(n2));
+    public void setBtnText(final int cancelTextId, final int confirmTextId) {
+        this.setBtnText(this.mContext.getString(cancelTextId), this.mContext.getString(confirmTextId));
     }
 
-    public void setTitle(final String s) {
-        v.setText(R.id.tv_title, s);
+    public void setTitle(final String title) {
+        v.setText(R.id.tv_title, title);
     }
 
-    public void show(final int n) {
-        this.show(this.mContext.getResources().getString(n));
+    public void show(final int textId) {
+        this.show(this.mContext.getResources().getString(textId));
     }
 
-    public void setBtnText(final String text, final String text2) {
-        v.setText(2131230899, text);
-        v.setText(2131230897, text2);
+    public void setBtnText(final String cancelText, final String confirmText) {
+        v.setText(R.id.dialog_cancel, cancelText);
+        v.setText(R.id.tv_left, confirmText);
     }
 
     public void show(final String text) {

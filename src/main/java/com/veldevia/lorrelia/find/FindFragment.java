@@ -1,7 +1,6 @@
 package com.veldevia.lorrelia.find;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -115,7 +114,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     /**
      * Index of the selected category page. It stays 0 until onPageSelected reports a swipe.
      */
-    public int showCard = 0;
+    public int currentPage = 0;
     private void imageInit(List<FindTopListBean> data) {
         imageList.clear();
         imageList.addAll(data);
@@ -125,12 +124,12 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     private void imageRecyclerView(List<FindTopListBean> logo_data) {
         // A new adapter is built for every top-list result, holding the shared imageList.
-        imageAdapter = new CommonRecyclerAdapter<FindTopListBean>(mActivity,logo_data, 2131427444) {
+        imageAdapter = new CommonRecyclerAdapter<FindTopListBean>(mActivity,logo_data, R.layout.item_find_top) {
             @Override
             public void convert(BaseViewHolder holder,  FindTopListBean item, int position, boolean isScrolling) {
                 RequestOptions options = new RequestOptions().centerCrop()
                         .transform(new RoundedCornersTransformation(2));
-                Glide.with((Activity) mActivity).load(item.getImage()).apply(options)
+                Glide.with(mActivity).load(item.getImage()).apply(options)
                         .into((ImageView) holder.findView(com.od.R.id.iv_image));
 
                 holder.findView(com.od.R.id.iv_image).setOnClickListener(new View.OnClickListener() {
@@ -166,7 +165,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     @Override
     public int getLayoutResource() {
-        return 2131427432;
+        return R.layout.fragment_find;
     }
 
     @Override
@@ -212,7 +211,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             }
             return;
         }
-        ((FoundItemFragment) fragmentList.get(showCard)).showLoad(isLoadsIn, pageNum, pageSize);
+        ((FoundItemFragment) fragmentList.get(currentPage)).showLoad(isLoadsIn, pageNum, pageSize);
 
         if (isRefresh || isLoad) {
             mHandler.sendEmptyMessage(1);
@@ -235,7 +234,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             }
             return;
         }
-        ((FoundItemFragment) fragmentList.get(showCard)).showLoad(isLoadsIn, pageNum, pageSize);
+        ((FoundItemFragment) fragmentList.get(currentPage)).showLoad(isLoadsIn, pageNum, pageSize);
         mHandler.sendEmptyMessage(1);
     }
 
@@ -268,19 +267,19 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                showCard = i;
-                pageNum = ((FoundItemFragment) fragmentList.get(i)).pageNum;
+            public void onPageSelected(int position) {
+                currentPage = position;
+                pageNum = ((FoundItemFragment) fragmentList.get(position)).pageNum;
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -2,7 +2,6 @@ package com.veldevia.lorrelia.homepage;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -63,7 +62,6 @@ import app.home.content.HomeView;
 import app.home.content.HotHotelClickListener;
 import app.home.content.HotSceneClickListener;
 import app.home.content.RealNameDialog;
-import app.home.content.ShopModel;
 import app.home.content.UpDataSubscriber;
 import app.home.content.UserContentClickListener;
 
@@ -138,13 +136,13 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     /**
      * 1.检测版本
      */
-    private void GetIsNewInterface() {
+    private void checkVersion() {
 
         Map<String, String> parms = new HashMap<>();
         parms.put("type", "2");
 
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).checkVersion(parms, new UpDataSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.checkVersion(parms, new UpDataSubscriber(presenter, presenter.mContext)));
     }
 
     private void attractionsRecyclerView(final List<HomeBean.HotSceneBean> mContents) {
@@ -154,7 +152,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                         .centerCrop()
                         .error(R.drawable.logo)
                         .transform(new RoundedCornersTransformation(5));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+                Glide.with(mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
                 holder.setText(R.id.tv_scenery,contentBean.getName());
 
                 holder.itemView.setOnClickListener(new HotSceneClickListener(this,contentBean));
@@ -173,11 +171,11 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     private void communityRecyclerView(final List<HomeBean.UserContentBean> mContents) {
         communityAdapter = new UserContentAdapter(mActivity, mContents, R.layout.item_community) {
             public void bindItem(BaseViewHolder holder, final HomeBean.UserContentBean contentBean) {
-                RequestOptions options1 = new RequestOptions()
+                RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .error(R.drawable.logo);
-                Glide.with((Activity) mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options1).into((ImageView) holder.findView(R.id.iv_images));
+                Glide.with(mActivity).load(contentBean.getLogo()).into((ImageView) holder.findView(R.id.iv_logo));
+                Glide.with(mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_images));
                 holder.setText(R.id.tv_name,contentBean.getNickName());
                 holder.setText(R.id.tv_time,contentBean.getCreateTime());
                 holder.setText(R.id.tv_title,contentBean.getTitle());
@@ -202,7 +200,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
                         .centerCrop()
                         .error(R.drawable.logo)
                         .transform(new RoundedCornersTransformation(5));
-                Glide.with((Activity) mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
+                Glide.with(mActivity).load(contentBean.getImage()).apply(options).into((ImageView) holder.findView(R.id.iv_image));
                 holder.setText(R.id.tv_scenery,contentBean.getName());
                 holder.findView(R.id.tv_book_now).setOnClickListener(new HotHotelClickListener(this,contentBean));
             }
@@ -283,14 +281,14 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             if (convertView == null) {
                 convertView = LayoutInflater.from(mActivity).inflate(R.layout.grid_circle_item, null);
                 holder = new GridItemHolder();
-                holder.image = (ImageView) convertView.findViewById(2131230953);
+                holder.image = (ImageView) convertView.findViewById(R.id.grid_image);
                 holder.text = (TextView) convertView.findViewById(R.id.text);
                 convertView.setTag(holder);
             } else {
                 holder = (GridItemHolder) convertView.getTag();
             }
 
-            Glide.with((Activity) mActivity).load(gridViewList.get(position).get("image")).into(holder.image);
+            Glide.with(mActivity).load(gridViewList.get(position).get("image")).into(holder.image);
             holder.text.setText((String) gridViewList.get(position).get("name"));
             holder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -318,7 +316,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     private void gridViewOnclick() {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int type, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Bundle bundle = new Bundle();
             }
@@ -330,7 +328,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
      * 3.请求各地名
      */
     private void getCity(double LATITUDE, double LONGITUDE, String currentCity) {
-        getCity = true;
+        cityRequested = true;
 
 
         Map<String, String> parms = new HashMap<>();
@@ -339,7 +337,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         parms.put("cityName", "" + currentCity);
         Log.e("XXXXX", "" + parms);
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).geoToCity(parms, new GeoCitySubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.geoToCity(parms, new GeoCitySubscriber(presenter, presenter.mContext)));
     }
 
     /**
@@ -350,7 +348,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         HashMap<String, String> parms = new HashMap<>();
 
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).getFreeDevice(parms, new FreeDeviceSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getFreeDevice(parms, new FreeDeviceSubscriber(presenter, presenter.mContext)));
     }
 
     /**
@@ -361,7 +359,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         HashMap<String, String> parms = new HashMap<>();
 
         HomePresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((ShopModel) presenter.mModel).getUserInfo(parms, new HomePageSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.getUserInfo(parms, new HomePageSubscriber(presenter, presenter.mContext)));
     }
 
     @Override
@@ -395,7 +393,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             utils.a = new PermissionUtils.a_2() {
                 @Override
                 public void onGranted() {
-                    GetIsNewInterface();
+                    checkVersion();
                 }
 
                 @Override
@@ -406,7 +404,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             };
             utils.a();
         } else {
-            GetIsNewInterface();
+            checkVersion();
         }
 
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -424,16 +422,16 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
         PackageManager manager = context.getPackageManager();
         try {
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            codes = info.versionCode;
+            mVersionCode = info.versionCode;
             mVersionName = info.versionName;
         }
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return codes;
+        return mVersionCode;
     }
 
-    public int codes =  0;
+    public int mVersionCode =  0;
     public String mVersionName = "1.0";
 
 
@@ -453,7 +451,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
 
 
-    public boolean getCity = false;
+    public boolean cityRequested = false;
 
     @Override
     public void onResume() {
@@ -479,7 +477,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             return;
         }
         if (!StringUtils.isEmpty(CommonUtils.get(mActivity, "LATITUDE", ""))) {
-            if (getCity) {
+            if (cityRequested) {
                 return;
             }
             userGetUserInfo();
@@ -554,16 +552,16 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             mHandler.sendEmptyMessage(1);
 
         this.homePageBean = homePageBean;
-        MyApp.retryCount = homePageBean.getCheckStatus();
+        MyApp.checkStatus = homePageBean.getCheckStatus();
 
         if (homePageBean.isRedPacket()){
             return;
         }else {
-            if (MyApp.launchCount==1){
+            if (MyApp.realNamePromptShown==1){
                 return;
             }else {
                 onShowDialog();
-                MyApp.launchCount = 1;
+                MyApp.realNamePromptShown = 1;
             }
         }
 
@@ -573,9 +571,9 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     public HomePageBean homePageBean;
 
     @Override
-    public void GetUpDataSuc(UpDataBean est) {
+    public void GetUpDataSuc(UpDataBean upDataBean) {
 
-        if (codes != Double.parseDouble("" + est.getVersion()) && !(codes > Double.parseDouble("" + est.getVersion()))) {
+        if (mVersionCode != Double.parseDouble("" + upDataBean.getVersion()) && !(mVersionCode > Double.parseDouble("" + upDataBean.getVersion()))) {
 
             //设置下载路径
             ApkDownloadHelper.savePath = "apk" + File.separator + "downApk";
@@ -585,30 +583,30 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
             ApkDownloadHelper.deleteOlderVersion();
 
-            StringUtils.isNull("" + est.getDescription());
+            StringUtils.isNull("" + upDataBean.getDescription());
 
             UpdateFragment.a(
                     getActivity(),false,
-                    est.getDownloadUrl(),
+                    upDataBean.getDownloadUrl(),
                     "find.apk",
                     "",
                     "com.ycbjie.ycupdatelib",
-                    "新版本 V" + est.getVersion());
+                    "新版本 V" + upDataBean.getVersion());
         }
 
     }
 
     @Override
-    public void GetDetailSuc(ShopDetailsBean ApplicationBean) {
+    public void GetDetailSuc(ShopDetailsBean shopDetail) {
     }
 
     @Override
-    public void geoToCitySuc(CityBean type) {
+    public void geoToCitySuc(CityBean city) {
 
-        if (!type.getCityName().equals("-")){
-            tv_switch.setText(""+type.getCityName());
-            CommonUtils.put(mActivity, "CITYNAME", ""+type.getCityName());//定位默认城市
-            CommonUtils.put(mActivity, "CITYID", ""+type.getCityId());
+        if (!city.getCityName().equals("-")){
+            tv_switch.setText(""+city.getCityName());
+            CommonUtils.put(mActivity, "CITYNAME", ""+city.getCityName());//定位默认城市
+            CommonUtils.put(mActivity, "CITYID", ""+city.getCityId());
             Map<String, String> parms = new HashMap<>();
             if (!StringUtils.isEmpty(CommonUtils.get(mActivity, "CITYID", ""))) {
                 parms.put("cityId", CommonUtils.get(mActivity, "CITYID", ""));
@@ -618,7 +616,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
     }
 
     @Override
-    public void FreeDeviceSuc(String type) {
+    public void FreeDeviceSuc(String msg) {
         ToastUitl.showShort(mActivity,"成功领取新手攻略!");
 
     }
@@ -724,7 +722,7 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
             HomeBean.BannerListBean bannerBean = (HomeBean.BannerListBean) item;
 
             //开始加载网络图片
-            Glide.with((Activity) mActivity)
+            Glide.with(mActivity)
                     .load(bannerBean.getImage())
                     .into(bannerImage);
         }
@@ -768,12 +766,12 @@ public class HomePageFragment extends BaseFragment<HomePresenter> implements Hom
 
     }
 
-    @OnClick(2131231829)
+    @OnClick(R.id.right_go)
     public void rightGo() {
         startActivity(ContentActivity.class);
     }
 
-    @OnClick(2131232312)
+    @OnClick(R.id.tv_search)
     public void tv_search() {
         Bundle bundle = new Bundle();
         bundle.putString("SelectType", "0");

@@ -19,7 +19,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.home.content.ChargeBindModel;
 import app.home.content.ChargeBindSubscriber;
 import app.home.content.BindStringSubscriber;
 import app.home.content.BindTextSubscriber;
@@ -57,32 +56,32 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     @Override
     public void initView() {
         HashMap<String, String> map = new HashMap<>();
-        mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).getChargeBind(map, new ChargeBindSubscriber(mPresenter, mPresenter.mContext)));
+        mPresenter.mRxManage.add(mPresenter.mModel.getChargeBind(map, new ChargeBindSubscriber(mPresenter, mPresenter.mContext)));
         wxApi = WXAPIFactory.createWXAPI(this, "", true);
         wxApi.registerApp("");
     }
 
-    public final void bindAuthCode(String string) {
+    public final void bindAuthCode(String authCode) {
         Map<String, String> map = new HashMap<>();
-        map.put("authCode", "" + string);
-        mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).bindAliPay(map, new BindStringSubscriber(mPresenter, mPresenter.mContext)));
+        map.put("authCode", "" + authCode);
+        mPresenter.mRxManage.add(mPresenter.mModel.bindAliPay(map, new BindStringSubscriber(mPresenter, mPresenter.mContext)));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyApp.defaultCode = "000";
+        MyApp.wxAuthCode = "000";
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Log.e("RESUME", "" + MyApp.defaultCode);
-        if (!"000".equals(MyApp.defaultCode)) {
+        Log.e("RESUME", "" + MyApp.wxAuthCode);
+        if (!"000".equals(MyApp.wxAuthCode)) {
             Map<String, String> map = new HashMap<>();
-            map.put("authCode", "" + MyApp.defaultCode);
+            map.put("authCode", "" + MyApp.wxAuthCode);
             map.put("source", "0");
-            mPresenter.mRxManage.add(((ChargeBindModel) mPresenter.mModel).bindWechat(map, new BindTextSubscriber(mPresenter, mPresenter.mContext)));
+            mPresenter.mRxManage.add(mPresenter.mModel.bindWechat(map, new BindTextSubscriber(mPresenter, mPresenter.mContext)));
         }
     }
 
@@ -92,7 +91,7 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     @Override
     public void showBindResult(String result) {
         ToastUitl.showShort(RealNameActivity.this, "");
-        MyApp.launchCount = 0;
+        MyApp.realNamePromptShown = 0;
         finish();
     }
 
@@ -115,8 +114,8 @@ public class RealNameActivity extends BaseActivity<ChargeBindPresenter> implemen
     }
 
     @Override
-    public void GetverificationCodeFail(String string) {
-        ToastUitl.showShort(RealNameActivity.this,string + "!");
+    public void GetverificationCodeFail(String msg) {
+        ToastUitl.showShort(RealNameActivity.this,msg + "!");
     }
 
     @OnClick({R.id.aliPayRealName,R.id.weChatRealName,R.id.iv_close})

@@ -39,7 +39,6 @@ import app.home.content.HomeView;
 import app.home.content.ShopProgressAdapter;
 import app.home.content.CommentAdapter;
 import app.home.content.GridSpacingDecoration;
-import app.home.content.ShopModel;
 import app.pager.CommonRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     public ImageView showDetails_Img_Two;
     @BindView(R.id.showDetails_Img_Three)
     public ImageView showDetails_Img_Three;
-    public CommonRecyclerAdapter<String> imageAdapter;
+    public CommonRecyclerAdapter<String> rateAdapter;
     @BindView(R.id.rv_comments)
     public RecyclerView rv_comments;
     public List<CommentListBean> commentList = new ArrayList<>();
@@ -108,7 +107,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         mPresenter = new HomePresenter(this);
     }
 
-    @OnClick(2131232003)
+    @OnClick(R.id.toolbar_img)
     public void backClick() {
         finish();
     }
@@ -118,7 +117,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     }
 
     @Override
-    public void IndexPageSuc(HomeBean jsonInfo) {
+    public void IndexPageSuc(HomeBean homeBean) {
     }
 
     @Override
@@ -141,7 +140,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         for (int i = 0; i < 10; i++) {
             rateList.add("");
         }
-        imageAdapter = new ShopProgressAdapter(this, mContext, rateList, 2131427402);
+        rateAdapter = new ShopProgressAdapter(this, mContext, rateList, R.layout.item_shop_progress);
         final GridSpacingDecoration gridSpacingItemDecoration = new GridSpacingDecoration(2, DisplayUtil.dip2px(mContext, 10), false);
         // onResume reloads the details, so only add the spacing once
         if (rv_commentRate.getItemDecorationCount() == 0) {
@@ -149,7 +148,7 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
         }
         rv_commentRate.setNestedScrollingEnabled(false);
         rv_commentRate.setLayoutManager(new GridLayoutManager(mContext,2));
-        rv_commentRate.setAdapter(imageAdapter);
+        rv_commentRate.setAdapter(rateAdapter);
         switch (shopDetail.getImagesList().size()){
             case 0:
                 AllShow.setVisibility(View.GONE);
@@ -275,11 +274,11 @@ public class ShopDetailsActivity extends BaseActivity<HomePresenter> implements 
     public void onResume() {
         super.onResume();
         HashMap<String, String> map = new HashMap<>();
-        mPresenter.mRxManage.add(((ShopModel) mPresenter.mModel).getDetail(getIntent().getStringExtra("productId"), map, new ShopDetailsSubscriber(mPresenter, mPresenter.mContext)));
-        Map<String,String>map2 = new HashMap<>();
-        map2.put("objId",getIntent().getStringExtra("productId"));
-        map2.put("pageNum","1");
-        map2.put("pageSize","20");
-        mPresenter.mRxManage.add(((ShopModel) mPresenter.mModel).getCommentList(map2, new CommentListSubscriber(mPresenter, mPresenter.mContext)));
+        mPresenter.mRxManage.add(mPresenter.mModel.getDetail(getIntent().getStringExtra("productId"), map, new ShopDetailsSubscriber(mPresenter, mPresenter.mContext)));
+        Map<String,String>commentParams = new HashMap<>();
+        commentParams.put("objId",getIntent().getStringExtra("productId"));
+        commentParams.put("pageNum","1");
+        commentParams.put("pageSize","20");
+        mPresenter.mRxManage.add(mPresenter.mModel.getCommentList(commentParams, new CommentListSubscriber(mPresenter, mPresenter.mContext)));
     }
 }

@@ -18,7 +18,6 @@ import com.veldevia.lorrelia.mine.bean.AssignmentBean;
 
 import ad.loader.AdEventListener3;
 import ad.loader.AdSequenceManager;
-import app.mine.AssignmentModel;
 import app.mine.AssignmentPresenter;
 import app.mine.AssignmentSubscriber;
 import app.mine.AssignmentView;
@@ -96,7 +95,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                 }
                 // The shared flag is set before finish(). "2" is used for the comment task and "1"
                 // for praise.
-                MyApp.defaultFlag = "2";
+                MyApp.pendingTab = "2";
                 finish();
                 break;
             case R.id.go_on_show:
@@ -107,7 +106,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                     ToastUitl.showLong(this, "今日点赞已完成!");
                     return;
                 }
-                MyApp.defaultFlag = "1";
+                MyApp.pendingTab = "1";
                 finish();
                 break;
 
@@ -122,13 +121,13 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                 AdSequenceManager.getInstance().loadSequence(this, "AD_UNIT_ID_PLACEHOLDER",
                         new AdEventListener3() {
                             @Override
-                            public void onAdSkip(String s) {
+                            public void onAdSkip(String requestId) {
                                 Log.e("onClose", "onClose");
                                 ToastUitl.showLong(AssignmentActivity.this, "成功获得奖励!");
                             }
 
                             @Override
-                            public void onAdFail(String s) {
+                            public void onAdFail(String requestId) {
                                 Log.e("onVideoEnd", "onVideoEnd");
                             }
 
@@ -138,7 +137,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                             }
 
                             @Override
-                            public void onError(String s, String s1) {
+                            public void onError(String errCode, String errMsg) {
                                 Log.e("onError", "onError");
                             }
 
@@ -148,10 +147,10 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
                             }
 
                             @Override
-                            public void onReward(String s) {
-                                Log.e("onReward", "onReward" + s);
+                            public void onReward(String requestId) {
+                                Log.e("onReward", "onReward" + requestId);
                                 // The reward key is submitted only from this callback.
-                                submitRewardKey(s);
+                                submitRewardKey(requestId);
                             }
 
                             @Override
@@ -179,7 +178,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
         Map<String, String> requestBody = new HashMap<>();
         requestBody.put("key", key + "");
         AssignmentPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((AssignmentModel) presenter.mModel).checkAds(requestBody,
+        presenter.mRxManage.add(presenter.mModel.checkAds(requestBody,
                 new CodeSubscriber(presenter, presenter.mContext)));
     }
 
@@ -189,7 +188,7 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
     public final void loadTaskData() {
         Map<String, String> requestBody = new HashMap<>();
         AssignmentPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((AssignmentModel) presenter.mModel).getTask(requestBody,
+        presenter.mRxManage.add(presenter.mModel.getTask(requestBody,
                 new AssignmentSubscriber(presenter, presenter.mContext)));
     }
 
@@ -226,26 +225,26 @@ public class AssignmentActivity extends BaseActivity<AssignmentPresenter> implem
     public TextView goTlak;
 
     @Override
-    public void showAssignment(AssignmentBean assignmentBean3) {
-        commentDone = assignmentBean3.isComment();
-        this.assignmentBean = assignmentBean3;
-        if (assignmentBean3.isComment()) {
+    public void showAssignment(AssignmentBean taskData) {
+        commentDone = taskData.isComment();
+        this.assignmentBean = taskData;
+        if (taskData.isComment()) {
             goTlak.setText("已完成");
         }
 
-        if (20 == Integer.parseInt(assignmentBean3.getPraiseCount())) {
+        if (20 == Integer.parseInt(taskData.getPraiseCount())) {
             goOnShow.setText("已完成");
         }
-        moneyHave.setText(StringUtils.isNull(assignmentBean3.getToken() + ""));
-        scoreHave.setText(StringUtils.isNull("足迹：" + assignmentBean3.getScore() + ""));
-        sendHave.setText(StringUtils.isNull("贡献值：" + assignmentBean3.getContribution() + ""));
+        moneyHave.setText(StringUtils.isNull(taskData.getToken() + ""));
+        scoreHave.setText(StringUtils.isNull("足迹：" + taskData.getScore() + ""));
+        sendHave.setText(StringUtils.isNull("贡献值：" + taskData.getContribution() + ""));
         // The total is done plus left. For example, adsCount "3" and adsCountLeft "17" show
         // "3/20".
-        radioShow.setText(StringUtils.isNull("单日最高得20足迹，已完成" + assignmentBean3.getAdsCount() + "/" + (Integer.parseInt(assignmentBean3.getAdsCount()) + Integer.parseInt(assignmentBean3.getAdsCountLeft())) + "次"));
+        radioShow.setText(StringUtils.isNull("单日最高得20足迹，已完成" + taskData.getAdsCount() + "/" + (Integer.parseInt(taskData.getAdsCount()) + Integer.parseInt(taskData.getAdsCountLeft())) + "次"));
         // The comment task is a single daily task, so progress is always 0/1 or 1/1.
-        talkShow.setText(StringUtils.isNull("攻略赢通证，已完成" + (assignmentBean3.isComment() ? 1 : 0) + "/" + 1 + "次"));
+        talkShow.setText(StringUtils.isNull("攻略赢通证，已完成" + (taskData.isComment() ? 1 : 0) + "/" + 1 + "次"));
         // For example, praiseCount "5" and praiseCountLeft "15" show "5/20".
-        goodShow.setText(StringUtils.isNull("单日最高得2足迹，已完成" + assignmentBean3.getPraiseCount() + "/" + (Integer.parseInt(assignmentBean3.getPraiseCount()) + Integer.parseInt(assignmentBean3.getPraiseCountLeft())) + "次"));
+        goodShow.setText(StringUtils.isNull("单日最高得2足迹，已完成" + taskData.getPraiseCount() + "/" + (Integer.parseInt(taskData.getPraiseCount()) + Integer.parseInt(taskData.getPraiseCountLeft())) + "次"));
 
     }
 }

@@ -21,7 +21,6 @@ import com.veldevia.lorrelia.mine.bean.FinanceGetDetailBean;
 
 import app.mine.BalanceSubscriber;
 import app.mine.FinanceDetailAdapter;
-import app.mine.FinanceDetailsModel;
 import app.mine.FinanceDetailsPresenter;
 import app.mine.FinanceDetailsView;
 import app.mine.FinanceDetailListSubscriber;
@@ -160,13 +159,13 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
     }
 
     @Override
-    public void showFinanceList(List<FinanceGetDetailBean> backFinanceGetDetailBean) {
+    public void showFinanceList(List<FinanceGetDetailBean> rows) {
         // A refresh replaces the list; load-more appends to it.
         if (isRefreshing) financeList.clear();
-        financeList.addAll(backFinanceGetDetailBean);
+        financeList.addAll(rows);
         // The literal 10 must match pageSize. A page of 7 rows marks the end, while a full last
         // page of 10 still allows one more load.
-        if (backFinanceGetDetailBean.size() < 10) hasMoreData = false;
+        if (rows.size() < 10) hasMoreData = false;
         if (isRefreshing || isLoadingMore) {
             finishHandler.sendEmptyMessage(1);
 
@@ -180,7 +179,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
         requestBody.put("pageNum", "" + currentPage);
         requestBody.put("pageSize", "" + pageSize);
         FinanceDetailsPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((FinanceDetailsModel) presenter.mModel).getFinanceDetails(requestBody,
+        presenter.mRxManage.add(presenter.mModel.getFinanceDetails(requestBody,
                 new FinanceDetailListSubscriber(presenter, presenter.mContext)));
     }
 
@@ -219,7 +218,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
 
         FinanceDetailsPresenter presenter = this.mPresenter;
         String selectType = "" + getIntent().getExtras().getString("SelectType");
-        presenter.mRxManage.add(((FinanceDetailsModel) presenter.mModel).getBalance(selectType, requestBody,
+        presenter.mRxManage.add(presenter.mModel.getBalance(selectType, requestBody,
                 new BalanceSubscriber(presenter, presenter.mContext)));
 
     }
@@ -232,8 +231,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
         } else {
             // For example, 12.500 shows "12.5". 100 shows "100", because toPlainString avoids the
             // "1E+2" form that stripTrailingZeros produces.
-            String num = finanDetailsBean.getBalance().stripTrailingZeros().toPlainString();
-            myBanances.setText(num);
+            myBanances.setText(finanDetailsBean.getBalance().stripTrailingZeros().toPlainString());
         }
 
     }

@@ -101,8 +101,8 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
         HashMap<String, String> params = new HashMap<String, String>();
         mPresenter.loadPageInfo(params);
 
-        // Log-out sets defaultFlag to "0", so after log-out this returns early.
-        if (MyApp.defaultFlag.equals("0")) {
+        // Log-out sets pendingTab to "0", so after log-out this returns early.
+        if (MyApp.pendingTab.equals("0")) {
             return;
         }
         new MainActivity().findSelect();
@@ -115,41 +115,39 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
     @OnClick({R.id.real_name, R.id.service, R.id.message, R.id.assignment, R.id.head_image, R.id.userName, R.id.balance_type_two
             , R.id.balance_type_one, R.id.group, R.id.log_out, R.id.tv_contract, R.id.tv_realNameStatus, R.id.user_invite,
             R.id.setting, R.id.security, R.id.level_text, R.id.contribution_text})
-    public void tv_logOut(View view) {
+    public void onViewClick(View view) {
         Bundle bundle = new Bundle();
-        // Most cases match on raw id values, so the matching case must change whenever a listed
-        // view's id changes.
         switch (view.getId()) {
-            case 2131230753://message
+            case R.id.message:
                 startActivity(ShowMessageActivity.class);
                 break;
             // The balance screen is shared: SelectType "1", "2" or "3" chooses which view it opens
             // with.
-            case 2131230945://余额
+            case R.id.balance_type_two://余额
                 bundle.putString("SelectType", "2");
                 startActivity(BananceActivity.class, bundle);
                 break;
-            case 2131230946://零钱
+            case R.id.balance_type_one://零钱
                 bundle.putString("SelectType", "1");
                 startActivity(BananceActivity.class, bundle);
                 break;
             // This empty case falls through, so both ids open the account screen.
-            case 2131231050:
+            case R.id.head_image:
 
-            case 2131232331:
+            case R.id.userName:
                 startActivity(MyAccountActivity.class);
                 break;
-            case 2131231849:
+            case R.id.real_name:
                 startActivity(RealNameActivity.class);
                 break;
-            case 2131231916://客服
+            case R.id.service://客服
                 bundle.putString("dataUrl", "https://YOUR_TENANT_ID.kefu.easemob.com/webim/im.html?configId=YOUR_CONFIG_ID");
                 bundle.putString("mName", "客服");
                 startActivity(WebViewShowActivity.class, bundle);
                 break;
-            case 2131231965:
-                // Passes retryCount as text, e.g. 2 becomes "2".
-                bundle.putString("isRealName", "" + MyApp.retryCount);
+            case R.id.assignment:
+                // Passes checkStatus as text, e.g. 2 becomes "2".
+                bundle.putString("isRealName", "" + MyApp.checkStatus);
                 startActivity(AssignmentActivity.class, bundle);
                 break;
             case R.id.group:
@@ -158,13 +156,13 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
             // Log-out resets the MyApp statics and clears the "share_data" preferences before
             // opening login; commit writes synchronously, so the data is gone before LoginActivity
             // starts.
-            case 2131232280:
-                MyApp.launchCount = 0;
+            case R.id.log_out:
+                MyApp.realNamePromptShown = 0;
                 MyApp.defaultCity = "0";
                 MyApp.defaultType = "11";
-                MyApp.defaultCode = "000";
-                MyApp.defaultFlag = "0";
-                MyApp.retryCount=0;
+                MyApp.wxAuthCode = "000";
+                MyApp.pendingTab = "0";
+                MyApp.checkStatus=0;
                 SharedPreferences.Editor editor = mActivity.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit();
                 editor.clear(); //清除所有数据
                 editor.commit();
@@ -174,34 +172,34 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
                 // does not return here.
                 mActivity.finish();
                 break;
-            case 2131231869:
+            case R.id.security:
                 startActivity(SecurityCenterActivity.class);
                 break;
-            case 2131232342:
+            case R.id.tv_contract:
                 startActivity(NewContractActivity.class);
                 break;
-            case 2131232307:
+            case R.id.tv_realNameStatus:
                 startActivity(RealNameActivity.class);
                 break;
-            case 2131231019:
-                // retryCount is 2 only after page info reports a check status of 2, the same value
+            case R.id.user_invite:
+                // checkStatus is 2 only after page info reports a check status of 2, the same value
                 // that shows "已认证".
-                if (MyApp.retryCount == 2) {
+                if (MyApp.checkStatus == 2) {
                     startActivity(InviteFriendsActivity.class); //邀请
                 } else {
                     ToastUitl.showShort(getContext(), "请实名后再邀请好友");
                 }
                 break;
-            case 2131231065:
+            case R.id.setting:
                 startActivity(SettingActivity.class);
                 break;
-            case 2131232276:
+            case R.id.level_text:
                 // level stays "" until page info arrives, so this sends "LV" at first and, e.g.,
                 // "LV3" for level 3.
                 bundle.putString("levelString", "LV" + level);
                 startActivity(LevelActivity.class, bundle);
                 break;
-            case 2131232257:
+            case R.id.contribution_text:
                 bundle.putString("SelectType", "3");
                 startActivity(BananceActivity.class, bundle);
                 break;
@@ -209,7 +207,7 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
-    public void GetUpDataSuc(UpDataBean shopDetailsBean) {
+    public void GetUpDataSuc(UpDataBean upDataBean) {
 
     }
 
@@ -277,8 +275,8 @@ public class MineFragment extends BaseFragment<HomePresenter> implements HomeVie
         // Kept for the level screen opened from the level label.
         level = "" + homeBean.getLevel();
         // This value gates inviting friends and is passed on to the assignment screen.
-        MyApp.retryCount = homeBean.getCheckStatus();
-        if (MyApp.retryCount == 2) {
+        MyApp.checkStatus = homeBean.getCheckStatus();
+        if (MyApp.checkStatus == 2) {
             tv_realNameStatus.setText("已认证");
         } else {
             tv_realNameStatus.setText("未认证");

@@ -21,7 +21,6 @@ import com.veldevia.lorrelia.mine.bean.TramsferBean;
 import app.common.util.text.TextHelper;
 import app.mine.BeforeTransferSubscriber;
 import app.mine.FullWidthDialog;
-import app.mine.TransferModel;
 import app.mine.TransferPresenter;
 import app.mine.TransferSubmitSubscriber;
 import app.mine.TransferView;
@@ -67,7 +66,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
             ToastUitl.showLong(this,"转出不能为空!");
             return;}
         FullWidthDialog dialog = new FullWidthDialog(this);
-        EditText text=dialog.findViewById(R.id.edPsd);
+        EditText passwordInput=dialog.findViewById(R.id.edPsd);
         TextView cancelView = dialog.findViewById(R.id.cancel);
         TextView confirmView = dialog.findViewById(R.id.confirm);
         cancelView.setOnClickListener(new View.OnClickListener() {
@@ -79,11 +78,11 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextHelper.isEmpty(text)){
+                if (TextHelper.isEmpty(passwordInput)){
                     ToastUitl.showLong(TransferActivity.this,"交易密码不能为空!");
                     return;
                 }
-                requestTransfer(TransferActivity.this, text.getText().toString());
+                requestTransfer(TransferActivity.this, passwordInput.getText().toString());
                 dialog.dismiss();
             }
         });
@@ -103,7 +102,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         promptDialog=new PromptDialog(this);
         Map<String,String> params = new HashMap<>();
         TransferPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((TransferModel) presenter.mModel).checkBeforeTransfer(params, new BeforeTransferSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.checkBeforeTransfer(params, new BeforeTransferSubscriber(presenter, presenter.mContext)));
         edItShow.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -117,18 +116,17 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
                     Log.e("WhatMessage","SHowShowShow"+edItShow.getText().toString());
                     String  TranrateNumber=CommonUtils.multiply(edItShow.getText().toString()+"",bean.getFee()+"",4);
                     /*判断余额是否足够*/
-                    String  balanceShow=balance;
-                    String  SHWoWfeeNumberShow=CommonUtils.add(TextHelper.concat(TranrateNumber,""),edItShow.getText().toString(),4);
-                    boolean  isMoney= new BigDecimal(SHWoWfeeNumberShow).compareTo(new BigDecimal(balanceShow))>0 ?true:
+                    String  totalWithFee=CommonUtils.add(TextHelper.concat(TranrateNumber,""),edItShow.getText().toString(),4);
+                    boolean  exceedsBalance= new BigDecimal(totalWithFee).compareTo(new BigDecimal(balance))>0 ?true:
                             false;
-                    if (!isMoney){
+                    if (!exceedsBalance){
                         String  WhatMessage=TextHelper.newBuilder("SHowShowShow").append(edItShow.getText().toString()).append("").toString();
                         Log.e("2222222222",WhatMessage);
                         String  edit=edItShow.getText().toString()+"";
                         String  feesNumber=CommonUtils.multiply(TextHelper.concat(edit,""),bean.getFee()+"",4);
                         messageNumber.setText("转出手续费: "+feesNumber);
-                        String  showNumber_1=CommonUtils.add(edit,feesNumber,4);
-                        showNumber.setText(showNumber_1);
+                        String  total=CommonUtils.add(edit,feesNumber,4);
+                        showNumber.setText(total);
                     }else {
                         String  WhatMessage=TextHelper.newBuilder("SHowShowShow").append(balance).append("").toString();
                         Log.e("1111111111",WhatMessage);
@@ -182,7 +180,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter> implements
         params.put("qty",TextHelper.newBuilder("").append(edItShow.getText().toString()).toString());
         params.put("transactionPwd",""+transactPwd);
         TransferPresenter presenter = this.mPresenter;
-        presenter.mRxManage.add(((TransferModel) presenter.mModel).submitTransfer(params, new TransferSubmitSubscriber(presenter, presenter.mContext)));
+        presenter.mRxManage.add(presenter.mModel.submitTransfer(params, new TransferSubmitSubscriber(presenter, presenter.mContext)));
     }
 
 }
