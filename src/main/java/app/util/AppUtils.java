@@ -54,13 +54,13 @@ public class AppUtils {
     public static float expressViewHeight;
 
     /** Set by the SDK's caller before it opens a page that reports to them. */
-    public static AdEventListener2 contentRewardListener;
+    public static AdEventListener2 adConfig;
     public static AdEventListener3 rewardListener;
     public static OSETListener interstitialListener;
-    public static OSETListener bannerListener;
-    public static ActivityConsumer shareListener;
+    public static OSETListener splashListener;
+    public static ActivityConsumer netClient;
     public static AdListener adListener;
-    public static PrizeListener prizeListener;
+    public static PrizeListener adCache;
 
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     public static OkHttpClient client = new OkHttpClient();

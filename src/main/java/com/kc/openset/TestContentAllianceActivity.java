@@ -25,7 +25,7 @@ import app.util.AppUtils;
 /**
  * Kuaishou's content page (short videos). The time a video plays is counted up to maxTime seconds;
  * with isVerify the reward is registered shortly before the end, and at the end the caller's
- * AppUtils.contentRewardListener gets the reward key.
+ * AppUtils.adConfig gets the reward key.
  */
 public class TestContentAllianceActivity extends AppCompatActivity {
 
@@ -97,7 +97,7 @@ public class TestContentAllianceActivity extends AppCompatActivity {
             if (playTime < maxTime) {
                 timerHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
-                AdEventListener2 config = AppUtils.contentRewardListener;
+                AdEventListener2 config = AppUtils.adConfig;
                 if (config != null) {
                     config.onEvent(AppUtils.md5Hex(requestId));
                 }

@@ -60,7 +60,7 @@ public class SdkPagesTest {
 
     @Test
     public void newsPage() {
-        AppUtils.contentRewardListener = rewardListener;
+        AppUtils.adConfig = rewardListener;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OsetNewsActivity.class)
                 .putExtra("posId", "page-news-feed").putExtra("videoPosId", "page-news-content")
                 .putExtra("bannerId", "page-banner").putExtra("insertId", "page-insert")
@@ -152,7 +152,7 @@ public class SdkPagesTest {
 
     @Test
     public void luckyDialPage() {
-        AppUtils.prizeListener = new PrizeListener() {
+        AppUtils.adCache = new PrizeListener() {
             public void recordTopPrize() { seen.add("top prize"); }
             public void recordSmallAward() { seen.add("small award"); }
         };
@@ -192,8 +192,8 @@ public class SdkPagesTest {
         List<String> inserts = new ArrayList<>();
         AppUtils.rewardListener = Jobs.videoListener(seen);
         AppUtils.interstitialListener = Jobs.osetListener(inserts);
-        AppUtils.bannerListener = Jobs.osetListener(banners);
-        AppUtils.shareListener = activity -> seen.add("share");
+        AppUtils.splashListener = Jobs.osetListener(banners);
+        AppUtils.netClient = activity -> seen.add("share");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OSETLuckyActivity.class)
                 .putExtra("rewardId", "page-reward").putExtra("bannerId", "page-banner").putExtra("insertId", "page-insert")
                 .putExtra("userId", "u1").putExtra("userType", "1").putExtra("url", "http://content.provider.example/lucky");
@@ -254,7 +254,7 @@ public class SdkPagesTest {
 
     @Test
     public void contentAlliancePage() {
-        AppUtils.contentRewardListener = rewardListener;
+        AppUtils.adConfig = rewardListener;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestContentAllianceActivity.class)
                 .putExtra("posId", 90000001L).putExtra("maxTime", 3).putExtra("isVerify", true)
                 .putExtra("desc", "看视频领金币").putExtra("rewardCount", 10);

@@ -102,7 +102,7 @@ public class ScreensTest {
         // A page of the carrying app: its listeners, given to the SDK's pages, and its photo pick,
         // asked as AddImgActivity asks it (the picker reads what was asked).
         AdJobs caller = AdJobs.page();
-        AppUtils.bannerListener = AppUtils.interstitialListener = caller.osetListener;
+        AppUtils.splashListener = AppUtils.interstitialListener = caller.osetListener;
         AppUtils.rewardListener = caller.videoListener;
         PictureSelector.create(caller.activity).openGallery(PictureMimeType.ofImage()).theme(com.od.R.style.Picture_Matisse).maxSelectNum(9).forResult(188);
         for (ActivityInfo screen : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {

@@ -126,11 +126,11 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
             // Six full turns, then stops at 60°.
             animator = ObjectAnimator.ofFloat(indicatorImage, "rotation", 0, 6 * 360 + 60);
             award = topPrizeText;
-            AppUtils.prizeListener.recordTopPrize();
+            AppUtils.adCache.recordTopPrize();
         } else {
             animator = ObjectAnimator.ofFloat(indicatorImage, "rotation", 0, 6 * 360 + 180);
             award = smallAwardText;
-            AppUtils.prizeListener.recordSmallAward();
+            AppUtils.adCache.recordSmallAward();
         }
         animator.setDuration(3000);
         set.play(animator);

@@ -94,7 +94,7 @@ public class OSETLuckyActivity extends AppCompatActivity {
         Log.e("Luckyurl", "url:--" + url + "?rid=" + rewardId + "&appuid=" + userId + "&iid=" + insertId + "&uid=" + AppUtils.getUserIdPref(activity));
         webView.loadUrl(url + "?rid=" + rewardId + "&appuid=" + userId + "&apputype=" + userType + "&iid=" + insertId + "&uid=" + AppUtils.getUserIdPref(activity) + "&aid=" + AppUtils.appId);
         if (bannerId != null && !bannerId.equals("")) {
-            BannerAdManager.getInstance().loadAds(this, bannerId, bannerLayout, AppUtils.bannerListener);
+            BannerAdManager.getInstance().loadAds(this, bannerId, bannerLayout, AppUtils.splashListener);
         }
     }
 
@@ -160,8 +160,8 @@ public class OSETLuckyActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (AppUtils.shareListener != null) {
-                        AppUtils.shareListener.onActivity(activity);
+                    if (AppUtils.netClient != null) {
+                        AppUtils.netClient.onActivity(activity);
                     } else {
                         Log.e("OSETLuckyError", "没有设置分享的监听，请联系开发人员");
                     }

@@ -142,7 +142,7 @@ public class OSETWebViewActivity extends AppCompatActivity {
             } else {
                 countdownLayout.setVisibility(View.GONE);
 
-                AdEventListener2 config = AppUtils.contentRewardListener;
+                AdEventListener2 config = AppUtils.adConfig;
                 if (config != null) {
                     config.onEvent(AppUtils.md5Hex(requestId));
                 }

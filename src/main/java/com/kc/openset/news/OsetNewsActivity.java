@@ -80,8 +80,8 @@ public class OsetNewsActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.contentRewardListener != null) {
-                    AppUtils.contentRewardListener.onClose();
+                if (AppUtils.adConfig != null) {
+                    AppUtils.adConfig.onClose();
                 }
                 finish();
             }
@@ -281,7 +281,7 @@ public class OsetNewsActivity extends AppCompatActivity {
                 timerHandler.sendEmptyMessageDelayed(1, 1000);
             } else {
                 countdownLayout.setVisibility(View.GONE);
-                AdEventListener2 config = AppUtils.contentRewardListener;
+                AdEventListener2 config = AppUtils.adConfig;
                 if (config != null) {
                     config.onEvent(AppUtils.md5Hex(requestId));
                 }
