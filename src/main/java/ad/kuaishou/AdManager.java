@@ -140,7 +140,7 @@ public class AdManager {
      * Loads a splash ad into container. updateConfig runs first, so the request goes out with the
      * config built from the appId field.
      */
-    public void loadSplashAd2(Activity context, String appId, String pid, String codeId, ViewGroup container,  OSETListener listener, FailListener loadListener){
+    public void loadSplashAd(Activity context, String appId, String pid, String codeId, ViewGroup container,  OSETListener listener, FailListener loadListener){
         updateConfig(context);
         int height = AppUtils.maxRetries;
         int width = AppUtils.retryCount;

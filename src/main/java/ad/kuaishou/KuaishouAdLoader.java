@@ -87,7 +87,7 @@ public class KuaishouAdLoader {
     /**
      * 一站式视频入口
      */
-    public void loadEntryElement2(Activity activity, String posId, AdListener listener) {
+    public void loadEntryElement(Activity activity, String posId, AdListener listener) {
         // Long.valueOf throws NumberFormatException when posId is null or not a decimal long. The
         // same applies to every loader below.
         KsScene scene = new KsScene.Builder(Long.valueOf(posId))
@@ -108,7 +108,7 @@ public class KuaishouAdLoader {
     /**
      * 原生广告ViewInserter
      */
-    public void loadFeedAd2(final Activity activity, final String adSlotId, final String adPosId, final String posId, int adNum, final ViewInserter inserter, final FailListener failListener) {
+    public void loadFeedAd(final Activity activity, final String adSlotId, final String adPosId, final String posId, int adNum, final ViewInserter inserter, final FailListener failListener) {
         // The request is tracked before posId is parsed, so a bad posId still logs a request
         // before throwing. Type code 5 is also used by the insert-ad path.
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 5, "kuaishou");
@@ -120,7 +120,7 @@ public class KuaishouAdLoader {
     /**
      * 信息流视频banner
      */
-    public void loadDrawAd2(final Activity activity, String posId, final String adPosId, final String adSlotId, final int adNum, final ErrorListener listener, final FailListener failListener) {
+    public void loadDrawAd(final Activity activity, String posId, final String adPosId, final String adSlotId, final int adNum, final ErrorListener listener, final FailListener failListener) {
         // Code 6 is the same type code that every event in DrawAdListener uses.
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 6, "kuaishou");
         KsScene scene = new KsScene.Builder(Long.valueOf(posId))
@@ -131,7 +131,7 @@ public class KuaishouAdLoader {
     /**
      * 全屏视频
      */
-    public void loadFullScreenVideoAd2(Activity activity, final String adPosId, String posId, final String adSlotId, final int showType, AdEventListener3 listener, FailListener failListener) {
+    public void loadFullScreenVideoAd(Activity activity, final String adPosId, String posId, final String adSlotId, final int showType, AdEventListener3 listener, FailListener failListener) {
         // Here the scene is built before tracking, so a bad posId throws before any request event
         // is sent.
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)).build();
@@ -143,7 +143,7 @@ public class KuaishouAdLoader {
     /**
      * 激励视频
      */
-    public void loadRewardVideoAd2(final Activity activity, boolean rewardInput, String adPosId, String posId, final String adSlotId, final int showType, final AdEventListener3 listener, final FailListener failListener) {
+    public void loadRewardVideoAd(final Activity activity, boolean rewardInput, String adPosId, String posId, final String adSlotId, final int showType, final AdEventListener3 listener, final FailListener failListener) {
         // Tracked before posId is parsed, so a non-numeric posId still logs a request before
         // throwing.
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 4, "kuaishou");
@@ -180,7 +180,7 @@ public class KuaishouAdLoader {
     /**
      * 快手一方沉浸流 Fragment
      */
-    public void loadContentPage2(String posId, final FragmentListener fragmentListener) {
+    public void loadContentPage(String posId, final FragmentListener fragmentListener) {
         KsScene scene = new KsScene.Builder(Long.valueOf(posId))
                 .build();
         // The page is returned directly, and the fragment reaches fragmentListener on the calling

@@ -100,7 +100,7 @@ public class AdLoader2 {
                                     continue;
                                 }
                                 if (mode == 0) {
-                                    KuaishouAdLoader.getInstance().loadEntryElement2(activity, key, AdLoader2.this.listener);
+                                    KuaishouAdLoader.getInstance().loadEntryElement(activity, key, AdLoader2.this.listener);
                                 } else if (mode == 1) {
                                     app.util.AppUtils.adListener = AdLoader2.this.listener;
                                     Intent intent = new Intent(activity, TestContentAllianceActivity.class);
@@ -112,7 +112,7 @@ public class AdLoader2 {
                                     intent.putExtra("rewardCount", rewardCount);
                                     activity.startActivity(intent);
                                 } else if (mode == 2) {
-                                    KuaishouAdLoader.getInstance().loadContentPage2(key, feedListener);
+                                    KuaishouAdLoader.getInstance().loadContentPage(key, feedListener);
                                 }
                                 // The walk stops after the first entry that was started.
                                 return;

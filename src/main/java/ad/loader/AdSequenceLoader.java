@@ -88,7 +88,7 @@ public class AdSequenceLoader {
                                 if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                     break;
                                 }
-                                KuaishouAdLoader.getInstance().loadFeedAd2(activity, advertId, requestId, adxType, adCount, callback, adListener);
+                                KuaishouAdLoader.getInstance().loadFeedAd(activity, advertId, requestId, adxType, adCount, callback, adListener);
                                 return;
                             case "guangdiantong":
                                 // 广点通

@@ -237,7 +237,7 @@ public class AdSequenceManager {
                         }
                         // 快手激励视频
                         KuaishouAdLoader kuaishouLoader = KuaishouAdLoader.getInstance();
-                        kuaishouLoader.loadRewardVideoAd2(activity, expressMode, requestId, adKey, advertId, adIndex, callback, loadListener);
+                        kuaishouLoader.loadRewardVideoAd(activity, expressMode, requestId, adKey, advertId, adIndex, callback, loadListener);
                         break;
                     }
                     case "sigmob": {

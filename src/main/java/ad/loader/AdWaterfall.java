@@ -77,7 +77,7 @@ public class AdWaterfall {
                         if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                             continue;
                         }
-                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd2(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
+                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd(activity, requestId, adxType, advertId, adCount, callback, nextAdListener);
                         return;
                     case "guangdiantong":
                         // 广点通

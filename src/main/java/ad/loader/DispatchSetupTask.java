@@ -86,7 +86,7 @@ public class DispatchSetupTask implements Runnable {
                                 container.post(new AdLoadTask(state, act, adKey, container));
                                 break;
                             }
-                            AdManager.getInstance().loadSplashAd2(act, state.advertId, state.requestId, adKey, container,
+                            AdManager.getInstance().loadSplashAd(act, state.advertId, state.requestId, adKey, container,
                                     state.listener, state.loadCallback);
                             break;
                         }

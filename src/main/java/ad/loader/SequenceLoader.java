@@ -78,7 +78,7 @@ public class SequenceLoader {
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;
                         }
-                        KuaishouAdLoader.getInstance().loadDrawAd2(
+                        KuaishouAdLoader.getInstance().loadDrawAd(
                                 activity, key, requestId, placementId, adCount, listener, loadCallback
                         );
                         return;

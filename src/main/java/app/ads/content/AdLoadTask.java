@@ -25,6 +25,6 @@ public class AdLoadTask implements Runnable {
     @Override
     public void run() {
         // The config fields are read when run executes, not at construction.
-        AdManager.getInstance().loadSplashAd2(activity, config.advertId,config.requestId, posId, container, config.listener, config.loadCallback);
+        AdManager.getInstance().loadSplashAd(activity, config.advertId,config.requestId, posId, container, config.listener, config.loadCallback);
     }
 }
