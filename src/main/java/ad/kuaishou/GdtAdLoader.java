@@ -41,7 +41,7 @@ public class GdtAdLoader {
     public static GdtAdLoader instance;
     /**
      * Ad objects are stored on the loader because listeners receive the loader and read them back:
-     * GdtSplashShowTask reads splashAd, InterstitialListener2 calls show() on interstitialAd and
+     * GdtSplashShowTask reads splashAd, GdtInterstitialListener calls show() on interstitialAd and
      * FullScreenListener calls showFullScreenAD() on fullScreenAd.
      */
     public SplashAD splashAd;
@@ -235,7 +235,7 @@ public class GdtAdLoader {
                                 String scene, int autoClose, AdEventListener3 listener, FailListener listener2) {
         // The ad is stored on the loader, which is passed to the listener as well. A new call
         // replaces the previous reward ad.
-        rewardVideoAd = new RewardVideoAD(activity, adId, new RewardVideoListener(this,activity,
+        rewardVideoAd = new RewardVideoAD(activity, adId, new GdtRewardVideoListener(this,activity,
                 listener2,posId,scene,autoClose,listener,isJMType));
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
                 4, "guangdiantong");
@@ -364,10 +364,10 @@ public class GdtAdLoader {
                                    FailListener failListener) {
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
                 2, "guangdiantong");
-        // Overwrites interstitialAd (loadFullScreenAd keeps its own fullScreenAd). InterstitialListener2
+        // Overwrites interstitialAd (loadFullScreenAd keeps its own fullScreenAd). GdtInterstitialListener
         // shows the ad through this field once it is received.
         interstitialAd = new UnifiedInterstitialAD(activity, adId,
-                new InterstitialListener2(this, activity,failListener,posId,
+                new GdtInterstitialListener(this, activity,failListener,posId,
                         scene,listener));
         interstitialAd.loadAD();
     }

@@ -7,9 +7,9 @@ import app.util.AppUtils;
  * listener.
  */
 public class GdtInterstitialClickTask implements Runnable {
-    public final InterstitialListener2 interstitialListener;
+    public final GdtInterstitialListener interstitialListener;
 
-    public GdtInterstitialClickTask(InterstitialListener2 interstitialListener) {
+    public GdtInterstitialClickTask(GdtInterstitialListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 

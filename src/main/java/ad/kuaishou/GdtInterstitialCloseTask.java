@@ -7,9 +7,9 @@ import app.util.AppUtils;
  * the listener.
  */
 public class GdtInterstitialCloseTask implements Runnable {
-    public final InterstitialListener2 interstitialListener;
+    public final GdtInterstitialListener interstitialListener;
 
-    public GdtInterstitialCloseTask(InterstitialListener2 interstitialListener) {
+    public GdtInterstitialCloseTask(GdtInterstitialListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 

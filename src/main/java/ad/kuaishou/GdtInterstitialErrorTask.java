@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * 2, logs the code and message, then calls failListener.onFail().
  */
 public class GdtInterstitialErrorTask implements Runnable {
-    public final InterstitialListener2 interstitialListener;
+    public final GdtInterstitialListener interstitialListener;
     public final AdError adError;
 
     @Override
@@ -25,7 +25,7 @@ public class GdtInterstitialErrorTask implements Runnable {
         interstitialListener.failListener.onFail();
     }
 
-    public GdtInterstitialErrorTask(InterstitialListener2 interstitialListener, AdError adError) {
+    public GdtInterstitialErrorTask(GdtInterstitialListener interstitialListener, AdError adError) {
         this.interstitialListener = interstitialListener;
         this.adError = adError;
     }

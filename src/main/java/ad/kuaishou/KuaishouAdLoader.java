@@ -149,7 +149,7 @@ public class KuaishouAdLoader {
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 4, "kuaishou");
         final KsScene scene = new KsScene.Builder(Long.valueOf(posId))
                 .build();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new RewardVideoListener2(KuaishouAdLoader.this, activity, adPosId, adSlotId, failListener, listener, rewardInput, showType));
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsRewardVideoListener(KuaishouAdLoader.this, activity, adPosId, adSlotId, failListener, listener, rewardInput, showType));
     }
 
     /**

@@ -49,12 +49,12 @@ class RewardAdListener implements OWRewardedAdListener {
 
     @Override
     public void onAdShow(String s) {
-        activity.runOnUiThread(new RewardShowTask(this));
+        activity.runOnUiThread(new OnewayRewardShowTask(this));
     }
 
     @Override
     public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String s1) {
-        activity.runOnUiThread(new RewardFinishTask(this));
+        activity.runOnUiThread(new OnewayRewardFinishTask(this));
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.kwad.sdk.api.KsRewardVideoAd;
  * there.
  */
 public class RewardInteractionListener implements KsRewardVideoAd.RewardAdInteractionListener {
-    public final RewardVideoListener2 videoListener;
+    public final KsRewardVideoListener videoListener;
 
-    public RewardInteractionListener(RewardVideoListener2 videoListener) {
+    public RewardInteractionListener(KsRewardVideoListener videoListener) {
         this.videoListener = videoListener;
     }
 

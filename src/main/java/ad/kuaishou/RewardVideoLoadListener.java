@@ -10,7 +10,7 @@ import app.ads.listener.FailListener;
 import app.util.AppUtils;
 
 /**
- * Receives a reward video load result. On success it binds RewardVideoListener2, then shows the ad
+ * Receives a reward video load result. On success it binds TTRewardVideoListener, then shows the ad
  * or stores it, depending on loadMode.
  */
 public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {

@@ -6,10 +6,10 @@ import app.util.AppUtils;
  * Runs on the UI thread on exposure: logs the impression with type code 2, then forwards onShow to
  * the listener.
  */
-public class InterstitialShowTask implements Runnable {
-    public final InterstitialListener2 interstitialListener;
+public class GdtInterstitialShowTask implements Runnable {
+    public final GdtInterstitialListener interstitialListener;
 
-    public InterstitialShowTask(InterstitialListener2 interstitialListener) {
+    public GdtInterstitialShowTask(GdtInterstitialListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 

@@ -13,7 +13,7 @@ import app.ads.listener.FailListener;
  * Listener for loadInterstitialAd. It shows the ad as soon as it is received and posts every other
  * reported event to the UI thread as a task.
  */
-public class InterstitialListener2 implements UnifiedInterstitialADListener {
+public class GdtInterstitialListener implements UnifiedInterstitialADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
@@ -21,7 +21,7 @@ public class InterstitialListener2 implements UnifiedInterstitialADListener {
     public final String sceneId;
     public final OSETListener listener;
 
-    public InterstitialListener2(GdtAdLoader loader, Activity activity, FailListener failListener,
+    public GdtInterstitialListener(GdtAdLoader loader, Activity activity, FailListener failListener,
                                  String positionId, String sceneId, OSETListener listener) {
         this.loader = loader;
         this.activity = activity;
@@ -58,7 +58,7 @@ public class InterstitialListener2 implements UnifiedInterstitialADListener {
 
     @Override
     public void onADExposure() {
-        activity.runOnUiThread(new InterstitialShowTask(this));
+        activity.runOnUiThread(new GdtInterstitialShowTask(this));
     }
 
     @Override

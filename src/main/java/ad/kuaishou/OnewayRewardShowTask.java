@@ -2,10 +2,10 @@ package ad.kuaishou;
 
 import app.util.AppUtils;
 
-class RewardShowTask implements Runnable {
+class OnewayRewardShowTask implements Runnable {
     private final RewardAdListener owner;
 
-    RewardShowTask(RewardAdListener owner) {
+    OnewayRewardShowTask(RewardAdListener owner) {
         this.owner = owner;
     }
 

@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
  * with type 4; reward, end and close carry AppUtils.md5Hex(posId).
  */
-public class RewardVideoListener implements RewardVideoADListener {
+public class GdtRewardVideoListener implements RewardVideoADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
@@ -25,7 +25,7 @@ public class RewardVideoListener implements RewardVideoADListener {
     public final AdEventListener3 listener;
     public final boolean isJMType;
 
-    public RewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
+    public GdtRewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
                                String scene, int autoClose, AdEventListener3 listener, boolean isJMType) {
         this.loader = loader;
         this.activity = activity;

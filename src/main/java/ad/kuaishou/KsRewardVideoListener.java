@@ -18,7 +18,7 @@ import app.ads.listener.FailListener;
  * Handles one reward-video load, and every tracked event uses type code 4. rewardInput decides
  * whether playback start also sends a reward-input request.
  */
-public class RewardVideoListener2 implements KsLoadManager.RewardVideoAdListener {
+public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
     public final KuaishouAdLoader loader;
     public final Activity activity;
     public final String adPosId;
@@ -28,7 +28,7 @@ public class RewardVideoListener2 implements KsLoadManager.RewardVideoAdListener
     public final boolean rewardInput;
     public final int showType;
 
-    public RewardVideoListener2(KuaishouAdLoader loader, Activity activity, String adPosId, String adSlotId, FailListener failListener, AdEventListener3 listener, boolean rewardInput, int showType) {
+    public KsRewardVideoListener(KuaishouAdLoader loader, Activity activity, String adPosId, String adSlotId, FailListener failListener, AdEventListener3 listener, boolean rewardInput, int showType) {
         this.loader = loader;
         this.activity = activity;
         this.adPosId = adPosId;
@@ -41,8 +41,8 @@ public class RewardVideoListener2 implements KsLoadManager.RewardVideoAdListener
 
     @Override
     public void onError(int code, String msg) {
-        // The error is reported on the UI thread through RewardErrorTask.
-        activity.runOnUiThread(new RewardErrorTask(this, code, msg));
+        // The error is reported on the UI thread through KsRewardErrorTask.
+        activity.runOnUiThread(new KsRewardErrorTask(this, code, msg));
     }
 
     /**

@@ -6,12 +6,12 @@ import app.util.AppUtils;
  * Runs on the UI thread. It tracks the load error with type code 4, logs
  * "code:K<code>---code:message:<message>", then calls failListener.
  */
-public class RewardErrorTask implements Runnable {
-    public final RewardVideoListener2 videoListener;
+public class KsRewardErrorTask implements Runnable {
+    public final KsRewardVideoListener videoListener;
     public final int code;
     public final String message;
 
-    public RewardErrorTask(RewardVideoListener2 videoListener, int code, String message) {
+    public KsRewardErrorTask(KsRewardVideoListener videoListener, int code, String message) {
         this.videoListener = videoListener;
         this.code = code;
         this.message = message;

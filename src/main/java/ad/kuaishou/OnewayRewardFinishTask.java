@@ -2,10 +2,10 @@ package ad.kuaishou;
 
 import app.util.AppUtils;
 
-class RewardFinishTask implements Runnable {
+class OnewayRewardFinishTask implements Runnable {
     private final RewardAdListener owner;
 
-    RewardFinishTask(RewardAdListener owner) {
+    OnewayRewardFinishTask(RewardAdListener owner) {
         this.owner = owner;
     }
 
