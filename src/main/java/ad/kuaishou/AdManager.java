@@ -54,8 +54,8 @@ public class AdManager {
         SplashInteractionListener eventListener = new SplashInteractionListener(activity, pid, appId, listener);
         ad.setSplashInteractionListener(eventListener);
     }
-    public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener3){
-        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new TTFullScreenVideoListener(activity, appId, pid, listener3);
+    public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener){
+        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new TTFullScreenVideoListener(activity, appId, pid, listener);
         ad.setFullScreenVideoAdInteractionListener(eventListener);
     }
 
@@ -65,8 +65,8 @@ public class AdManager {
         ad.setDislikeCallback(activity, new NativeDislikeCallback(activity, appId, pid, listener, ad));
     }
 
-    public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener3, FailListener failListener){
-        TTRewardVideoAd.RewardAdInteractionListener eventListener = new TTRewardVideoListener(activity, appId, pid, listener3, isInput, failListener);
+    public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener, FailListener failListener){
+        TTRewardVideoAd.RewardAdInteractionListener eventListener = new TTRewardVideoListener(activity, appId, pid, listener, isInput, failListener);
         ad.setRewardAdInteractionListener(eventListener);
     }
 

@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class BannerClickTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerClickTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerClickTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class BannerCloseTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerCloseTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerCloseTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override

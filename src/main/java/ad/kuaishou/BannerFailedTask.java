@@ -14,9 +14,9 @@ public class BannerFailedTask implements Runnable {
     public final BannerListener bannerListener;
     public final AdError error;
 
-    public BannerFailedTask(BannerListener instance, AdError argError) {
-        bannerListener = instance;
-        error = argError;
+    public BannerFailedTask(BannerListener bannerListener, AdError error) {
+        this.bannerListener = bannerListener;
+        this.error = error;
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.util.AppUtils;
 public class BannerLoadedTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerLoadedTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerLoadedTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override

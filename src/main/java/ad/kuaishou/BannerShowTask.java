@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class BannerShowTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerShowTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerShowTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override

@@ -232,11 +232,11 @@ public class GdtAdLoader {
      * @param listener    回调
      */
     public void loadRewardVideo(Activity activity, boolean isJMType, String posId, String adId,
-                                String scene, int autoClose, AdEventListener3 listener, FailListener listener2) {
+                                String scene, int autoClose, AdEventListener3 listener, FailListener failListener) {
         // The ad is stored on the loader, which is passed to the listener as well. A new call
         // replaces the previous reward ad.
         rewardVideoAd = new RewardVideoAD(activity, adId, new GdtRewardVideoListener(this,activity,
-                listener2,posId,scene,autoClose,listener,isJMType));
+                failListener,posId,scene,autoClose,listener,isJMType));
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
                 4, "guangdiantong");
         rewardVideoAd.loadAD();

@@ -107,14 +107,14 @@ public class MtgAdManager {
     /**
      * 加载开屏广告
      */
-    public void loadSplash(final Activity activity, final String softId, final String softKey, ViewGroup view, String mid, String tolen, final OSETListener listener, final FailListener fallback) {
+    public void loadSplash(final Activity activity, final String softId, final String softKey, ViewGroup view, String placementId, String unitId, final OSETListener listener, final FailListener fallback) {
         // The splash is shown inside an empty placeholder layout that is appended to the caller's
         // view, not in that view directly.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.oset_view_splash_empty, null);
         ViewGroup emptyView = (ViewGroup) contentView.findViewById(R.id.splash_empty);
         view.addView(emptyView);
 
-        MTGSplashHandler splashAD = new MTGSplashHandler(mid, tolen, true, 2);
+        MTGSplashHandler splashAD = new MTGSplashHandler(placementId, unitId, true, 2);
         // 设置加载超时时间
         splashAD.setLoadTimeOut(2);
 
@@ -153,10 +153,10 @@ public class MtgAdManager {
     /**
      * 加载激励视频广告
      */
-    public void loadRewardVideo(final Activity activity, final boolean reportReward, final String softId, String mid, String stolen, final String softKey,final int type, final AdEventListener3 listener, final FailListener fallback) {
+    public void loadRewardVideo(final Activity activity, final boolean reportReward, final String softId, String placementId, String unitId, final String softKey,final int type, final AdEventListener3 listener, final FailListener fallback) {
         // In this path softId becomes posId and softKey becomes unitId, the reverse of splash and
         // interstitial. The request event below keeps the same order as the adapter.
-        rewardHandler = new MTGRewardVideoHandler(activity, mid, stolen);
+        rewardHandler = new MTGRewardVideoHandler(activity, placementId, unitId);
         rewardHandler.setAlertDialogText("确认关闭?", "主人您舍得离开我吗","离开","不离开");
         rewardHandler.setRewardVideoListener(new RewardVideoAdapter(this,activity, fallback, softId, softKey, type, listener, reportReward));// 设置激励视频事件监听器
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softId, softKey, 4, "huiliang");

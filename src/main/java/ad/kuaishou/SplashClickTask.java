@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class SplashClickTask implements Runnable {
     public final SplashListener splashListener;
 
-    public SplashClickTask(SplashListener instance) {
-        splashListener = instance;
+    public SplashClickTask(SplashListener splashListener) {
+        this.splashListener = splashListener;
     }
 
     @Override

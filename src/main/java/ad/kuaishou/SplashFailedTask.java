@@ -14,9 +14,9 @@ public class SplashFailedTask implements Runnable {
     public final SplashListener splashListener;
     public final AdError error;
 
-    public SplashFailedTask(SplashListener instance, AdError argError) {
-        splashListener = instance;
-        error = argError;
+    public SplashFailedTask(SplashListener splashListener, AdError error) {
+        this.splashListener = splashListener;
+        this.error = error;
     }
 
     @Override

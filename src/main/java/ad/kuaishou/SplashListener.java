@@ -26,14 +26,14 @@ public class SplashListener implements IFLYSplashListener {
      * positionId is stored as adPosId and avdPosId as adSlotId; loadSplash passes them in that
      * order.
      */
-    public SplashListener(VoiceAdLoader instance, Activity callerActivity, String positionId, String avdPosId, OSETListener instance2, ViewGroup container, FailListener argFailListener) {
-        loader = instance;
-        activity = callerActivity;
+    public SplashListener(VoiceAdLoader loader, Activity activity, String positionId, String avdPosId, OSETListener listener, ViewGroup container, FailListener failListener) {
+        this.loader = loader;
+        this.activity = activity;
         adPosId = positionId;
         adSlotId = avdPosId;
-        listener = instance2;
+        this.listener = listener;
         this.container = container;
-        failListener = argFailListener;
+        this.failListener = failListener;
     }
 
     /**

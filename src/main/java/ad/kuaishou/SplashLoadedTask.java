@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class SplashLoadedTask implements Runnable {
     public final SplashListener splashListener;
 
-    public SplashLoadedTask(SplashListener instance) {
-        splashListener = instance;
+    public SplashLoadedTask(SplashListener splashListener) {
+        this.splashListener = splashListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class SplashShowTask implements Runnable {
     public final SplashListener splashListener;
 
-    public SplashShowTask(SplashListener instance) {
-        splashListener = instance;
+    public SplashShowTask(SplashListener splashListener) {
+        this.splashListener = splashListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class SplashSkipTask implements Runnable {
     public final SplashListener splashListener;
 
-    public SplashSkipTask(SplashListener instance) {
-        splashListener = instance;
+    public SplashSkipTask(SplashListener splashListener) {
+        this.splashListener = splashListener;
     }
 
     @Override

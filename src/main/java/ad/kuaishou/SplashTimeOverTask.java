@@ -8,8 +8,8 @@ import app.util.AppUtils;
 public class SplashTimeOverTask implements Runnable {
     public final SplashListener splashListener;
 
-    public SplashTimeOverTask(SplashListener instance) {
-        splashListener = instance;
+    public SplashTimeOverTask(SplashListener splashListener) {
+        this.splashListener = splashListener;
     }
 
     @Override

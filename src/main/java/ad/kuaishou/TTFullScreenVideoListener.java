@@ -8,7 +8,7 @@ import ad.loader.AdEventListener3;
 import app.util.AppUtils;
 
 /**
- * Forwards full-screen video events to listener3 on the UI thread, tracking show, click and close
+ * Forwards full-screen video events to listener on the UI thread, tracking show, click and close
  * with type 3.
  */
 public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
@@ -17,11 +17,11 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
     public final String trackId;
     public final AdEventListener3 listener;
 
-    public TTFullScreenVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3) {
+    public TTFullScreenVideoListener(Activity context, String pid, String appId, AdEventListener3 listener) {
         this.activity = context;
         this.posId = pid;
         this.trackId = appId;
-        this.listener = listener3;
+        this.listener = listener;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.ads.listener.FailListener;
 import app.util.AppUtils;
 
 /**
- * Forwards reward video events to listener3 and failListener, always on the UI thread, and tracks
+ * Forwards reward video events to listener and failListener, always on the UI thread, and tracks
  * each one with type 4. Ids passed to the listener are AppUtils.md5Hex(posId).
  */
 public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractionListener{
@@ -20,11 +20,11 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
     public final boolean needInput;
     public final FailListener failListener;
 
-    public TTRewardVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3, boolean needInput, FailListener failListener){
+    public TTRewardVideoListener(Activity context, String pid, String appId, AdEventListener3 listener, boolean needInput, FailListener failListener){
         this.activity = context;
         this.posId = pid;
         this.trackId = appId;
-        this.listener = listener3;
+        this.listener = listener;
         this.needInput = needInput;
         this.failListener = failListener;
     }
@@ -85,7 +85,7 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Video errors go to failListener, not to listener3.
+                // Video errors go to failListener, not to listener.
                 failListener.onFail();
             }
         });
