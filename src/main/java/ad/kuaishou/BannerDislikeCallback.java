@@ -32,7 +32,7 @@ public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCall
     }
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String value) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

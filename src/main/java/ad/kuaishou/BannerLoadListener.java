@@ -38,12 +38,12 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,1,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),i,""));
-                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(i).append("---message:B"),s,"showBannerError");
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,1,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"),message,"showBannerError");
                 callback.onFail();
             }
         });

@@ -43,7 +43,7 @@ public class ContentVideoListener implements KsContentPage.VideoListener {
      * 当播放发生错误时回调
      */
     @Override
-    public void onVideoPlayError(KsContentPage.ContentItem contentItem, int i, int i1) {
+    public void onVideoPlayError(KsContentPage.ContentItem contentItem, int what, int extra) {
 
     }
 }

@@ -59,10 +59,10 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int extraCode) {
                     // A video error of any single ad reports failure for the whole load. It is
                     // called directly, not posted to the UI thread like the other video events.
-                    Log.e("showDrawFeed_onVideoError","code:B"+i+"--message:B"+i1);
+                    Log.e("showDrawFeed_onVideoError","code:B"+errorCode+"--message:B"+extraCode);
                     callback.onFail();
                 }
 
@@ -97,7 +97,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                 }
 
                 @Override
-                public void onProgressUpdate(long l, long l1) {
+                public void onProgressUpdate(long current, long duration) {
 
                 }
 
@@ -114,7 +114,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
             ad.setCanInterruptVideoPlay(true);
             ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                 @Override
-                public void onAdClicked(View view, int i) {
+                public void onAdClicked(View view, int type) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -129,7 +129,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                 }
 
                 @Override
-                public void onAdShow(View view, int i) {
+                public void onAdShow(View view, int type) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -142,12 +142,12 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String message, int code) {
 
                 }
 
                 @Override
-                public void onRenderSuccess(View view, float v, float v1) {
+                public void onRenderSuccess(View view, float width, float height) {
                 }
 
                 @Override
@@ -170,14 +170,14 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only the numeric code is sent to the error log. The message s goes to the local
+                // Only the numeric code is sent to the error log. The message goes to the local
                 // log only.
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,6,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),i,""));
-                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(i).append("--message:B"),s,"showDrawFeed_onError");
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,6,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("--message:B"),message,"showDrawFeed_onError");
                 callback.onFail();
             }
         });

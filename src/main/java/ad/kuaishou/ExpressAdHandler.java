@@ -102,7 +102,7 @@ public class ExpressAdHandler implements NativeExpressAD.NativeExpressADListener
     }
 
     @Override
-    public void onADCloseOverlay(NativeExpressADView arg0) {
+    public void onADCloseOverlay(NativeExpressADView adView) {
     }
 
     /**

@@ -32,7 +32,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +43,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -54,19 +54,19 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
     }
 
     @Override
-    public void onRenderFail(View view, final String s, final int i) {
+    public void onRenderFail(View view, final String message, final int code) {
         // A render failure logs the code and message and reports onFail. Nothing is shown.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(i).append("---message--"),s,"showBannerError");
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message--"),message,"showBannerError");
                 callback.onFail();
             }
         });
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         // The activity is checked before posting because showInteractionExpressAd needs a live
         // activity. If it is gone, onFail is reported instead.
         if (activity == null||activity.isDestroyed()||activity.isFinishing()) {

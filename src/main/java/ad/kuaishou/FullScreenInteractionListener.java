@@ -33,8 +33,8 @@ public class FullScreenInteractionListener implements KsFullScreenVideoAd.FullSc
      * 当视频播放出错时回调
      */
     @Override
-    public void onVideoPlayError(int i, int i1) {
-        videoListener.activity.runOnUiThread(new FullScreenPlayErrorTask(this, i, i1));
+    public void onVideoPlayError(int code, int extra) {
+        videoListener.activity.runOnUiThread(new FullScreenPlayErrorTask(this, code, extra));
     }
 
     /**

@@ -36,12 +36,12 @@ public class InsertLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,2,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),i,""));
-                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(i).append("---message:B"),s,"showInsertError");
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,2,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"),message,"showInsertError");
                 callback.onFail();
             }
         });

@@ -45,7 +45,7 @@ class InterstitialAdListener implements OWInterstitialAdListener {
     }
 
     @Override
-    public void onAdShow(String s) {
+    public void onAdShow(String tag) {
         // Unlike the other events, show is handled on the calling thread. onShow is called before
         // onVideoStart.
         AppUtils.trackEvent("http://stats.example/track/event/imp", activity, placementId, slotId, 3, "oneway");
@@ -54,24 +54,24 @@ class InterstitialAdListener implements OWInterstitialAdListener {
     }
 
     @Override
-    public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String s1) {
+    public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String sessionId) {
         activity.runOnUiThread(new InterstitialFinishTask(this));
     }
 
     @Override
-    public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
+    public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
         activity.runOnUiThread(new InterstitialCloseTask(this));
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String tag) {
         activity.runOnUiThread(new InterstitialClickTask(this));
     }
 
     @Override
-    public void onSdkError(OnewaySdkError error, String s) {
+    public void onSdkError(OnewaySdkError error, String message) {
         // Errors are posted to the UI thread too, so activity must still be non-null when this
         // runs.
-        activity.runOnUiThread(new InterstitialErrorTask(this, error, s));
+        activity.runOnUiThread(new InterstitialErrorTask(this, error, message));
     }
 }

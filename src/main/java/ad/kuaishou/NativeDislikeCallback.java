@@ -29,7 +29,7 @@ public class NativeDislikeCallback implements TTAdDislike.DislikeInteractionCall
     }
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String value) {
         // Tracking and detach are posted to the UI thread whatever thread onSelected is called on,
         // so onDetach can touch views.
         activity.runOnUiThread(new Runnable() {

@@ -78,34 +78,34 @@ public class OnewayAdManager {
             }
 
             @Override
-            public void onAdShow(String s) {
+            public void onAdShow(String tag) {
                 AppUtils.trackEvent("http://stats.example/track/event/imp",context,id,adx, 2,"oneway");
                 splashCallback.onShow();
             }
 
             @Override
-            public void onAdFinish(String s, OnewayAdCloseType onewayAdCloseType, String s1) {
+            public void onAdFinish(String tag, OnewayAdCloseType onewayAdCloseType, String sessionId) {
                 // Both finish and close track a close event and call onClose.
                 AppUtils.trackEvent("http://stats.example/track/event/close",context,id,adx, 2,"oneway");
                 splashCallback.onClose();
             }
 
             @Override
-            public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
+            public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
                 AppUtils.trackEvent("http://stats.example/track/event/close",context,id,adx, 2,"oneway");
                 splashCallback.onClose();
             }
 
             @Override
-            public void onAdClick(String s) {
+            public void onAdClick(String tag) {
                 AppUtils.trackEvent("http://stats.example/track/event/click",context,id,adx, 2,"oneway");
                 splashCallback.onClick();
             }
 
             @Override
-            public void onSdkError(OnewaySdkError error, String s) {
+            public void onSdkError(OnewaySdkError error, String message) {
                 AppUtils.trackEventWithError("http://stats.example/error/log",context,id,adx, 2,"oneway",error+"");
-                String code = "code:OW" + error + "---message:" + s;
+                String code = "code:OW" + error + "---message:" + message;
                 Log.e("showInsertError", code);
                 failCallback.onFail();
             }

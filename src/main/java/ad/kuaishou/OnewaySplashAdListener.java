@@ -51,10 +51,10 @@ class OnewaySplashAdListener implements OWSplashAdListener {
     }
 
     @Override
-    public void onAdError(OnewaySdkError error, String s) {
+    public void onAdError(OnewaySdkError error, String message) {
         // The error is tracked and logged, then reported through onFail.
         AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 0, "oneway", error + "");
-        String code = "code:OW" + error + "---code:" + "message:" + s;
+        String code = "code:OW" + error + "---code:" + "message:" + message;
         Log.e("showSplashError", code);
         failCallback.onFail();
     }

@@ -66,7 +66,7 @@ public class OpenDspInfoListener implements ODInformationListener {
     }
 
     @Override
-    public void onVideoPlayError(View view, String s, String s1) {
+    public void onVideoPlayError(View view, String code, String message) {
 
     }
 

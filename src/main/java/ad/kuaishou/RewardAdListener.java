@@ -48,31 +48,31 @@ class RewardAdListener implements OWRewardedAdListener {
     }
 
     @Override
-    public void onAdShow(String s) {
+    public void onAdShow(String tag) {
         activity.runOnUiThread(new OnewayRewardShowTask(this));
     }
 
     @Override
-    public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String s1) {
+    public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String sessionId) {
         activity.runOnUiThread(new OnewayRewardFinishTask(this));
     }
 
     @Override
-    public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
+    public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
         activity.runOnUiThread(new OnewayRewardCloseTask(this));
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String tag) {
         activity.runOnUiThread(new OnewayRewardClickTask(this));
     }
 
     @Override
-    public void onSdkError(OnewaySdkError error, String s) {
+    public void onSdkError(OnewaySdkError error, String message) {
         // Tracked with code 4 and reported through onFail directly, without posting to the UI
         // thread.
         AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 4, "oneway", error + "");
-        String code = "code:A" + error + "---message:" + s;
+        String code = "code:A" + error + "---message:" + message;
         Log.e("showRewardVodeoError", code);
         failCallback.onFail();
     }

@@ -90,7 +90,7 @@ public class RewardVideoAdapter implements RewardVideoListener{
     }
 
     @Override
-    public void onEndcardShow(String s, String s1) {
+    public void onEndcardShow(String placementId, String unitId) {
 
     }
 
@@ -99,7 +99,7 @@ public class RewardVideoAdapter implements RewardVideoListener{
      * from onVideoComplete.
      */
     @Override
-    public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmount) {
+    public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
         // 在UI线程中处理关闭事件
         activity.runOnUiThread(new RewardCloseTask(this));
     }

@@ -37,7 +37,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdClicked(String s) {
+    public void onFullScreenVideoAdClicked(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -49,7 +49,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdClosed(String s) {
+    public void onFullScreenVideoAdClosed(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -63,7 +63,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdLoadError(final WindAdError windAdError, String s) {
+    public void onFullScreenVideoAdLoadError(final WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -78,7 +78,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdLoadSuccess(String s) {
+    public void onFullScreenVideoAdLoadSuccess(String placementId) {
         // Checked on the callback thread before posting. A finishing or destroyed activity gets
         // onFail instead of a show or load notice.
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
@@ -102,7 +102,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdPlayEnd(String s) {
+    public void onFullScreenVideoAdPlayEnd(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -112,7 +112,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdPlayError(final WindAdError windAdError, String s) {
+    public void onFullScreenVideoAdPlayError(final WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -125,7 +125,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdPlayStart(String s) {
+    public void onFullScreenVideoAdPlayStart(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -143,12 +143,12 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
      * notice.
      */
     @Override
-    public void onFullScreenVideoAdPreLoadSuccess(String s) {
+    public void onFullScreenVideoAdPreLoadSuccess(String placementId) {
 
     }
 
     @Override
-    public void onFullScreenVideoAdPreLoadFail(String s) {
+    public void onFullScreenVideoAdPreLoadFail(String placementId) {
 
     }
 }

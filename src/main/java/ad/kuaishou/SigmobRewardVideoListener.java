@@ -41,7 +41,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdClicked(String s) {
+    public void onVideoAdClicked(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +53,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdClosed(WindRewardInfo windRewardInfo, String s) {
+    public void onVideoAdClosed(WindRewardInfo windRewardInfo, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -67,7 +67,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdLoadError(final WindAdError windAdError, String s) {
+    public void onVideoAdLoadError(final WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -80,7 +80,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdLoadSuccess(String s) {
+    public void onVideoAdLoadSuccess(String placementId) {
         // Checked on the callback thread. A finishing or destroyed activity gets onFail instead of
         // a show or load notice.
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
@@ -106,7 +106,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdPlayEnd(String s) {
+    public void onVideoAdPlayEnd(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -119,7 +119,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdPlayError(final WindAdError windAdError, String s) {
+    public void onVideoAdPlayError(final WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -132,7 +132,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     }
 
     @Override
-    public void onVideoAdPlayStart(String s) {
+    public void onVideoAdPlayStart(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -153,12 +153,12 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
      * Preload results are ignored; only onVideoAdLoadSuccess leads to a show or a load notice.
      */
     @Override
-    public void onVideoAdPreLoadSuccess(String s) {
+    public void onVideoAdPreLoadSuccess(String placementId) {
 
     }
 
     @Override
-    public void onVideoAdPreLoadFail(String s) {
+    public void onVideoAdPreLoadFail(String placementId) {
 
     }
 }

@@ -45,7 +45,7 @@ public class SigmobSplashAdListener implements WindSplashADListener {
 
 
     @Override
-    public void onSplashAdFailToPresent(final WindAdError windAdError, String s) {
+    public void onSplashAdFailToPresent(final WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -70,7 +70,7 @@ public class SplashLoadAdapter implements MTGSplashLoadListener {
      * Only reports success. Display is driven by loadAndShow and SplashShowAdapter.
      */
     @Override
-    public void onLoadSuccessed(int i) {
+    public void onLoadSuccessed(int requestType) {
         // 上报加载成功事件
         AppUtils.trackEvent("http://track.metrics.example/track/event/request_success", 
             activity, posId, unitId, 0, "huiliang");

@@ -72,7 +72,7 @@ public class SplashShowAdapter implements MTGSplashShowListener {
      * reported before listener.onClose runs.
      */
     @Override
-    public void onDismiss(int i) {
+    public void onDismiss(int type) {
         // 开屏广告关闭时释放资源
         if (splashHandler != null) {
             splashHandler.onDestroy();
