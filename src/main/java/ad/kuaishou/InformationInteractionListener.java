@@ -32,11 +32,11 @@ public class InformationInteractionListener implements TTNativeExpressAd.Express
             @Override
             public void run() {
                 // the click is tracked only once per ad view
-                String s = AppUtils.getAdxIntegrationPref(activity, posId+view.getTag().toString());
+                String clickMark = AppUtils.getAdxIntegrationPref(activity, posId+view.getTag().toString());
                 // The key is posId plus the view's tag, which NativeExpressLoadListener sets to
                 // the ad's index. A view without a tag throws here. The same index in a later load
                 // for this posId reuses the same key.
-                if(s.equals("")){
+                if(clickMark.equals("")){
                     AppUtils.saveAdxPref(activity,posId+view.getTag().toString(),"aa");
                     AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 5, "chuanshanjia");
                 }

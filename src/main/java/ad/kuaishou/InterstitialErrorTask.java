@@ -25,8 +25,7 @@ class InterstitialErrorTask implements Runnable {
     public void run() {
         AppUtils.trackEventWithError("http://stats.example/error/log", owner.activity, owner.placementId, owner.slotId, 3, "oneway", error + "");
         // The log line reads "code:OW<error>---message:<message>".
-        String code = "code:OW" + error + "---message:" + message;
-        Log.e("showFullVideoError", code);
+        Log.e("showFullVideoError", "code:OW" + error + "---message:" + message);
         owner.failCallback.onFail();
     }
 }

@@ -160,8 +160,7 @@ public class KuaishouAdLoader {
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 5, "kuaishou");
         final KsScene scene = new KsScene.Builder(Long.valueOf(posId))
                 .adNum(1).build();
-        final String finalAdSlotId = adSlotId;
-        KsAdSDK.getLoadManager().loadFeedAd(scene, new FeedAdListener(KuaishouAdLoader.this, activity, adPosId, finalAdSlotId, failListener, listener));
+        KsAdSDK.getLoadManager().loadFeedAd(scene, new FeedAdListener(KuaishouAdLoader.this, activity, adPosId, adSlotId, failListener, listener));
     }
 
     /**

@@ -111,7 +111,7 @@ public class MtgAdManager {
         // The splash is shown inside an empty placeholder layout that is appended to the caller's
         // view, not in that view directly.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.oset_view_splash_empty, null);
-        ViewGroup emptyView = (ViewGroup) contentView.findViewById(R.id.splash_empty);
+        ViewGroup emptyView = contentView.findViewById(R.id.splash_empty);
         view.addView(emptyView);
 
         MTGSplashHandler splashAD = new MTGSplashHandler(placementId, unitId, true, 2);

@@ -105,8 +105,7 @@ public class OnewayAdManager {
             @Override
             public void onSdkError(OnewaySdkError error, String message) {
                 AppUtils.trackEventWithError("http://stats.example/error/log",context,id,adx, 2,"oneway",error+"");
-                String code = "code:OW" + error + "---message:" + message;
-                Log.e("showInsertError", code);
+                Log.e("showInsertError", "code:OW" + error + "---message:" + message);
                 failCallback.onFail();
             }
         });

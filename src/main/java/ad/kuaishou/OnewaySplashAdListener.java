@@ -54,8 +54,7 @@ class OnewaySplashAdListener implements OWSplashAdListener {
     public void onAdError(OnewaySdkError error, String message) {
         // The error is tracked and logged, then reported through onFail.
         AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 0, "oneway", error + "");
-        String code = "code:OW" + error + "---code:" + "message:" + message;
-        Log.e("showSplashError", code);
+        Log.e("showSplashError", "code:OW" + error + "---code:" + "message:" + message);
         failCallback.onFail();
     }
 }

@@ -58,8 +58,7 @@ public class OpenDspInfoListener implements ODInformationListener {
                 AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 5, "opendsp", code + "");
                 // Codes from this SDK are logged with an "S" prefix, e.g. code "e1" gives
                 // "code:Se1--message:...".
-                String s = "code:S" + code + "--message:" + message;
-                Log.e("showInformationError", s);
+                Log.e("showInformationError", "code:S" + code + "--message:" + message);
                 failCallback.onFail();
             }
         });

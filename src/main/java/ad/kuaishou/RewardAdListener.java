@@ -72,8 +72,7 @@ class RewardAdListener implements OWRewardedAdListener {
         // Tracked with code 4 and reported through onFail directly, without posting to the UI
         // thread.
         AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 4, "oneway", error + "");
-        String code = "code:A" + error + "---message:" + message;
-        Log.e("showRewardVodeoError", code);
+        Log.e("showRewardVodeoError", "code:A" + error + "---message:" + message);
         failCallback.onFail();
     }
 }
