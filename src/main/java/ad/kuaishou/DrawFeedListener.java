@@ -89,9 +89,8 @@ public class DrawFeedListener implements NativeADUnifiedListener {
 
                 @Override
                 public void onVideoError(AdError error) {
-                    String logbuilder = AppUtils.newBuilder("code:A").append(error.getErrorCode())
-                            .append("--message:").append(error.getErrorMsg()).toString();
-                    Log.e("showDrawFeed_onVideoError", logbuilder);
+                    Log.e("showDrawFeed_onVideoError", AppUtils.newBuilder("code:A").append(error.getErrorCode())
+                            .append("--message:").append(error.getErrorMsg()).toString());
                     failListener.onFail();
                 }
 
@@ -113,8 +112,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoStart();
+                            errorListener.onVideoStart();
                         }
                     });
                 }
@@ -124,8 +122,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoPause();
+                            errorListener.onVideoPause();
                         }
                     });
                 }
@@ -141,8 +138,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoEnd();
+                            errorListener.onVideoEnd();
                         }
                     });
                 }
@@ -162,8 +158,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoResume();
+                            errorListener.onVideoResume();
                         }
                     });
                 }
@@ -174,8 +169,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     // No guard here, so every exposure logs an impression.
                     AppUtils.trackEvent("http://track.example/track/event/imp", activity, positionId, sceneId,
                             6, "guangdiantong");
-                    ErrorListener callback = errorListener;
-                    callback.onShow(item);
+                    errorListener.onShow(item);
                 }
 
                 @Override
@@ -188,8 +182,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                                 6, "guangdiantong");
                         item.setTag("asda");
                     }
-                    ErrorListener callback = errorListener;
-                    callback.onClick(item);
+                    errorListener.onClick(item);
                 }
 
                 @Override
@@ -200,8 +193,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
             });
         }
         // Views are delivered in the same order as the ads list, after every item has been bound.
-        ErrorListener callback = errorListener;
-        callback.onLoad(adViews);
+        errorListener.onLoad(adViews);
     }
 
     @Override
@@ -210,9 +202,8 @@ public class DrawFeedListener implements NativeADUnifiedListener {
         // ad comes back.
         AppUtils.trackEventWithError("http://track.example/error/log", activity, positionId, sceneId,
                 6, "guangdiantong", "" + error.getErrorCode());
-        String logbuilder = AppUtils.newBuilder("code:A").append(error.getErrorCode())
-                .append("---message:").append(error.getErrorMsg()).toString();
-        Log.e("showDrawFeed_onError", logbuilder);
+        Log.e("showDrawFeed_onError", AppUtils.newBuilder("code:A").append(error.getErrorCode())
+                .append("---message:").append(error.getErrorMsg()).toString());
         failListener.onFail();
     }
 }

@@ -28,9 +28,9 @@ public class FeedLoadListener implements KsLoadManager.FeedAdListener {
     public final FailListener callback;
     public final String adSlotId;
 
-    public FeedLoadListener(KuaishouAdLoader renderer, Activity callerActivity, String adPosId, String adSlotId, FailListener callback, ViewInserter container) {
+    public FeedLoadListener(KuaishouAdLoader renderer, Activity activity, String adPosId, String adSlotId, FailListener callback, ViewInserter container) {
         this.renderer = renderer;
-        activity = callerActivity;
+        this.activity = activity;
         this.adPosId = adPosId;
         this.adSlotId = adSlotId;
         this.callback = callback;
