@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Logs a click under banner format code 1, then forwards it to the listener.
  */
 public class BannerClickTask implements Runnable {
-    public final BannerListener bannerListener;
+    public final IflyBannerListener bannerListener;
 
-    public BannerClickTask(BannerListener bannerListener) {
+    public BannerClickTask(IflyBannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 

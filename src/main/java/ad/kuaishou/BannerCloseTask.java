@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Logs a close event under banner format code 1, then calls onClose.
  */
 public class BannerCloseTask implements Runnable {
-    public final BannerListener bannerListener;
+    public final IflyBannerListener bannerListener;
 
-    public BannerCloseTask(BannerListener bannerListener) {
+    public BannerCloseTask(IflyBannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 

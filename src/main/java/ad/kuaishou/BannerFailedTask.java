@@ -11,10 +11,10 @@ import app.util.AppUtils;
  * logcat, then calls the fail listener.
  */
 public class BannerFailedTask implements Runnable {
-    public final BannerListener bannerListener;
+    public final IflyBannerListener bannerListener;
     public final AdError error;
 
-    public BannerFailedTask(BannerListener bannerListener, AdError error) {
+    public BannerFailedTask(IflyBannerListener bannerListener, AdError error) {
         this.bannerListener = bannerListener;
         this.error = error;
     }

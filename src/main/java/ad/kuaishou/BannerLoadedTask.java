@@ -7,9 +7,9 @@ import app.util.AppUtils;
  * bannerAd.
  */
 public class BannerLoadedTask implements Runnable {
-    public final BannerListener bannerListener;
+    public final IflyBannerListener bannerListener;
 
-    public BannerLoadedTask(BannerListener bannerListener) {
+    public BannerLoadedTask(IflyBannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 

@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Logs an impression under banner format code 1, then calls onShow.
  */
 public class BannerShowTask implements Runnable {
-    public final BannerListener bannerListener;
+    public final IflyBannerListener bannerListener;
 
-    public BannerShowTask(BannerListener bannerListener) {
+    public BannerShowTask(IflyBannerListener bannerListener) {
         this.bannerListener = bannerListener;
     }
 

@@ -7,11 +7,11 @@ import app.util.AppUtils;
  * "code:K<code>---code:message:<message>", then calls failListener.
  */
 public class FullScreenErrorTask implements Runnable {
-    public final FullScreenVideoListener videoListener;
+    public final KsFullScreenVideoListener videoListener;
     public final int code;
     public final String message;
 
-    public FullScreenErrorTask(FullScreenVideoListener videoListener, int code, String message) {
+    public FullScreenErrorTask(KsFullScreenVideoListener videoListener, int code, String message) {
         this.videoListener = videoListener;
         this.code = code;
         this.message = message;

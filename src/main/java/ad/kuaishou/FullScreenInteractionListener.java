@@ -7,9 +7,9 @@ import com.kwad.sdk.api.KsFullScreenVideoAd;
  * run there.
  */
 public class FullScreenInteractionListener implements KsFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    public final FullScreenVideoListener videoListener;
+    public final KsFullScreenVideoListener videoListener;
 
-    public FullScreenInteractionListener(FullScreenVideoListener videoListener) {
+    public FullScreenInteractionListener(KsFullScreenVideoListener videoListener) {
         this.videoListener = videoListener;
     }
 

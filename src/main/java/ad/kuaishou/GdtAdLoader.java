@@ -42,7 +42,7 @@ public class GdtAdLoader {
     /**
      * Ad objects are stored on the loader because listeners receive the loader and read them back:
      * GdtSplashShowTask reads splashAd, GdtInterstitialListener calls show() on interstitialAd and
-     * FullScreenListener calls showFullScreenAD() on fullScreenAd.
+     * GdtFullScreenListener calls showFullScreenAD() on fullScreenAd.
      */
     public SplashAD splashAd;
     /**
@@ -337,9 +337,9 @@ public class GdtAdLoader {
     public void loadFullScreenAd(Activity activity, String posId, String adId,
                                  String scene, int count, AdEventListener3 listener,
                                  FailListener failListener) {
-        // count goes only to FullScreenListener, because loadFullScreenAD takes no count.
+        // count goes only to GdtFullScreenListener, because loadFullScreenAD takes no count.
         fullScreenAd = new UnifiedInterstitialAD(activity, adId,
-                new FullScreenListener(this, activity,failListener,posId,scene,count,listener));
+                new GdtFullScreenListener(this, activity,failListener,posId,scene,count,listener));
         // The media listener and the unmuted video option are set before loadFullScreenAD so that
         // they apply to this load.
         FullScreenMediaListener mediaListener = new FullScreenMediaListener(activity, listener);

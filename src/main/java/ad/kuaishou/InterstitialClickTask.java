@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class InterstitialClickTask implements Runnable {
-    private final InterstitialAdListener owner;
+    private final OnewayInterstitialAdListener owner;
 
-    InterstitialClickTask(InterstitialAdListener owner) {
+    InterstitialClickTask(OnewayInterstitialAdListener owner) {
         this.owner = owner;
     }
 

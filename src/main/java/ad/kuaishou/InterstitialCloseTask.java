@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class InterstitialCloseTask implements Runnable {
-    private final InterstitialAdListener owner;
+    private final OnewayInterstitialAdListener owner;
 
-    InterstitialCloseTask(InterstitialAdListener owner) {
+    InterstitialCloseTask(OnewayInterstitialAdListener owner) {
         this.owner = owner;
     }
 

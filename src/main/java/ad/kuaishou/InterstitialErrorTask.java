@@ -11,11 +11,11 @@ import mobi.oneway.export.enums.OnewaySdkError;
  * text, logged, then passed to onFail.
  */
 class InterstitialErrorTask implements Runnable {
-    private final InterstitialAdListener owner;
+    private final OnewayInterstitialAdListener owner;
     private final OnewaySdkError error;
     private final String message;
 
-    InterstitialErrorTask(InterstitialAdListener owner, OnewaySdkError error, String message) {
+    InterstitialErrorTask(OnewayInterstitialAdListener owner, OnewaySdkError error, String message) {
         this.owner = owner;
         this.error = error;
         this.message = message;

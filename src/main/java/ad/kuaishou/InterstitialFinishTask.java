@@ -1,9 +1,9 @@
 package ad.kuaishou;
 
 class InterstitialFinishTask implements Runnable {
-    private final InterstitialAdListener owner;
+    private final OnewayInterstitialAdListener owner;
 
-    InterstitialFinishTask(InterstitialAdListener owner) {
+    InterstitialFinishTask(OnewayInterstitialAdListener owner) {
         this.owner = owner;
     }
 

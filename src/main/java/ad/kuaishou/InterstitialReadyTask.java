@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class InterstitialReadyTask implements Runnable {
-    private final InterstitialAdListener owner;
+    private final OnewayInterstitialAdListener owner;
 
-    InterstitialReadyTask(InterstitialAdListener owner) {
+    InterstitialReadyTask(OnewayInterstitialAdListener owner) {
         this.owner = owner;
     }
 

@@ -51,7 +51,7 @@ public class OnewayAdManager {
      * adx then slotID.
      */
     public void loadInterstitialAd(final Activity context, final String adx, String id, final String slotID, int mode, final AdEventListener3 callback, final FailListener failCallback) {
-        InterstitialAdListener interstitialAdListener = new InterstitialAdListener(this,context,failCallback,adx,slotID,mode,callback);
+        OnewayInterstitialAdListener interstitialAdListener = new OnewayInterstitialAdListener(this,context,failCallback,adx,slotID,mode,callback);
         AppUtils.trackEvent("http://stats.example/track/event/request",context,adx,slotID, 3,"oneway");
         interstitialAd = new OWInterstitialAd(context, id, interstitialAdListener);
         interstitialAd.loadAd();
@@ -116,7 +116,7 @@ public class OnewayAdManager {
     public void loadRewardedAd(final Activity context, boolean rewardInput, final String id, String slotID, final  String adx, int mode, final AdEventListener3 callback, FailListener failCallback) {
         // Rewarded events carry type code 4. rewardInput decides whether the impression also sends
         // the reward-input request.
-        RewardAdListener rewardAdListener = new RewardAdListener(this,context,failCallback,id,adx,mode,callback,rewardInput);
+        OnewayRewardAdListener rewardAdListener = new OnewayRewardAdListener(this,context,failCallback,id,adx,mode,callback,rewardInput);
         rewardedAd = new OWRewardedAd(context, slotID,rewardAdListener);
         AppUtils.trackEvent("http://stats.example/track/event/request",context,id,adx,4,"oneway");
         rewardedAd.loadAd();

@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class OnewayRewardClickTask implements Runnable {
-    private final RewardAdListener owner;
+    private final OnewayRewardAdListener owner;
 
-    OnewayRewardClickTask(RewardAdListener owner) {
+    OnewayRewardClickTask(OnewayRewardAdListener owner) {
         this.owner = owner;
     }
 

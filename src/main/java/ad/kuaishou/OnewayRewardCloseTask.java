@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class OnewayRewardCloseTask implements Runnable {
-    private final RewardAdListener owner;
+    private final OnewayRewardAdListener owner;
 
-    OnewayRewardCloseTask(RewardAdListener owner) {
+    OnewayRewardCloseTask(OnewayRewardAdListener owner) {
         this.owner = owner;
     }
 

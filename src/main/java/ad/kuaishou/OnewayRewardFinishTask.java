@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class OnewayRewardFinishTask implements Runnable {
-    private final RewardAdListener owner;
+    private final OnewayRewardAdListener owner;
 
-    OnewayRewardFinishTask(RewardAdListener owner) {
+    OnewayRewardFinishTask(OnewayRewardAdListener owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class OnewayRewardShowTask implements Runnable {
-    private final RewardAdListener owner;
+    private final OnewayRewardAdListener owner;
 
-    OnewayRewardShowTask(RewardAdListener owner) {
+    OnewayRewardShowTask(OnewayRewardAdListener owner) {
         this.owner = owner;
     }
 

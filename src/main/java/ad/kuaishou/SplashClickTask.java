@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Logs a click under splash format code 0 on the UI thread, then forwards it.
  */
 public class SplashClickTask implements Runnable {
-    public final SplashListener splashListener;
+    public final IflySplashListener splashListener;
 
-    public SplashClickTask(SplashListener splashListener) {
+    public SplashClickTask(IflySplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

@@ -11,10 +11,10 @@ import app.util.AppUtils;
  * logcat, then calls the fail listener.
  */
 public class SplashFailedTask implements Runnable {
-    public final SplashListener splashListener;
+    public final IflySplashListener splashListener;
     public final AdError error;
 
-    public SplashFailedTask(SplashListener splashListener, AdError error) {
+    public SplashFailedTask(IflySplashListener splashListener, AdError error) {
         this.splashListener = splashListener;
         this.error = error;
     }

@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Logs request success, then shows whatever splashAd the loader holds when this runs.
  */
 public class SplashLoadedTask implements Runnable {
-    public final SplashListener splashListener;
+    public final IflySplashListener splashListener;
 
-    public SplashLoadedTask(SplashListener splashListener) {
+    public SplashLoadedTask(IflySplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

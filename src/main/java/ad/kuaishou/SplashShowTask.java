@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * On exposure, logs an impression under splash format code 0, then notifies the listener.
  */
 public class SplashShowTask implements Runnable {
-    public final SplashListener splashListener;
+    public final IflySplashListener splashListener;
 
-    public SplashShowTask(SplashListener splashListener) {
+    public SplashShowTask(IflySplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

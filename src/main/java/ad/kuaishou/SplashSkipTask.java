@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * A skip is logged as a close event, the same as a timeout, before onClose.
  */
 public class SplashSkipTask implements Runnable {
-    public final SplashListener splashListener;
+    public final IflySplashListener splashListener;
 
-    public SplashSkipTask(SplashListener splashListener) {
+    public SplashSkipTask(IflySplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

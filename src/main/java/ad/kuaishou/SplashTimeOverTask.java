@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * When the countdown ends, logs a close event and calls onClose, exactly as a skip does.
  */
 public class SplashTimeOverTask implements Runnable {
-    public final SplashListener splashListener;
+    public final IflySplashListener splashListener;
 
-    public SplashTimeOverTask(SplashListener splashListener) {
+    public SplashTimeOverTask(IflySplashListener splashListener) {
         this.splashListener = splashListener;
     }
 

@@ -56,7 +56,7 @@ public class VoiceAdLoader {
     public void loadSplash(Activity activity, String adSlotId, String adPosId, String avdId, ViewGroup container, OSETListener listener, FailListener callback) {
         AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 0, "xuefei");
         // splashAd is assigned before loadAd so SplashLoadedTask can reach it through the loader.
-        splashAd = new IFLYSplashAd(activity, avdId, new SplashListener(this, activity, adPosId, adSlotId, listener, container, callback));
+        splashAd = new IFLYSplashAd(activity, avdId, new IflySplashListener(this, activity, adPosId, adSlotId, listener, container, callback));
         splashAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         splashAd.setParameter("count_down", 5);
         splashAd.setParameter("download_alert", true);
@@ -73,6 +73,6 @@ public class VoiceAdLoader {
         // The banner view is placed in the layout before loading, so BannerLoadedTask only has to
         // call showAd.
         container.addView(bannerAd);
-        bannerAd.loadAd(new BannerListener(this, activity, adSlotId, adPosId, callback, listener));
+        bannerAd.loadAd(new IflyBannerListener(this, activity, adSlotId, adPosId, callback, listener));
     }
 }

@@ -15,7 +15,7 @@ import mobi.oneway.export.enums.OnewaySdkError;
  * Posts rewarded-ad events from the SDK to the activity's UI thread as tasks. Errors are the
  * exception and are handled on the calling thread.
  */
-class RewardAdListener implements OWRewardedAdListener {
+class OnewayRewardAdListener implements OWRewardedAdListener {
     final OnewayAdManager manager;
     final Activity activity;
     final FailListener failCallback;
@@ -25,7 +25,7 @@ class RewardAdListener implements OWRewardedAdListener {
     final AdEventListener3 callback;
     final boolean rewardInput;
 
-    RewardAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback, boolean rewardInput) {
+    OnewayRewardAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback, boolean rewardInput) {
         this.manager = manager;
         this.activity = activity;
         this.failCallback = failCallback;

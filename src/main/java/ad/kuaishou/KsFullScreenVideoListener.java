@@ -18,7 +18,7 @@ import app.ads.listener.FailListener;
  * Handles one full-screen load. The loaded ad is stored on the loader, and every tracked event
  * uses type code 3.
  */
-public class FullScreenVideoListener implements KsLoadManager.FullScreenVideoAdListener {
+public class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoAdListener {
     public final KuaishouAdLoader loader;
     public final Activity activity;
     public final String adPosId;
@@ -27,7 +27,7 @@ public class FullScreenVideoListener implements KsLoadManager.FullScreenVideoAdL
     public final AdEventListener3 listener;
     public final int showType;
 
-    public FullScreenVideoListener(KuaishouAdLoader loader, Activity activity, String adPosId, String adSlotId, FailListener failListener, AdEventListener3 listener, int showType) {
+    public KsFullScreenVideoListener(KuaishouAdLoader loader, Activity activity, String adPosId, String adSlotId, FailListener failListener, AdEventListener3 listener, int showType) {
         this.loader = loader;
         this.activity = activity;
         this.adPosId = adPosId;

@@ -9,9 +9,9 @@ import com.kc.openset.OSETListener;
 import app.ads.listener.FailListener;
 
 /**
- * Same UI-thread bridging as SplashListener, for banners; onAdReceive is what triggers showAd.
+ * Same UI-thread bridging as IflySplashListener, for banners; onAdReceive is what triggers showAd.
  */
-public class BannerListener implements IFLYAdListener {
+public class IflyBannerListener implements IFLYAdListener {
     public final OSETListener listener;
     public final Activity activity;
     public final FailListener failListener;
@@ -20,10 +20,10 @@ public class BannerListener implements IFLYAdListener {
     public final VoiceAdLoader loader;
 
     /**
-     * Unlike SplashListener, adSlotId comes before adPosId here; loadBanner passes them in this
+     * Unlike IflySplashListener, adSlotId comes before adPosId here; loadBanner passes them in this
      * order.
      */
-    public BannerListener(VoiceAdLoader loader, Activity activity, String adSlotId, String adPosId, FailListener callback, OSETListener listener) {
+    public IflyBannerListener(VoiceAdLoader loader, Activity activity, String adSlotId, String adPosId, FailListener callback, OSETListener listener) {
         this.loader = loader;
         this.activity = activity;
         this.adSlotId = adSlotId;

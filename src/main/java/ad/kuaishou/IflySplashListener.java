@@ -13,7 +13,7 @@ import app.ads.listener.FailListener;
  * Bridges splash SDK callbacks to tasks posted with runOnUiThread, so tracking and listener calls
  * always run on the UI thread.
  */
-public class SplashListener implements IFLYSplashListener {
+public class IflySplashListener implements IFLYSplashListener {
     public final OSETListener listener;
     public final Activity activity;
     public final FailListener failListener;
@@ -26,7 +26,7 @@ public class SplashListener implements IFLYSplashListener {
      * positionId is stored as adPosId and avdPosId as adSlotId; loadSplash passes them in that
      * order.
      */
-    public SplashListener(VoiceAdLoader loader, Activity activity, String positionId, String avdPosId, OSETListener listener, ViewGroup container, FailListener failListener) {
+    public IflySplashListener(VoiceAdLoader loader, Activity activity, String positionId, String avdPosId, OSETListener listener, ViewGroup container, FailListener failListener) {
         this.loader = loader;
         this.activity = activity;
         adPosId = positionId;

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 /**
  * 快手开屏广告监听
  */
-public class SplashAdListener implements KsLoadManager.SplashScreenAdListener {
+public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener {
     public final FragmentActivity activity;
     public final String adPosId;
     public final String adSlotId;
@@ -27,7 +27,7 @@ public class SplashAdListener implements KsLoadManager.SplashScreenAdListener {
     /**
      * The splash fragment replaces whatever is in container, so container must have a view id.
      */
-    public SplashAdListener(FragmentActivity activity, String adPosId, String adSlotId, FailListener failListener, OSETListener listener, ViewGroup container) {
+    public KsSplashAdListener(FragmentActivity activity, String adPosId, String adSlotId, FailListener failListener, OSETListener listener, ViewGroup container) {
         this.activity = activity;
         this.adPosId = adPosId;
         this.adSlotId = adSlotId;

@@ -14,7 +14,7 @@ import mobi.oneway.export.enums.OnewaySdkError;
  * Receives interstitial events and posts most of them to the UI thread as tasks tracked with type
  * code 3.
  */
-class InterstitialAdListener implements OWInterstitialAdListener {
+class OnewayInterstitialAdListener implements OWInterstitialAdListener {
     final OnewayAdManager manager;
     final Activity activity;
     final FailListener failCallback;
@@ -23,7 +23,7 @@ class InterstitialAdListener implements OWInterstitialAdListener {
     final int mode;
     final AdEventListener3 callback;
 
-    InterstitialAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback) {
+    OnewayInterstitialAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback) {
         this.manager = manager;
         this.activity = activity;
         this.failCallback = failCallback;

@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
  * with type 3.
  */
-public class FullScreenListener implements UnifiedInterstitialADListener {
+public class GdtFullScreenListener implements UnifiedInterstitialADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
@@ -24,7 +24,7 @@ public class FullScreenListener implements UnifiedInterstitialADListener {
     public final int count;
     public final AdEventListener3 listener;
 
-    public FullScreenListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
+    public GdtFullScreenListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
                               String scene, int count, AdEventListener3 listener) {
         this.loader = loader;
         this.activity = activity;
