@@ -44,26 +44,26 @@ public class IflyBannerListener implements IFLYAdListener {
 
     @Override
     public void onAdFailed(AdError adError) {
-        activity.runOnUiThread(new BannerFailedTask(this, adError));
+        activity.runOnUiThread(new IflyBannerFailedTask(this, adError));
     }
 
     @Override
     public void onAdClick() {
-        activity.runOnUiThread(new BannerClickTask(this));
+        activity.runOnUiThread(new IflyBannerClickTask(this));
     }
 
     @Override
     public void onAdReceive() {
-        activity.runOnUiThread(new BannerLoadedTask(this));
+        activity.runOnUiThread(new IflyBannerLoadedTask(this));
     }
 
     @Override
     public void onAdClose() {
-        activity.runOnUiThread(new BannerCloseTask(this));
+        activity.runOnUiThread(new IflyBannerCloseTask(this));
     }
 
     @Override
     public void onAdExposure() {
-        activity.runOnUiThread(new BannerShowTask(this));
+        activity.runOnUiThread(new IflyBannerShowTask(this));
     }
 }

@@ -51,31 +51,31 @@ public class IflySplashListener implements IFLYSplashListener {
 
     @Override
     public void onAdFailed(AdError adError) {
-        activity.runOnUiThread(new SplashFailedTask(this, adError));
+        activity.runOnUiThread(new IflySplashFailedTask(this, adError));
     }
 
     @Override
     public void onAdClick() {
-        activity.runOnUiThread(new SplashClickTask(this));
+        activity.runOnUiThread(new IflySplashClickTask(this));
     }
 
     @Override
     public void onAdSkip() {
-        activity.runOnUiThread(new SplashSkipTask(this));
+        activity.runOnUiThread(new IflySplashSkipTask(this));
     }
 
     @Override
     public void onAdTimeOver() {
-        activity.runOnUiThread(new SplashTimeOverTask(this));
+        activity.runOnUiThread(new IflySplashTimeOverTask(this));
     }
 
     @Override
     public void onAdExposure() {
-        activity.runOnUiThread(new SplashShowTask(this));
+        activity.runOnUiThread(new IflySplashShowTask(this));
     }
 
     @Override
     public void onAdLoaded() { //加载成功时调用
-        activity.runOnUiThread(new SplashLoadedTask(this));
+        activity.runOnUiThread(new IflySplashLoadedTask(this));
     }
 }

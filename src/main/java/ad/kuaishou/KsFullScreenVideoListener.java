@@ -39,8 +39,8 @@ public class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoA
 
     @Override
     public void onError(int code, String msg) {
-        // The error is reported on the UI thread through FullScreenErrorTask.
-        activity.runOnUiThread(new FullScreenErrorTask(this, code, msg));
+        // The error is reported on the UI thread through KsFullScreenErrorTask.
+        activity.runOnUiThread(new KsFullScreenErrorTask(this, code, msg));
     }
 
     /**
@@ -57,7 +57,7 @@ public class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoA
         // Only the first ad is used, and it replaces any earlier one on the loader.
         loader.fullScreenVideoAd = adList.get(0);
         final KsFullScreenVideoAd fullScreenVideoAd = loader.fullScreenVideoAd;
-        fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new FullScreenInteractionListener(this));
+        fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenInteractionListener(this));
         // showType 0 plays the ad at once with the default play config.
         if (showType == 0) {
             fullScreenVideoAd.showFullScreenVideoAd(activity, new KsVideoPlayConfig.Builder().build());

@@ -59,7 +59,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
         // Only the first ad is kept, and it replaces any earlier one on the loader.
         loader.rewardVideoAd = list.get(0);
         final KsRewardVideoAd rewardVideoAd = loader.rewardVideoAd;
-        rewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener(this));
+        rewardVideoAd.setRewardAdInteractionListener(new KsRewardInteractionListener(this));
         if (showType == 0) {
             rewardVideoAd.showRewardVideoAd(activity, new KsVideoPlayConfig.Builder().build());
         } else {

@@ -42,7 +42,7 @@ public class MtgAdManager {
      */
     public MTGBannerView bannerView;
     /**
-     * Each loadRewardVideo call replaces this handler. RewardReadyTask shows the video through
+     * Each loadRewardVideo call replaces this handler. MtgRewardReadyTask shows the video through
      * whatever handler is current when it runs.
      */
     public MTGRewardVideoHandler rewardHandler;
@@ -161,7 +161,7 @@ public class MtgAdManager {
         rewardHandler.setRewardVideoListener(new RewardVideoAdapter(this,activity, fallback, softId, softKey, type, listener, reportReward));// 设置激励视频事件监听器
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softId, softKey, 4, "huiliang");
         // load only fetches the video. Whether it is shown at once depends on type, which
-        // RewardReadyTask checks.
+        // MtgRewardReadyTask checks.
         rewardHandler.load();// 加载激励视频广告
     }
 }

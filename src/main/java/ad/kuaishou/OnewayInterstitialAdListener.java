@@ -41,7 +41,7 @@ class OnewayInterstitialAdListener implements OWInterstitialAdListener {
             failCallback.onFail();
             return;
         }
-        activity.runOnUiThread(new InterstitialReadyTask(this));
+        activity.runOnUiThread(new OnewayInterstitialReadyTask(this));
     }
 
     @Override
@@ -55,23 +55,23 @@ class OnewayInterstitialAdListener implements OWInterstitialAdListener {
 
     @Override
     public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String sessionId) {
-        activity.runOnUiThread(new InterstitialFinishTask(this));
+        activity.runOnUiThread(new OnewayInterstitialFinishTask(this));
     }
 
     @Override
     public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
-        activity.runOnUiThread(new InterstitialCloseTask(this));
+        activity.runOnUiThread(new OnewayInterstitialCloseTask(this));
     }
 
     @Override
     public void onAdClick(String tag) {
-        activity.runOnUiThread(new InterstitialClickTask(this));
+        activity.runOnUiThread(new OnewayInterstitialClickTask(this));
     }
 
     @Override
     public void onSdkError(OnewaySdkError error, String message) {
         // Errors are posted to the UI thread too, so activity must still be non-null when this
         // runs.
-        activity.runOnUiThread(new InterstitialErrorTask(this, error, message));
+        activity.runOnUiThread(new OnewayInterstitialErrorTask(this, error, message));
     }
 }

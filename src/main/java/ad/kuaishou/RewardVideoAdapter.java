@@ -45,7 +45,7 @@ public class RewardVideoAdapter implements RewardVideoListener{
     public void onVideoLoadSuccess(String placementId, String unitId) {
         // 检查活动是否有效
         if(activity != null && !activity.isDestroyed() && !activity.isFinishing()){
-            activity.runOnUiThread(new RewardReadyTask(this));
+            activity.runOnUiThread(new MtgRewardReadyTask(this));
         } else {
             // 如果活动无效，执行失败回调
             fallback.onFail();
@@ -62,31 +62,31 @@ public class RewardVideoAdapter implements RewardVideoListener{
     @Override
     public void onVideoLoadFail(String msg) {
         // 在UI线程中处理加载失败事件
-        activity.runOnUiThread(new RewardLoadFailTask(this, msg));
+        activity.runOnUiThread(new MtgRewardLoadFailTask(this, msg));
     }
 
     @Override
     public void onAdShow() {
         // 在UI线程中处理展示事件
-        activity.runOnUiThread(new RewardImpressionTask(this));
+        activity.runOnUiThread(new MtgRewardImpressionTask(this));
     }
 
     @Override
     public void onShowFail(String msg) {
         // 在UI线程中处理展示失败事件
-        activity.runOnUiThread(new RewardShowFailTask(this, msg));
+        activity.runOnUiThread(new MtgRewardShowFailTask(this, msg));
     }
 
     @Override
     public void onVideoAdClicked(String placementId, String unitId) {
         // 在UI线程中处理点击事件
-        activity.runOnUiThread(new RewardClickTask(this));
+        activity.runOnUiThread(new MtgRewardClickTask(this));
     }
 
     @Override
     public void onVideoComplete(String placementId, String unitId) {
         // 在UI线程中处理视频播放完成事件
-        activity.runOnUiThread(new RewardCompleteTask(this));
+        activity.runOnUiThread(new MtgRewardCompleteTask(this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RewardVideoAdapter implements RewardVideoListener{
     @Override
     public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
         // 在UI线程中处理关闭事件
-        activity.runOnUiThread(new RewardCloseTask(this));
+        activity.runOnUiThread(new MtgRewardCloseTask(this));
     }
 
 

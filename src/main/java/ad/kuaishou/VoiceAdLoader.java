@@ -55,7 +55,7 @@ public class VoiceAdLoader {
 
     public void loadSplash(Activity activity, String adSlotId, String adPosId, String avdId, ViewGroup container, OSETListener listener, FailListener callback) {
         AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 0, "xuefei");
-        // splashAd is assigned before loadAd so SplashLoadedTask can reach it through the loader.
+        // splashAd is assigned before loadAd so IflySplashLoadedTask can reach it through the loader.
         splashAd = new IFLYSplashAd(activity, avdId, new IflySplashListener(this, activity, adPosId, adSlotId, listener, container, callback));
         splashAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         splashAd.setParameter("count_down", 5);
@@ -70,7 +70,7 @@ public class VoiceAdLoader {
         bannerAd = IFLYBannerAd.createBannerAd(activity, avdId);
         bannerAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         bannerAd.setParameter("download_alert", true);
-        // The banner view is placed in the layout before loading, so BannerLoadedTask only has to
+        // The banner view is placed in the layout before loading, so IflyBannerLoadedTask only has to
         // call showAd.
         container.addView(bannerAd);
         bannerAd.loadAd(new IflyBannerListener(this, activity, adSlotId, adPosId, callback, listener));

@@ -1,0 +1,20 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * Logs an impression under banner format code 1, then calls onShow.
+ */
+public class IflyBannerShowTask implements Runnable {
+    public final IflyBannerListener bannerListener;
+
+    public IflyBannerShowTask(IflyBannerListener bannerListener) {
+        this.bannerListener = bannerListener;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.adstats.example/track/event/imp", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        bannerListener.listener.onShow();
+    }
+}

@@ -1,0 +1,20 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * A skip is logged as a close event, the same as a timeout, before onClose.
+ */
+public class IflySplashSkipTask implements Runnable {
+    public final IflySplashListener splashListener;
+
+    public IflySplashSkipTask(IflySplashListener splashListener) {
+        this.splashListener = splashListener;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.adstats.example/track/event/close", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei");
+        splashListener.listener.onClose();
+    }
+}

@@ -1,0 +1,20 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * Tracks a click with type code 3 on every call, then calls listener.onClick.
+ */
+public class KsFullScreenClickTask implements Runnable {
+    public final KsFullScreenInteractionListener interactionListener;
+
+    public KsFullScreenClickTask(KsFullScreenInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 3, "kuaishou");
+        interactionListener.videoListener.listener.onClick();
+    }
+}

@@ -1,0 +1,22 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * Playback start counts as the impression. It is tracked first, then onShow is called, then
+ * onVideoStart.
+ */
+public class KsFullScreenStartTask implements Runnable {
+    public final KsFullScreenInteractionListener interactionListener;
+
+    public KsFullScreenStartTask(KsFullScreenInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 3, "kuaishou");
+        interactionListener.videoListener.listener.onShow();
+        interactionListener.videoListener.listener.onVideoStart();
+    }
+}

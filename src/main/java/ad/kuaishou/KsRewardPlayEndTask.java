@@ -1,0 +1,19 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * The end of playback is reported as onAdFail carrying md5Hex of adPosId. Nothing is tracked.
+ */
+public class KsRewardPlayEndTask implements Runnable {
+    public final KsRewardInteractionListener interactionListener;
+
+    public KsRewardPlayEndTask(KsRewardInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    @Override
+    public void run() {
+        interactionListener.videoListener.listener.onAdFail(AppUtils.md5Hex(interactionListener.videoListener.adPosId));
+    }
+}

@@ -1,0 +1,25 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+public class KsRewardStartTask implements Runnable {
+    public final KsRewardInteractionListener interactionListener;
+
+    public KsRewardStartTask(KsRewardInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    @Override
+    public void run() {
+        // This request is sent only when the load asked for reward input, and always before the
+        // impression is tracked.
+        if (interactionListener.videoListener.rewardInput) {
+            AppUtils.sendTrackGet("http://api.adnetwork.example/reward/input/", interactionListener.videoListener.adPosId);
+        }
+
+        // Playback start counts as the impression. onShow is called before onVideoStart.
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 4, "kuaishou");
+        interactionListener.videoListener.listener.onShow();
+        interactionListener.videoListener.listener.onVideoStart();
+    }
+}

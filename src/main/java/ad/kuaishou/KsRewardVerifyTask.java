@@ -1,0 +1,19 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+/**
+ * Delivers the reward with md5Hex of adPosId as its value. Nothing is tracked here.
+ */
+public class KsRewardVerifyTask implements Runnable {
+    public final KsRewardInteractionListener interactionListener;
+
+    public KsRewardVerifyTask(KsRewardInteractionListener interactionListener) {
+        this.interactionListener = interactionListener;
+    }
+
+    @Override
+    public void run() {
+        interactionListener.videoListener.listener.onReward(AppUtils.md5Hex(interactionListener.videoListener.adPosId));
+    }
+}

@@ -1,0 +1,23 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+public class MtgRewardClickTask implements Runnable {
+    public final RewardVideoAdapter adapter;
+
+    public MtgRewardClickTask(RewardVideoAdapter rewardVideoAdapter) {
+        this.adapter = rewardVideoAdapter;
+    }
+
+    /**
+     * The click is reported with type 4 before listener.onClick runs.
+     */
+    @Override
+    public void run() {
+        // 上报点击事件
+        AppUtils.trackEvent("http://track.metrics.example/track/event/click",
+                adapter.activity, adapter.posId, adapter.unitId, 4, "huiliang");
+        // 通知回调接口
+        adapter.listener.onClick();
+    }
+}

@@ -1,0 +1,18 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+class OnewayInterstitialClickTask implements Runnable {
+    private final OnewayInterstitialAdListener owner;
+
+    OnewayInterstitialClickTask(OnewayInterstitialAdListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Tracked with interstitial code 3 before the caller's onClick.
+        AppUtils.trackEvent("http://stats.example/track/event/click", owner.activity, owner.placementId, owner.slotId, 3, "oneway");
+        owner.callback.onClick();
+    }
+}

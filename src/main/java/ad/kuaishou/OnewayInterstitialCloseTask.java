@@ -1,0 +1,19 @@
+package ad.kuaishou;
+
+import app.util.AppUtils;
+
+class OnewayInterstitialCloseTask implements Runnable {
+    private final OnewayInterstitialAdListener owner;
+
+    OnewayInterstitialCloseTask(OnewayInterstitialAdListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.trackEvent("http://stats.example/track/event/close", owner.activity, owner.placementId, owner.slotId, 3, "oneway");
+        // Interstitials pass an empty key to onAdSkip. Rewarded ads pass the MD5 hex of
+        // placementId instead.
+        owner.callback.onAdSkip("");
+    }
+}
