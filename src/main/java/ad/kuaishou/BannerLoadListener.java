@@ -14,12 +14,12 @@ import com.kc.openset.OSETListener;
 import java.util.List;
 
 /**
- * Load listener for banner express ads. Only the first ad of the result is used: AdManager binds
+ * Load listener for banner express ads. Only the first ad of the result is used: PangleAdManager binds
  * it to the container, then it is rendered.
  */
 public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    public final AdManager bannerLoader;
+    public final PangleAdManager bannerLoader;
     public final Activity activity;
     public final String positionId;
     public final String sceneId;
@@ -27,7 +27,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public final ViewGroup container;
     public final OSETListener adListener;
 
-    public BannerLoadListener(AdManager bannerLoader, Activity activity, String positionId, String sceneId, FailListener callback, ViewGroup container, OSETListener adListener){
+    public BannerLoadListener(PangleAdManager bannerLoader, Activity activity, String positionId, String sceneId, FailListener callback, ViewGroup container, OSETListener adListener){
         this.bannerLoader=bannerLoader;
         this.activity=activity;
         this.positionId=positionId;

@@ -14,18 +14,18 @@ import java.util.List;
 
 /**
  * Load listener for interstitial express ads, tracked with type 2. Only the first ad of the result
- * is bound through AdManager and rendered.
+ * is bound through PangleAdManager and rendered.
  */
 public class InsertLoadListener implements TTAdNative.NativeExpressAdListener {
 
-    public final AdManager loader;
+    public final PangleAdManager loader;
     public final Activity activity;
     public final String positionId;
     public final String sceneId;
     public final FailListener callback;
     public final OSETListener listener;
 
-    public InsertLoadListener(AdManager loader, Activity activity, String positionId, String sceneId,
+    public InsertLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
                        FailListener callback, OSETListener listener){
         this.loader=loader;
         this.activity=activity;

@@ -19,14 +19,14 @@ import app.util.AppUtils;
  * ViewInserter in one UI-thread call.
  */
 public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
-    public final AdManager adManager;
+    public final PangleAdManager adManager;
     public final Activity activity;
     public final String posId;
     public final String trackId;
     public final FailListener callback;
     public final ViewInserter listener;
 
-    public NativeExpressLoadListener(AdManager adManager, Activity activity, String posId, String trackId, FailListener callback, ViewInserter listener){
+    public NativeExpressLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, ViewInserter listener){
         this.adManager = adManager;
         this.activity = activity;
         this.posId = posId;

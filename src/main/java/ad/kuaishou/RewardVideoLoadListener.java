@@ -14,7 +14,7 @@ import app.util.AppUtils;
  * or stores it, depending on loadMode.
  */
 public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
-    public final AdManager adManager;
+    public final PangleAdManager adManager;
     public final Activity activity;
     public final String posId;
     public final String trackId;
@@ -23,7 +23,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     public final AdEventListener3 rewardListener;
     public final int loadMode;
 
-    public RewardVideoLoadListener(AdManager adManager, Activity activity, String posId, String trackId, FailListener callback, boolean needInput, AdEventListener3 rewardListener, int loadMode){
+    public RewardVideoLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, boolean needInput, AdEventListener3 rewardListener, int loadMode){
         this.adManager = adManager;
         this.activity = activity;
         this.posId = posId;
@@ -70,7 +70,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
                     if(loadMode==0){
                         rewardVideoAd.showRewardVideoAd(activity);
                     }else {
-                        // Replaces any reward ad stored earlier on this AdManager.
+                        // Replaces any reward ad stored earlier on this PangleAdManager.
                         adManager.rewardVideoAd = rewardVideoAd;
                         // The pref is written before onLoad, so code reacting to onLoad already
                         // sees it.

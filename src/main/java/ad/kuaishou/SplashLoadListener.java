@@ -19,7 +19,7 @@ import app.util.AppUtils;
  * failure through callback.
  */
 public class SplashLoadListener implements TTAdNative.SplashAdListener {
-    public final AdManager adManager;
+    public final PangleAdManager adManager;
     public final Activity activity;
     public final String posId;
     public final String trackId;
@@ -27,7 +27,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
     public final ViewGroup container;
     public final OSETListener listener;
 
-    public SplashLoadListener(AdManager adManager, Activity context, String pid, String appId, FailListener callback, ViewGroup container, OSETListener listener){
+    public SplashLoadListener(PangleAdManager adManager, Activity context, String pid, String appId, FailListener callback, ViewGroup container, OSETListener listener){
         this.adManager = adManager;
         this.activity = context;
         this.posId = pid;

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kc.openset.OSETListener;
 
-import ad.kuaishou.AdManager;
+import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.InsertLoadListener;
 import ad.kuaishou.InterstitialAdLoader;
@@ -100,7 +100,7 @@ public class AdLoader {
                                     if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                         break;
                                     }
-                                    AdManager adManager = AdManager.getInstance();
+                                    PangleAdManager adManager = PangleAdManager.getInstance();
                                     adManager.updateConfig(AdLoader.this.activity);
                                     AppUtils.trackEvent("http://track.adserver.example/track/event/request", AdLoader.this.activity, requestId, AdLoader.this.advertId, 2,
                                             "chuanshanjia");

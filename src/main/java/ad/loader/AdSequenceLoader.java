@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.kuaishou.AdManager;
+import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.NativeExpressLoadListener;
@@ -72,7 +72,7 @@ public class AdSequenceLoader {
                                 if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                     break;
                                 }
-                                AdManager adManager = AdManager.getInstance();
+                                PangleAdManager adManager = PangleAdManager.getInstance();
                                 adManager.updateConfig(activity);
                                 // 穿山甲信息流最多请求3条
                                 int expressAdCount = adCount <= 3 ? adCount : 3;

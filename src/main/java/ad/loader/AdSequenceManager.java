@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import app.ads.listener.FailListener;
-import ad.kuaishou.AdManager;
+import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.InterstitialAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
@@ -127,7 +127,7 @@ public class AdSequenceManager {
         // 释放穿山甲
         try {
             Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
-            AdManager adManager = AdManager.getInstance();
+            PangleAdManager adManager = PangleAdManager.getInstance();
             if (adManager.rewardVideoAd != null) {
                 adManager.rewardVideoAd = null;
             }
@@ -192,7 +192,7 @@ public class AdSequenceManager {
                             continue;
                         }
                         // 穿山甲激励视频
-                        final AdManager adManager = AdManager.getInstance();
+                        final PangleAdManager adManager = PangleAdManager.getInstance();
                         // Fields are copied to locals before the call, so the load listener gets
                         // the values current at dispatch time.
                         Activity act = activity;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.kuaishou.AdManager;
+import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.FullScreenLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
@@ -63,7 +63,7 @@ public class AdWaterfall {
                         if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                             continue;
                         }
-                        AdManager adManager = AdManager.getInstance();
+                        PangleAdManager adManager = PangleAdManager.getInstance();
                         adManager.updateConfig(activity);
                         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 3, "chuanshanjia");
                         AdSlot slot = new AdSlot.Builder().setCodeId(adxType).setSupportDeepLink(true)

@@ -18,7 +18,7 @@ import com.kc.openset.opendsp.OpenDspManager;
 import com.mintegral.msdk.out.BannerSize;
 import com.mintegral.msdk.out.MTGBannerView;
 
-import ad.kuaishou.AdManager;
+import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.BannerAdapter;
 import ad.kuaishou.BannerLoadListener;
 import ad.kuaishou.GdtAdLoader;
@@ -82,7 +82,7 @@ public class BannerAdManager {
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;
                         }
-                        AdManager adManager = AdManager.getInstance();
+                        PangleAdManager adManager = PangleAdManager.getInstance();
                         adManager.updateConfig(activity);
                         int expressWidth = AppUtils.px2dp(activity, container.getWidth());
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.kuaishou.AdManager;
+import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.DrawFeedLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
@@ -57,7 +57,7 @@ public class SequenceLoader {
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;
                         }
-                        AdManager adManager = AdManager.getInstance();
+                        PangleAdManager adManager = PangleAdManager.getInstance();
                         adManager.updateConfig(activity);
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",
                                 activity, requestId, placementId, 6, "chuanshanjia");

@@ -25,17 +25,17 @@ import app.util.AppUtils;
 import java.io.File;
 
 /**
- * Entry point for this package. It sets up the ad SDK, starts splash loads and attaches the
- * per-format listeners to loaded ads. rewardVideoAd holds a reward ad that was loaded for later
- * display.
+ * Entry point for Pangle in this package. It sets up the Pangle SDK, starts splash loads and
+ * attaches the per-format listeners to loaded ads. rewardVideoAd holds a reward ad that was loaded
+ * for later display.
  */
-public class AdManager {
-    public static AdManager instance;
+public class PangleAdManager {
+    public static PangleAdManager instance;
     public String appId = "123";
     public TTRewardVideoAd rewardVideoAd;
     public TTFullScreenVideoAd fullScreenVideoAd;
 
-    public AdManager(){
+    public PangleAdManager(){
     }
     /**
      * Sets both the interaction listener and the dislike callback on the same banner ad. Both
@@ -129,9 +129,9 @@ public class AdManager {
     /**
      * Creates the shared instance on the first call and returns that same instance afterwards.
      */
-    public static AdManager getInstance() {
+    public static PangleAdManager getInstance() {
         if(instance == null){
-            instance = new AdManager();
+            instance = new PangleAdManager();
         }
         return instance;
     }
