@@ -7,18 +7,18 @@ import app.util.AppUtils;
  * writes a local error log, then reports failure to the caller, in that order.
  */
 public class SplashErrorTask implements Runnable{
-    public final SplashLoadListener outer;
+    public final SplashLoadListener loadListener;
     public final int code;
     public final String message;
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", code+"");
+        AppUtils.trackEventWithError("http://track.adserver.example/error/log", loadListener.activity, loadListener.posId, loadListener.trackId, 0, "chuanshanjia", code+"");
         AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"), message, "showSplashError");
-        outer.callback.onFail();
+        loadListener.callback.onFail();
     }
 
-    public SplashErrorTask(SplashLoadListener outer, int code, String message) {
-        this.outer = outer;
+    public SplashErrorTask(SplashLoadListener loadListener, int code, String message) {
+        this.loadListener = loadListener;
         this.code = code;
         this.message = message;
     }

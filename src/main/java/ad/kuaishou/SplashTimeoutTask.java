@@ -9,15 +9,15 @@ import app.util.AppUtils;
  * then reports failure.
  */
 public class SplashTimeoutTask implements Runnable{
-    public final SplashLoadListener outer;
+    public final SplashLoadListener loadListener;
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adserver.example/error/log", outer.activity, outer.posId, outer.trackId, 0, "chuanshanjia", "chaoshi");
+        AppUtils.trackEventWithError("http://track.adserver.example/error/log", loadListener.activity, loadListener.posId, loadListener.trackId, 0, "chuanshanjia", "chaoshi");
         Log.e("showSplashError","code:B70040---message:B穿山甲加载超时");
-        outer.callback.onFail();
+        loadListener.callback.onFail();
     }
 
-    public SplashTimeoutTask(SplashLoadListener outer) {
-        this.outer = outer;
+    public SplashTimeoutTask(SplashLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 }
