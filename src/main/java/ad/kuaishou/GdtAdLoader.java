@@ -150,7 +150,7 @@ public class GdtAdLoader {
             heightTmp = -2;
         }
         NativeExpressAD adManager = new NativeExpressAD(activity,
-                new ADSize(widthTmp, heightTmp), adSid, new ExpressAdHandler
+                new ADSize(widthTmp, heightTmp), adSid, new GdtExpressAdHandler
                 (this,activity, listener,viewInserter,posId,scene));
         // Autoplay policy 0 with muted autoplay applies to every video item in this request.
         VideoOption option = new VideoOption.Builder()
@@ -212,7 +212,7 @@ public class GdtAdLoader {
                 6, "guangdiantong");
         // All draw feed events use type code 6.
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(activity, adSid,
-                new DrawFeedListener(activity, posId, scene, listener, failListener));
+                new GdtDrawFeedListener(activity, posId, scene, listener, failListener));
         // Play policy, container render mode and the 15 to 60 duration bounds are fixed here, so
         // every draw feed request uses the same video settings.
         nativeUnifiedAD.setVideoPlayPolicy(1);
@@ -250,8 +250,8 @@ public class GdtAdLoader {
      * @param inserter 加载器
      */
     public final void bindDataMediaListener(NativeExpressADData2 data, ViewInserter inserter) {
-        // Each data item gets its own NativeMediaListener bound to that same item.
-        data.setMediaListener(new NativeMediaListener(inserter,data));
+        // Each data item gets its own GdtNativeMediaListener bound to that same item.
+        data.setMediaListener(new GdtNativeMediaListener(inserter,data));
     }
 
     /**
@@ -279,7 +279,7 @@ public class GdtAdLoader {
             heightTmp = -2;
         }
         NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(activity, adSid,
-                new NativeAdLoadListener(this,activity,listener,scene,
+                new GdtNativeAdLoadListener(this,activity,listener,scene,
                         posId,viewInserter));
         nativeExpressAD2.setAdSize(widthTmp, heightTmp);
 
@@ -342,7 +342,7 @@ public class GdtAdLoader {
                 new GdtFullScreenListener(this, activity,failListener,posId,scene,count,listener));
         // The media listener and the unmuted video option are set before loadFullScreenAD so that
         // they apply to this load.
-        FullScreenMediaListener mediaListener = new FullScreenMediaListener(activity, listener);
+        GdtFullScreenMediaListener mediaListener = new GdtFullScreenMediaListener(activity, listener);
         fullScreenAd.setMediaListener(mediaListener);
         VideoOption option = new VideoOption.Builder().setAutoPlayMuted(false).build();
         fullScreenAd.setVideoOption(option);

@@ -38,7 +38,7 @@ public class MtgAdManager {
      */
     public static MtgAdManager instance;
     /**
-     * BannerAdapter adds this view to its container on load and releases it on close.
+     * MtgBannerAdapter adds this view to its container on load and releases it on close.
      */
     public MTGBannerView bannerView;
     /**
@@ -122,10 +122,10 @@ public class MtgAdManager {
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softKey, softId, 0, "huiliang");
 
         // 设置加载事件监听器
-        splashAD.setSplashLoadListener(new SplashLoadAdapter(activity,softKey,softId,splashAD,fallback));
+        splashAD.setSplashLoadListener(new MtgSplashLoadAdapter(activity,softKey,softId,splashAD,fallback));
 
         // 设置展示事件监听器
-        splashAD.setSplashShowListener(new SplashShowAdapter(activity,softKey,softId,listener,fallback,splashAD));
+        splashAD.setSplashShowListener(new MtgSplashShowAdapter(activity,softKey,softId,listener,fallback,splashAD));
         // Both listeners are attached before loadAndShow, so no load or show callback arrives
         // unhandled.
         splashAD.loadAndShow(emptyView);// 加载并展示开屏广告
@@ -143,9 +143,9 @@ public class MtgAdManager {
         // 使用设置的参数创建插屏对象
         MTGInterstitialHandler mtgInterstitialHandler = new MTGInterstitialHandler(activity, properties);
 
-        // The listener is set before preload. InterstitialAdapter shows the ad itself once loading
+        // The listener is set before preload. MtgInterstitialAdapter shows the ad itself once loading
         // succeeds.
-        mtgInterstitialHandler.setInterstitialListener(new InterstitialAdapter(activity, softKey, softId, listener,fallback,mtgInterstitialHandler));// 设置插屏事件监听器
+        mtgInterstitialHandler.setInterstitialListener(new MtgInterstitialAdapter(activity, softKey, softId, listener,fallback,mtgInterstitialHandler));// 设置插屏事件监听器
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softKey, softId, 2, "huiliang");
         mtgInterstitialHandler.preload();// 预加载插屏广告
     }
@@ -158,7 +158,7 @@ public class MtgAdManager {
         // interstitial. The request event below keeps the same order as the adapter.
         rewardHandler = new MTGRewardVideoHandler(activity, placementId, unitId);
         rewardHandler.setAlertDialogText("确认关闭?", "主人您舍得离开我吗","离开","不离开");
-        rewardHandler.setRewardVideoListener(new RewardVideoAdapter(this,activity, fallback, softId, softKey, type, listener, reportReward));// 设置激励视频事件监听器
+        rewardHandler.setRewardVideoListener(new MtgRewardVideoAdapter(this,activity, fallback, softId, softKey, type, listener, reportReward));// 设置激励视频事件监听器
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softId, softKey, 4, "huiliang");
         // load only fetches the video. Whether it is shown at once depends on type, which
         // MtgRewardReadyTask checks.

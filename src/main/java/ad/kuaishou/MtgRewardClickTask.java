@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 public class MtgRewardClickTask implements Runnable {
-    public final RewardVideoAdapter adapter;
+    public final MtgRewardVideoAdapter adapter;
 
-    public MtgRewardClickTask(RewardVideoAdapter rewardVideoAdapter) {
+    public MtgRewardClickTask(MtgRewardVideoAdapter rewardVideoAdapter) {
         this.adapter = rewardVideoAdapter;
     }
 

@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 public class MtgRewardCloseTask implements Runnable {
-    public final RewardVideoAdapter adapter;
+    public final MtgRewardVideoAdapter adapter;
 
-    public MtgRewardCloseTask(RewardVideoAdapter rewardVideoAdapter) {
+    public MtgRewardCloseTask(MtgRewardVideoAdapter rewardVideoAdapter) {
         this.adapter = rewardVideoAdapter;
     }
 

@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 public class MtgRewardCompleteTask implements Runnable {
-    public final RewardVideoAdapter adapter;
+    public final MtgRewardVideoAdapter adapter;
 
-    public MtgRewardCompleteTask(RewardVideoAdapter rewardVideoAdapter) {
+    public MtgRewardCompleteTask(MtgRewardVideoAdapter rewardVideoAdapter) {
         this.adapter = rewardVideoAdapter;
     }
 

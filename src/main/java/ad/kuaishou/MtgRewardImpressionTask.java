@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 public class MtgRewardImpressionTask implements Runnable {
-    public final RewardVideoAdapter adapter;
+    public final MtgRewardVideoAdapter adapter;
 
-    public MtgRewardImpressionTask(RewardVideoAdapter rewardVideoAdapter) {
+    public MtgRewardImpressionTask(MtgRewardVideoAdapter rewardVideoAdapter) {
         this.adapter = rewardVideoAdapter;
     }
 

@@ -5,10 +5,10 @@ import android.util.Log;
 import app.util.AppUtils;
 
 public class MtgRewardLoadFailTask implements Runnable {
-    public final RewardVideoAdapter adapter;
+    public final MtgRewardVideoAdapter adapter;
     public final String message;
 
-    public MtgRewardLoadFailTask(RewardVideoAdapter rewardVideoAdapter, String msg) {
+    public MtgRewardLoadFailTask(MtgRewardVideoAdapter rewardVideoAdapter, String msg) {
         this.adapter = rewardVideoAdapter;
         this.message = msg;
     }

@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 public class MtgRewardReadyTask implements Runnable {
-    public final RewardVideoAdapter adapter;
+    public final MtgRewardVideoAdapter adapter;
 
-    public MtgRewardReadyTask(RewardVideoAdapter rewardVideoAdapter) {
+    public MtgRewardReadyTask(MtgRewardVideoAdapter rewardVideoAdapter) {
         this.adapter = rewardVideoAdapter;
     }
 

@@ -3,10 +3,10 @@ package ad.kuaishou;
 import android.util.Log;
 
 public class MtgRewardShowFailTask implements Runnable {
-    public final RewardVideoAdapter adapter;
+    public final MtgRewardVideoAdapter adapter;
     public final String message;
 
-    public MtgRewardShowFailTask(RewardVideoAdapter rewardVideoAdapter, String msg) {
+    public MtgRewardShowFailTask(MtgRewardVideoAdapter rewardVideoAdapter, String msg) {
         this.adapter = rewardVideoAdapter;
         this.message = msg;
     }

@@ -42,16 +42,16 @@ public class PangleAdManager {
      * receive the container the banner is shown in.
      */
     public final void bindBannerListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad, ViewGroup container, OSETListener listener, FailListener loadListener){
-        BannerInteractionListener eventListener = new BannerInteractionListener(activity, pid, appId, listener, loadListener, container);
+        TTBannerInteractionListener eventListener = new TTBannerInteractionListener(activity, pid, appId, listener, loadListener, container);
         ad.setExpressInteractionListener(eventListener);
-        ad.setDislikeCallback(activity, new BannerDislikeCallback(activity, pid, appId, container, listener, ad));
+        ad.setDislikeCallback(activity, new TTBannerDislikeCallback(activity, pid, appId, container, listener, ad));
     }
     public final void bindExpressListener(Activity activity, String appId, String pid, TTNativeExpressAd ad,  OSETListener listener, FailListener loadListener){
-        ExpressInteractionListener eventListener = new ExpressInteractionListener(activity, pid, appId, listener, loadListener, ad);
+        TTExpressInteractionListener eventListener = new TTExpressInteractionListener(activity, pid, appId, listener, loadListener, ad);
         ad.setExpressInteractionListener(eventListener);
     }
     public final void bindSplashListener(Activity activity, String appId, String pid, TTSplashAd ad,  OSETListener listener){
-        SplashInteractionListener eventListener = new SplashInteractionListener(activity, pid, appId, listener);
+        TTSplashInteractionListener eventListener = new TTSplashInteractionListener(activity, pid, appId, listener);
         ad.setSplashInteractionListener(eventListener);
     }
     public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener){
@@ -60,9 +60,9 @@ public class PangleAdManager {
     }
 
     public final void bindInformationListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad,  ViewInserter listener){
-        InformationInteractionListener eventListener = new InformationInteractionListener(activity, appId, pid, listener);
+        TTInformationInteractionListener eventListener = new TTInformationInteractionListener(activity, appId, pid, listener);
         ad.setExpressInteractionListener(eventListener);
-        ad.setDislikeCallback(activity, new NativeDislikeCallback(activity, appId, pid, listener, ad));
+        ad.setDislikeCallback(activity, new TTNativeDislikeCallback(activity, appId, pid, listener, ad));
     }
 
     public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener, FailListener failListener){
@@ -162,9 +162,9 @@ public class PangleAdManager {
         //加载开屏广告
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", context, pid, appId, 0, "chuanshanjia");
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
-        // Errors, timeouts and the loaded ad all come back through SplashLoadListener. 2000 is the
+        // Errors, timeouts and the loaded ad all come back through TTSplashLoadListener. 2000 is the
         // load timeout handed to the SDK.
-        adNative.loadSplashAd(adSlot, new SplashLoadListener(this, context, pid, appId, loadListener, container, listener), 2000); //超时时间
+        adNative.loadSplashAd(adSlot, new TTSplashLoadListener(this, context, pid, appId, loadListener, container, listener), 2000); //超时时间
     }
 
 }

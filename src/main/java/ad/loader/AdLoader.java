@@ -15,7 +15,7 @@ import com.kc.openset.OSETListener;
 
 import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.GdtAdLoader;
-import ad.kuaishou.InsertLoadListener;
+import ad.kuaishou.TTInsertLoadListener;
 import ad.kuaishou.InterstitialAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
@@ -110,7 +110,7 @@ public class AdLoader {
                                     adNative.loadInteractionExpressAd(new AdSlot.Builder().setCodeId(adxType)
                                             .setSupportDeepLink(true).setAdCount(1)
                                             .setExpressViewAcceptedSize(expressWidth, 0.0F).setImageAcceptedSize(1, 1)
-                                            .build(), new InsertLoadListener(adManager, AdLoader.this.activity, requestId, AdLoader.this.advertId, nextAdListener, AdLoader.this.listener));
+                                            .build(), new TTInsertLoadListener(adManager, AdLoader.this.activity, requestId, AdLoader.this.advertId, nextAdListener, AdLoader.this.listener));
                                     return;
                                 case "opendsp":
                                     // opendsp

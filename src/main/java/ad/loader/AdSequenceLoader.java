@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
-import ad.kuaishou.NativeExpressLoadListener;
+import ad.kuaishou.TTNativeExpressLoadListener;
 import ad.loader.view.ViewInserter;
 import app.ads.listener.FailListener;
 import app.util.AppUtils;
@@ -81,7 +81,7 @@ public class AdSequenceLoader {
                                         .setImageAcceptedSize(640, 320).setAdCount(expressAdCount).build();
                                 AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 5, "chuanshanjia");
                                 TTAdSdk.getAdManager().createAdNative(activity)
-                                        .loadNativeExpressAd(slot, new NativeExpressLoadListener(adManager, activity, requestId, advertId, adListener, callback));
+                                        .loadNativeExpressAd(slot, new TTNativeExpressLoadListener(adManager, activity, requestId, advertId, adListener, callback));
                                 return;
                             case "kuaishou":
                                 // 快手

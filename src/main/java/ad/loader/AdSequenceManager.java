@@ -18,7 +18,7 @@ import ad.kuaishou.InterstitialAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
 import ad.kuaishou.OnewayAdManager;
-import ad.kuaishou.RewardVideoLoadListener;
+import ad.kuaishou.TTRewardVideoLoadListener;
 import ad.kuaishou.SigmobAds;
 import app.util.AppUtils;
 import com.kc.openset.opendsp.OpenDspManager;
@@ -219,7 +219,7 @@ public class AdSequenceManager {
                                 .setOrientation(1)
                                 .build();
                         adNative.loadRewardVideoAd(slot,
-                                new RewardVideoLoadListener(adManager, act, requestId, advertId, lastCallback, express, listener, index));
+                                new TTRewardVideoLoadListener(adManager, act, requestId, advertId, lastCallback, express, listener, index));
                         break;
                     }
                     case "guangdiantong": {

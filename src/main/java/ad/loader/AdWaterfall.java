@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import ad.kuaishou.PangleAdManager;
-import ad.kuaishou.FullScreenLoadListener;
+import ad.kuaishou.TTFullScreenLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.OnewayAdManager;
@@ -70,7 +70,7 @@ public class AdWaterfall {
                                 .setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(AppUtils.px2dp(activity, AppUtils.screenWidth), 0.0F)
                                 .setOrientation(1).build();
                         TTAdSdk.getAdManager().createAdNative(activity)
-                                .loadFullScreenVideoAd(slot, new FullScreenLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback, adCount));
+                                .loadFullScreenVideoAd(slot, new TTFullScreenLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback, adCount));
                         return;
                     case "kuaishou":
                         // 快手

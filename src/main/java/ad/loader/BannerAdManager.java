@@ -19,8 +19,8 @@ import com.mintegral.msdk.out.BannerSize;
 import com.mintegral.msdk.out.MTGBannerView;
 
 import ad.kuaishou.PangleAdManager;
-import ad.kuaishou.BannerAdapter;
-import ad.kuaishou.BannerLoadListener;
+import ad.kuaishou.MtgBannerAdapter;
+import ad.kuaishou.TTBannerLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.MtgAdManager;
 import ad.kuaishou.VoiceAdLoader;
@@ -91,7 +91,7 @@ public class BannerAdManager {
                                 .loadBannerExpressAd(new AdSlot.Builder().setCodeId(key).setSupportDeepLink(true)
                                         .setAdCount(1).setExpressViewAcceptedSize(expressWidth, (int) (expressWidth * ratio))
                                         .setImageAcceptedSize(640, 320).build(),
-                                        new BannerLoadListener(adManager, activity, requestId, placementId,
+                                        new TTBannerLoadListener(adManager, activity, requestId, placementId,
                                                 loadCallback, container, listener));
                         return;
                     case "opendsp":
@@ -119,7 +119,7 @@ public class BannerAdManager {
                         BannerSize size = new BannerSize(4, width, height);
                         mtgAdManager.bannerView.init(size, key, token);
                         mtgAdManager.bannerView.setAllowShowCloseBtn(true);
-                        mtgAdManager.bannerView.setBannerAdListener(new BannerAdapter(
+                        mtgAdManager.bannerView.setBannerAdListener(new MtgBannerAdapter(
                                 mtgAdManager, activity, requestId, placementId,
                                 loadCallback, container, listener));
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import ad.kuaishou.PangleAdManager;
-import ad.kuaishou.DrawFeedLoadListener;
+import ad.kuaishou.TTDrawFeedLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 
@@ -72,7 +72,7 @@ public class SequenceLoader {
                                         .setImageAcceptedSize(AppUtils.px2dp(activity, width), AppUtils.px2dp(activity, height))
                                         .setExpressViewAcceptedSize(AppUtils.expressViewWidth, AppUtils.expressViewHeight)
                                         .setAdCount(count).build(),
-                                new DrawFeedLoadListener(activity, requestId, placementId, loadCallback, listener));
+                                new TTDrawFeedLoadListener(activity, requestId, placementId, loadCallback, listener));
                         return;
                     case "kuaishou":
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {

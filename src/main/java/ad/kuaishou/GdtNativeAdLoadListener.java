@@ -17,7 +17,7 @@ import java.util.List;
  * 原生广告加载监听器
  * 处理广点通原生广告的加载、渲染和事件追踪
  */
-public class NativeAdLoadListener implements NativeExpressAD2.AdLoadListener {
+public class GdtNativeAdLoadListener implements NativeExpressAD2.AdLoadListener {
 
     public final Activity activity;
     public final FailListener fallback;
@@ -26,7 +26,7 @@ public class NativeAdLoadListener implements NativeExpressAD2.AdLoadListener {
     public final String unitId;
     public final String placementId;
 
-    public NativeAdLoadListener(GdtAdLoader adRenderer, Activity activity, FailListener fallback, 
+    public GdtNativeAdLoadListener(GdtAdLoader adRenderer, Activity activity, FailListener fallback, 
             String placementId, String unitId, ViewInserter callback) {
         this.adRenderer = adRenderer;
         this.activity = activity;

@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.express2.NativeExpressADData2;
  * 处理广点通原生广告的视频播放事件，包括缓存、开始、暂停、恢复、完成和错误
  * 当视频播放出错时，通知广告视图容器销毁广告
  */
-public class NativeMediaListener implements MediaEventListener {
+public class GdtNativeMediaListener implements MediaEventListener {
     
     /**
      * Only a video error acts, by calling callback.onDestroy. Cache, start, pause, resume and
@@ -25,7 +25,7 @@ public class NativeMediaListener implements MediaEventListener {
      * @param callback 广告视图容器
      * @param adData 广点通广告数据
      */
-    public NativeMediaListener(ViewInserter callback, NativeExpressADData2 adData) {
+    public GdtNativeMediaListener(ViewInserter callback, NativeExpressADData2 adData) {
         this.callback = callback;
         this.adData = adData;
     }

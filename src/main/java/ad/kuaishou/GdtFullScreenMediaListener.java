@@ -10,11 +10,11 @@ import ad.loader.AdEventListener3;
 /**
  * Video events of GDT's full-screen ad: only the end of the video is reported, as onAdFail("").
  */
-public class FullScreenMediaListener implements UnifiedInterstitialMediaListener {
+public class GdtFullScreenMediaListener implements UnifiedInterstitialMediaListener {
     public final Activity activity;
     public final AdEventListener3 listener;
 
-    public FullScreenMediaListener(Activity activity, AdEventListener3 listener) {
+    public GdtFullScreenMediaListener(Activity activity, AdEventListener3 listener) {
         this.activity = activity;
         this.listener = listener;
     }

@@ -8,8 +8,8 @@ import app.util.AppUtils;
  * Handles a splash load timeout on the UI thread. It tracks "chaoshi" in place of a numeric code,
  * then reports failure.
  */
-public class SplashTimeoutTask implements Runnable{
-    public final SplashLoadListener loadListener;
+public class TTSplashTimeoutTask implements Runnable{
+    public final TTSplashLoadListener loadListener;
     @Override
     public void run() {
         AppUtils.trackEventWithError("http://track.adserver.example/error/log", loadListener.activity, loadListener.posId, loadListener.trackId, 0, "chuanshanjia", "chaoshi");
@@ -17,7 +17,7 @@ public class SplashTimeoutTask implements Runnable{
         loadListener.callback.onFail();
     }
 
-    public SplashTimeoutTask(SplashLoadListener loadListener) {
+    public TTSplashTimeoutTask(TTSplashLoadListener loadListener) {
         this.loadListener = loadListener;
     }
 }

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
  * Load listener for full-screen video ads. adType decides whether the ad is shown as soon as it
  * loads or kept in PangleAdManager to be shown later.
  */
-public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
+public class TTFullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
 
     public final PangleAdManager loader;
     public final Activity activity;
@@ -25,7 +25,7 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
     public final int adType;
 
 
-    public FullScreenLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
+    public TTFullScreenLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
                            FailListener callback, AdEventListener3 adCallback, int adType){
         this.loader=loader;
         this.activity=activity;

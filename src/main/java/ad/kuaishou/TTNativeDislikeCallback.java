@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
  * Dislike handler for a native express ad. Picking any dislike reason records a close event and
  * detaches the ad view through the ViewInserter.
  */
-public class NativeDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+public class TTNativeDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     public final Activity activity;
     public final String positionId;
@@ -20,7 +20,7 @@ public class NativeDislikeCallback implements TTAdDislike.DislikeInteractionCall
     public final ViewInserter callback;
     public final TTNativeExpressAd expressAd;
 
-    public NativeDislikeCallback(Activity activity, String positionId, String sceneId, ViewInserter callback, TTNativeExpressAd expressAd){
+    public TTNativeDislikeCallback(Activity activity, String positionId, String sceneId, ViewInserter callback, TTNativeExpressAd expressAd){
         this.activity=activity;
         this.positionId=positionId;
         this.sceneId=sceneId;

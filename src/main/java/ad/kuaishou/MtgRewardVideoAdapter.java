@@ -11,7 +11,7 @@ import com.mintegral.msdk.out.RewardVideoListener;
  * Passes reward video callbacks to small tasks run on the UI thread. Each task reads its data from
  * this adapter's fields.
  */
-public class RewardVideoAdapter implements RewardVideoListener{
+public class MtgRewardVideoAdapter implements RewardVideoListener{
 
     public final Activity activity;
     public final FailListener fallback;
@@ -26,7 +26,7 @@ public class RewardVideoAdapter implements RewardVideoListener{
     public final int mode;
     public final boolean reportReward;
 
-    public RewardVideoAdapter(MtgAdManager manager, Activity activity, FailListener fallback, String posId, String unitId, int mode, AdEventListener3 listener, boolean reportReward) {
+    public MtgRewardVideoAdapter(MtgAdManager manager, Activity activity, FailListener fallback, String posId, String unitId, int mode, AdEventListener3 listener, boolean reportReward) {
         this.manager = manager;
         this.activity = activity;
         this.fallback = fallback;

@@ -13,7 +13,7 @@ import app.util.AppUtils;
  * Receives a reward video load result. On success it binds TTRewardVideoListener, then shows the ad
  * or stores it, depending on loadMode.
  */
-public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
+public class TTRewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
     public final PangleAdManager adManager;
     public final Activity activity;
     public final String posId;
@@ -23,7 +23,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     public final AdEventListener3 rewardListener;
     public final int loadMode;
 
-    public RewardVideoLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, boolean needInput, AdEventListener3 rewardListener, int loadMode){
+    public TTRewardVideoLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, boolean needInput, AdEventListener3 rewardListener, int loadMode){
         this.adManager = adManager;
         this.activity = activity;
         this.posId = posId;
@@ -74,7 +74,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
                         adManager.rewardVideoAd = rewardVideoAd;
                         // The pref is written before onLoad, so code reacting to onLoad already
                         // sees it.
-                        AppUtils.saveAdxPref(RewardVideoLoadListener.this.activity, RewardVideoLoadListener.this.trackId+"_load", "chuanshanjia");
+                        AppUtils.saveAdxPref(TTRewardVideoLoadListener.this.activity, TTRewardVideoLoadListener.this.trackId+"_load", "chuanshanjia");
                         rewardListener.onLoad();
                     }
                 }

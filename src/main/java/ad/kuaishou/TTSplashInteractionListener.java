@@ -12,12 +12,12 @@ import app.util.AppUtils;
  * Forwards splash show, click and close events to the OSETListener on the UI thread, tracking each
  * one with type 0.
  */
-public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
+public class TTSplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public final Activity activity;
     public final String posId;
     public final String trackId;
     public final OSETListener listener;
-    public SplashInteractionListener(Activity context, String pid, String appId, OSETListener listener){
+    public TTSplashInteractionListener(Activity context, String pid, String appId, OSETListener listener){
         this.activity = context;
         this.posId = pid;
         this.trackId = appId;

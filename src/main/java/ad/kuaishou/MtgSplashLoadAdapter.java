@@ -13,7 +13,7 @@ import com.mintegral.msdk.out.MTGSplashLoadListener;
  * 开屏广告加载监听适配器
  * 处理开屏广告加载成功或失败的回调
  */
-public class SplashLoadAdapter implements MTGSplashLoadListener {
+public class MtgSplashLoadAdapter implements MTGSplashLoadListener {
 
     public final MTGSplashHandler splashHandler;
     public final Activity activity;
@@ -30,7 +30,7 @@ public class SplashLoadAdapter implements MTGSplashLoadListener {
      * @param splashAD 汇量开屏广告处理器
      * @param fallback 失败回调
      */
-    public SplashLoadAdapter(Activity activity, String posId, String unitId, 
+    public MtgSplashLoadAdapter(Activity activity, String posId, String unitId, 
                             MTGSplashHandler splashAD, FailListener fallback) {
         // posId and unitId are sent in this order with every event. The manager passes softKey as
         // posId and softId as unitId.
@@ -67,7 +67,7 @@ public class SplashLoadAdapter implements MTGSplashLoadListener {
     }
 
     /**
-     * Only reports success. Display is driven by loadAndShow and SplashShowAdapter.
+     * Only reports success. Display is driven by loadAndShow and MtgSplashShowAdapter.
      */
     @Override
     public void onLoadSuccessed(int requestType) {

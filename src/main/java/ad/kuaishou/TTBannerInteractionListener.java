@@ -14,7 +14,7 @@ import app.util.AppUtils;
  * Handles events for an express banner. It tracks show and click with type 1 and mounts the
  * rendered view in container.
  */
-public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+public class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
     public final Activity activity;
     public final String posId;
@@ -22,7 +22,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
     public final OSETListener listener;
     public final FailListener failListener;
     public final ViewGroup container;
-    public BannerInteractionListener(Activity activity,  String posId, String trackId, OSETListener listener, FailListener failListener, ViewGroup container){
+    public TTBannerInteractionListener(Activity activity,  String posId, String trackId, OSETListener listener, FailListener failListener, ViewGroup container){
         this.activity = activity;
         this.posId = posId;
         this.trackId = trackId;

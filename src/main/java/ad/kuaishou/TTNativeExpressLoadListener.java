@@ -18,7 +18,7 @@ import app.util.AppUtils;
  * Receives native express ads, binds and renders each one, and hands all their views to the
  * ViewInserter in one UI-thread call.
  */
-public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
+public class TTNativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     public final PangleAdManager adManager;
     public final Activity activity;
     public final String posId;
@@ -26,7 +26,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
     public final FailListener callback;
     public final ViewInserter listener;
 
-    public NativeExpressLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, ViewInserter listener){
+    public TTNativeExpressLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, ViewInserter listener){
         this.adManager = adManager;
         this.activity = activity;
         this.posId = posId;
@@ -62,7 +62,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         for(int i=0; i<ads.size(); i++){
 
             // Listeners are bound before render() so render results reach
-            // InformationInteractionListener.
+            // TTInformationInteractionListener.
             adManager.bindInformationListeners(activity, posId, trackId, ads.get(i), listener);
             ads.get(i).render();
             // the index tag identifies the view when a click is tracked

@@ -14,7 +14,7 @@ import com.mintegral.msdk.out.MTGInterstitialHandler;
  * 插屏广告监听适配器
  * 处理插屏广告的加载、显示、点击和关闭事件
  */
-public class InterstitialAdapter implements InterstitialListener {
+public class MtgInterstitialAdapter implements InterstitialListener {
 
     public final Activity activity;
     public final FailListener fallback;
@@ -33,7 +33,7 @@ public class InterstitialAdapter implements InterstitialListener {
      * @param fallback 失败回调
      * @param handler 汇量插屏广告处理器
      */
-    public InterstitialAdapter(Activity activity, String posId, String unitId,
+    public MtgInterstitialAdapter(Activity activity, String posId, String unitId,
                                OSETListener listener, FailListener fallback, MTGInterstitialHandler handler) {
         // Every event from this adapter is sent with type 2 and "huiliang", matching the request
         // event sent by MtgAdManager.loadInterstitial.

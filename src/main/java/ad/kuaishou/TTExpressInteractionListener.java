@@ -13,7 +13,7 @@ import com.kc.openset.OSETListener;
  * Interaction listener that shows the ad as an interaction express ad once rendering succeeds.
  * Clicks, shows and closes are tracked with type 2 and forwarded to the OSETListener.
  */
-public class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener{
+public class TTExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener{
 
     public final Activity activity;
     public final String positionId;
@@ -22,7 +22,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
     public final FailListener callback;
     public final TTNativeExpressAd expressAd;
 
-    public ExpressInteractionListener(Activity activity, String positionId, String sceneId, OSETListener listener, FailListener callback, TTNativeExpressAd expressAd){
+    public TTExpressInteractionListener(Activity activity, String positionId, String sceneId, OSETListener listener, FailListener callback, TTNativeExpressAd expressAd){
         this.activity=activity;
         this.positionId=positionId;
         this.sceneId=sceneId;

@@ -19,7 +19,7 @@ import java.util.List;
  * Load listener for draw-feed express ads. It wires video and interaction listeners on every ad,
  * renders each one, then passes all views to onLoad in one call.
  */
-public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener {
+public class TTDrawFeedLoadListener implements TTAdNative.NativeExpressAdListener {
 
     public final Activity activity;
     public final String positionId;
@@ -27,7 +27,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
     public final FailListener callback;
     public final ErrorListener listener;
 
-    public DrawFeedLoadListener(Activity activity, String positionId, String sceneId, FailListener callback, ErrorListener listener){
+    public TTDrawFeedLoadListener(Activity activity, String positionId, String sceneId, FailListener callback, ErrorListener listener){
         this.activity=activity;
         this.positionId=positionId;
         this.sceneId=sceneId;

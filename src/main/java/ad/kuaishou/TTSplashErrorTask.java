@@ -6,8 +6,8 @@ import app.util.AppUtils;
  * Runs on the UI thread after a splash load error. It sends the code to the tracker as text,
  * writes a local error log, then reports failure to the caller, in that order.
  */
-public class SplashErrorTask implements Runnable{
-    public final SplashLoadListener loadListener;
+public class TTSplashErrorTask implements Runnable{
+    public final TTSplashLoadListener loadListener;
     public final int code;
     public final String message;
     @Override
@@ -17,7 +17,7 @@ public class SplashErrorTask implements Runnable{
         loadListener.callback.onFail();
     }
 
-    public SplashErrorTask(SplashLoadListener loadListener, int code, String message) {
+    public TTSplashErrorTask(TTSplashLoadListener loadListener, int code, String message) {
         this.loadListener = loadListener;
         this.code = code;
         this.message = message;

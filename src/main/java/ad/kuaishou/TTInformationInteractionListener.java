@@ -13,13 +13,13 @@ import app.util.AppUtils;
  * a show to onResume, a render failure to onPause and a render success to addView. Events are
  * tracked with type 5.
  */
-public class InformationInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
+public class TTInformationInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final Activity activity;
     public final String posId;
     public final String trackId;
     public final ViewInserter listener;
 
-    public InformationInteractionListener(Activity context, String pid, String appId,  ViewInserter listener){
+    public TTInformationInteractionListener(Activity context, String pid, String appId,  ViewInserter listener){
         this.activity = context;
         this.posId = pid;
         this.trackId = appId;
@@ -33,7 +33,7 @@ public class InformationInteractionListener implements TTNativeExpressAd.Express
             public void run() {
                 // the click is tracked only once per ad view
                 String clickMark = AppUtils.getAdxIntegrationPref(activity, posId+view.getTag().toString());
-                // The key is posId plus the view's tag, which NativeExpressLoadListener sets to
+                // The key is posId plus the view's tag, which TTNativeExpressLoadListener sets to
                 // the ad's index. A view without a tag throws here. The same index in a later load
                 // for this posId reuses the same key.
                 if(clickMark.equals("")){

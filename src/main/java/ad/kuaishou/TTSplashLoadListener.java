@@ -18,7 +18,7 @@ import app.util.AppUtils;
  * Receives the splash load result and either mounts the splash view in the container or reports
  * failure through callback.
  */
-public class SplashLoadListener implements TTAdNative.SplashAdListener {
+public class TTSplashLoadListener implements TTAdNative.SplashAdListener {
     public final PangleAdManager adManager;
     public final Activity activity;
     public final String posId;
@@ -27,7 +27,7 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
     public final ViewGroup container;
     public final OSETListener listener;
 
-    public SplashLoadListener(PangleAdManager adManager, Activity context, String pid, String appId, FailListener callback, ViewGroup container, OSETListener listener){
+    public TTSplashLoadListener(PangleAdManager adManager, Activity context, String pid, String appId, FailListener callback, ViewGroup container, OSETListener listener){
         this.adManager = adManager;
         this.activity = context;
         this.posId = pid;
@@ -42,13 +42,13 @@ public class SplashLoadListener implements TTAdNative.SplashAdListener {
     public void onError(int code, String message) {
         // runOnUiThread runs the task at once when already on the UI thread and posts it
         // otherwise.
-        activity.runOnUiThread(new SplashErrorTask(this, code, message));
+        activity.runOnUiThread(new TTSplashErrorTask(this, code, message));
     }
 
     @MainThread
     @Override
     public void onTimeout() {
-        activity.runOnUiThread(new SplashTimeoutTask(this));
+        activity.runOnUiThread(new TTSplashTimeoutTask(this));
     }
 
     @MainThread

@@ -14,7 +14,7 @@ import com.mintegral.msdk.out.BannerAdListener;
  * Puts manager.bannerView into the container on load and releases it on close. All events use type
  * 1.
  */
-public class BannerAdapter implements BannerAdListener {
+public class MtgBannerAdapter implements BannerAdListener {
 
     public final Activity activity;
     public final FailListener fallback;
@@ -24,7 +24,7 @@ public class BannerAdapter implements BannerAdListener {
     public final String posId;
     public final String unitId;
 
-    public BannerAdapter(MtgAdManager manager, Activity activity, String posId, String unitId,
+    public MtgBannerAdapter(MtgAdManager manager, Activity activity, String posId, String unitId,
                          FailListener fallback, ViewGroup container, OSETListener listener) {
         this.manager = manager;
         this.activity = activity;

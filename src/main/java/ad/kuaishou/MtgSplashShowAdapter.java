@@ -14,7 +14,7 @@ import com.mintegral.msdk.out.MTGSplashShowListener;
  * 开屏广告展示监听适配器
  * 处理开屏广告展示过程中的各种事件回调
  */
-public class SplashShowAdapter implements MTGSplashShowListener {
+public class MtgSplashShowAdapter implements MTGSplashShowListener {
 
     public final MTGSplashHandler splashHandler;
     public final Activity activity;
@@ -33,7 +33,7 @@ public class SplashShowAdapter implements MTGSplashShowListener {
      * @param fallback 失败回调
      * @param splashAD 汇量开屏广告处理器
      */
-    public SplashShowAdapter(Activity activity, String posId, String unitId,
+    public MtgSplashShowAdapter(Activity activity, String posId, String unitId,
                             OSETListener listener, FailListener fallback, MTGSplashHandler splashAD) {
         this.activity = activity;
         this.posId = posId;

@@ -18,7 +18,7 @@ import app.util.AppUtils;
  * Receives the results of one express ad request. Views go to the inserter, and failures are
  * reported through failCallback.
  */
-public class ExpressAdHandler implements NativeExpressAD.NativeExpressADListener {
+public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListener {
     public final GdtAdLoader renderer;
     public final Activity activity;
     public final FailListener failCallback;
@@ -26,7 +26,7 @@ public class ExpressAdHandler implements NativeExpressAD.NativeExpressADListener
     public final String placementId;
     public final String channel;
 
-    public ExpressAdHandler(GdtAdLoader renderer, Activity activity, FailListener failCallback, ViewInserter adListener, String placementId, String channel) {
+    public GdtExpressAdHandler(GdtAdLoader renderer, Activity activity, FailListener failCallback, ViewInserter adListener, String placementId, String channel) {
         this.renderer = renderer;
         this.activity = activity;
         this.failCallback = failCallback;

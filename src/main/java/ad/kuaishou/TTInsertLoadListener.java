@@ -16,7 +16,7 @@ import java.util.List;
  * Load listener for interstitial express ads, tracked with type 2. Only the first ad of the result
  * is bound through PangleAdManager and rendered.
  */
-public class InsertLoadListener implements TTAdNative.NativeExpressAdListener {
+public class TTInsertLoadListener implements TTAdNative.NativeExpressAdListener {
 
     public final PangleAdManager loader;
     public final Activity activity;
@@ -25,7 +25,7 @@ public class InsertLoadListener implements TTAdNative.NativeExpressAdListener {
     public final FailListener callback;
     public final OSETListener listener;
 
-    public InsertLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
+    public TTInsertLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
                        FailListener callback, OSETListener listener){
         this.loader=loader;
         this.activity=activity;

@@ -17,7 +17,7 @@ import java.util.List;
  * Load listener for banner express ads. Only the first ad of the result is used: PangleAdManager binds
  * it to the container, then it is rendered.
  */
-public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
+public class TTBannerLoadListener implements TTAdNative.NativeExpressAdListener {
 
     public final PangleAdManager bannerLoader;
     public final Activity activity;
@@ -27,7 +27,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public final ViewGroup container;
     public final OSETListener adListener;
 
-    public BannerLoadListener(PangleAdManager bannerLoader, Activity activity, String positionId, String sceneId, FailListener callback, ViewGroup container, OSETListener adListener){
+    public TTBannerLoadListener(PangleAdManager bannerLoader, Activity activity, String positionId, String sceneId, FailListener callback, ViewGroup container, OSETListener adListener){
         this.bannerLoader=bannerLoader;
         this.activity=activity;
         this.positionId=positionId;

@@ -13,7 +13,7 @@ import com.kc.openset.OSETListener;
  * Dislike handler for a banner. It clears the container, tells the listener the ad closed and then
  * destroys the ad.
  */
-public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
+public class TTBannerDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     public final Activity activity;
     public final String positionId;
@@ -22,7 +22,7 @@ public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCall
     public final OSETListener listener;
     public final TTNativeExpressAd expressAd;
 
-    public BannerDislikeCallback(Activity activity, String positionId, String sceneId, ViewGroup container, OSETListener listener, TTNativeExpressAd expressAd){
+    public TTBannerDislikeCallback(Activity activity, String positionId, String sceneId, ViewGroup container, OSETListener listener, TTNativeExpressAd expressAd){
         this.activity=activity;
         this.positionId=positionId;
         this.sceneId=sceneId;

@@ -28,14 +28,14 @@ import app.ads.listener.FailListener;
 /**
  * Turns each loaded draw-feed ad into an inflated item view and reports through errorListener.
  */
-public class DrawFeedListener implements NativeADUnifiedListener {
+public class GdtDrawFeedListener implements NativeADUnifiedListener {
     public final Activity activity;
     public final String positionId;
     public final String sceneId;
     public final ErrorListener errorListener;
     public final FailListener failListener;
 
-    public DrawFeedListener(Activity activity, String positionId, String sceneId,
+    public GdtDrawFeedListener(Activity activity, String positionId, String sceneId,
                             ErrorListener errorListener, FailListener failListener) {
         this.activity = activity;
         this.positionId = positionId;
