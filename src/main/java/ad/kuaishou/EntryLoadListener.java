@@ -39,10 +39,10 @@ public class EntryLoadListener implements KsLoadManager.EntryElementListener {
      * 入口元素加载回调
      */
     @Override
-    public void onEntryLoad(@Nullable Object o) {
+    public void onEntryLoad(@Nullable Object element) {
         // The SDK passes the element as an Object. Anything other than a KsEntryElement throws
         // ClassCastException; a null element is reported as an error, as no view can be built.
-        KsEntryElement entryElement = (KsEntryElement) o;
+        KsEntryElement entryElement = (KsEntryElement) element;
         if (entryElement == null) {
             onError(0, "入口组件为空");
             return;

@@ -141,16 +141,16 @@ public class GdtAdLoader {
         // Sizes arrive in dp and are converted to px. A width or height of 0 dp is replaced by -2,
         // the value of ViewGroup.LayoutParams.WRAP_CONTENT, instead of a 0 px size. Example: width
         // 300 and height 0 give ADSize(dpToPx(300), -2).
-        int widthTmp = AppUtils.dpToPx(activity, width);
-        int heightTmp = AppUtils.dpToPx(activity, height);
+        int widthPx = AppUtils.dpToPx(activity, width);
+        int heightPx = AppUtils.dpToPx(activity, height);
         if (width == 0) {
-            widthTmp = -2;
+            widthPx = -2;
         }
         if (height == 0) {
-            heightTmp = -2;
+            heightPx = -2;
         }
         NativeExpressAD adManager = new NativeExpressAD(activity,
-                new ADSize(widthTmp, heightTmp), adSid, new GdtExpressAdHandler
+                new ADSize(widthPx, heightPx), adSid, new GdtExpressAdHandler
                 (this,activity, listener,viewInserter,posId,scene));
         // Autoplay policy 0 with muted autoplay applies to every video item in this request.
         VideoOption option = new VideoOption.Builder()
@@ -270,18 +270,18 @@ public class GdtAdLoader {
                               int width, int height, int count, String adSid,
                               ViewInserter viewInserter, FailListener listener) {
         // Uses the same dp-to-px conversion and 0 to -2 replacement as loadExpressAd.
-        int widthTmp = AppUtils.dpToPx(activity, width);
-        int heightTmp = AppUtils.dpToPx(activity, height);
+        int widthPx = AppUtils.dpToPx(activity, width);
+        int heightPx = AppUtils.dpToPx(activity, height);
         if (width == 0) {
-            widthTmp = -2;
+            widthPx = -2;
         }
         if (height == 0) {
-            heightTmp = -2;
+            heightPx = -2;
         }
         NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(activity, adSid,
                 new GdtNativeAdLoadListener(this,activity,listener,scene,
                         posId,viewInserter));
-        nativeExpressAD2.setAdSize(widthTmp, heightTmp);
+        nativeExpressAD2.setAdSize(widthPx, heightPx);
 
         VideoOption2.Builder builder = new VideoOption2.Builder();
         builder.setAutoPlayPolicy(VideoOption2.AutoPlayPolicy.WIFI)

@@ -33,7 +33,7 @@ public class GdtMediaListener implements NativeExpressMediaListener {
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+    public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
     }
 
     @Override

@@ -41,9 +41,9 @@ public class SigmobAds {
      * Returns false instead of throwing when the "<package>.sigprovider" authority cannot produce
      * a URI for the file. For package "com.x" the authority is "com.x.sigprovider".
      */
-    public boolean checkProvider(Context context, File f) {
+    public boolean checkProvider(Context context, File file) {
         try {
-            FileProvider.getUriForFile(context, context.getPackageName() + ".sigprovider", f);
+            FileProvider.getUriForFile(context, context.getPackageName() + ".sigprovider", file);
             return true;
         } catch (Exception e) {
             Log.e("initError", "请检查sigmob需要配置的sigprovider是否正确");
@@ -67,12 +67,12 @@ public class SigmobAds {
         return instance;
     }
 
-    public void loadSplashAd(Activity activity, String sceneId, String type, ViewGroup vg, String spaceId, OSETListener osetListener, FailListener failListener) {
+    public void loadSplashAd(Activity activity, String sceneId, String type, ViewGroup container, String spaceId, OSETListener osetListener, FailListener failListener) {
         WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(spaceId, "", null);
         splashAdRequest.setDisableAutoHideAd(false);
         splashAdRequest.setFetchDelay(2);
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, type, sceneId, 0, "sigmob");
-        WindSplashAD splashAD = new WindSplashAD(activity, vg, splashAdRequest, new SigmobSplashAdListener(activity, type, sceneId, osetListener, failListener));
+        new WindSplashAD(activity, container, splashAdRequest, new SigmobSplashAdListener(activity, type, sceneId, osetListener, failListener));
     }
 
     public void loadFullScreenVideo(Activity activity, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
@@ -87,12 +87,12 @@ public class SigmobAds {
         windFullScreenVideoAd.loadAd(fullScreenRequest);
     }
 
-    public void loadRewardVideo(Activity activity, boolean reWardVideo, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
+    public void loadRewardVideo(Activity activity, boolean reportReward, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
         WindRewardedVideoAd windRewardedVideoAd = WindRewardedVideoAd.sharedInstance();
         rewardRequest = new WindRewardAdRequest(userId, "", null);
         // Set before loadAd so load callbacks reach this listener. Each call replaces the previous
         // listener on the shared instance.
-        windRewardedVideoAd.setWindRewardedVideoAdListener(new SigmobRewardVideoListener(this, activity, failListener, sceneId, type, videoType, listener, reWardVideo));
+        windRewardedVideoAd.setWindRewardedVideoAdListener(new SigmobRewardVideoListener(this, activity, failListener, sceneId, type, videoType, listener, reportReward));
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, sceneId, type, 4, "sigmob");
         windRewardedVideoAd.loadAd(rewardRequest);
     }

@@ -47,27 +47,27 @@ public class VoiceAdLoader {
         return instance;
     }
 
-    public void initSdk(Context context, String mainActiveicon) {
+    public void initSdk(Context context, String mainProcessName) {
         // The main-process name is set before init runs.
-        IFLYAdSDK.setParameter("main_process_name", mainActiveicon);
+        IFLYAdSDK.setParameter("main_process_name", mainProcessName);
         IFLYAdSDK.init(context);
     }
 
-    public void loadSplash(Activity activity, String adSlotId, String adPosId, String avdId, ViewGroup container, OSETListener listener, FailListener callback) {
+    public void loadSplash(Activity activity, String adSlotId, String adPosId, String adUnitId, ViewGroup container, OSETListener listener, FailListener callback) {
         AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 0, "xuefei");
         // splashAd is assigned before loadAd so IflySplashLoadedTask can reach it through the loader.
-        splashAd = new IFLYSplashAd(activity, avdId, new IflySplashListener(this, activity, adPosId, adSlotId, listener, container, callback));
+        splashAd = new IFLYSplashAd(activity, adUnitId, new IflySplashListener(this, activity, adPosId, adSlotId, listener, container, callback));
         splashAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         splashAd.setParameter("count_down", 5);
         splashAd.setParameter("download_alert", true);
         splashAd.loadAd();
     }
 
-    public void loadBanner(Activity activity, String adSlotId, String adPosId, String avdId, ViewGroup container, OSETListener listener, FailListener callback) {
+    public void loadBanner(Activity activity, String adSlotId, String adPosId, String adUnitId, ViewGroup container, OSETListener listener, FailListener callback) {
         // Clearing first leaves only the new banner in the container.
         container.removeAllViews();
         AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 1, "xuefei");
-        bannerAd = IFLYBannerAd.createBannerAd(activity, avdId);
+        bannerAd = IFLYBannerAd.createBannerAd(activity, adUnitId);
         bannerAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         bannerAd.setParameter("download_alert", true);
         // The banner view is placed in the layout before loading, so IflyBannerLoadedTask only has to
