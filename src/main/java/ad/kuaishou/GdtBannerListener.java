@@ -98,9 +98,8 @@ public class GdtBannerListener implements UnifiedBannerADListener {
                 AppUtils.trackEventWithError("http://track.example/error/log", activity,
                         positionId, sceneId, 1, "guangdiantong",
                         "" + error.getErrorCode());
-                String logBuilder = AppUtils.newBuilder("code:A=").append(error.getErrorCode())
-                        .append("--message:A=").append(error.getErrorMsg()).toString();
-                Log.e("showBannerError", logBuilder);
+                Log.e("showBannerError", AppUtils.newBuilder("code:A=").append(error.getErrorCode())
+                        .append("--message:A=").append(error.getErrorMsg()).toString());
                 failListener.onFail();
             }
         });

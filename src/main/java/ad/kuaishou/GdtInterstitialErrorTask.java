@@ -19,9 +19,8 @@ public class GdtInterstitialErrorTask implements Runnable {
         AppUtils.trackEventWithError("http://track.example/error/log",interstitialListener.activity,
                 interstitialListener.positionId, interstitialListener.sceneId,
                 2, "guangdiantong", "" + adError.getErrorCode());
-        String logbuilder = AppUtils.newBuilder("code:A").append(adError.getErrorCode())
-                .append("---message:").append(adError.getErrorMsg()).toString();
-        Log.e("showInsertError", logbuilder);
+        Log.e("showInsertError", AppUtils.newBuilder("code:A").append(adError.getErrorCode())
+                .append("---message:").append(adError.getErrorMsg()).toString());
         interstitialListener.failListener.onFail();
     }
 

@@ -18,9 +18,8 @@ public class GdtSplashErrorTask implements Runnable {
     public void run() {
         AppUtils.trackEventWithError("http://track.example/error/log", splashListener.activity, splashListener.positionId,
                 splashListener.sceneId, 0, "guangdiantong", "" + adError.getErrorCode());
-        String logbuilder = AppUtils.newBuilder("code:A").append(adError.getErrorCode())
-                .append("---code:message:").append(adError.getErrorMsg()).toString();
-        Log.e("showSplashError", logbuilder);
+        Log.e("showSplashError", AppUtils.newBuilder("code:A").append(adError.getErrorCode())
+                .append("---code:message:").append(adError.getErrorMsg()).toString());
         splashListener.failListener.onFail();
     }
 

@@ -23,8 +23,7 @@ public class MtgRewardReadyTask implements Runnable {
             }
         }else{
             // 记录加载状态并通知加载完成
-            String isLoad = adapter.unitId + "_load";
-            AppUtils.saveAdxPref(adapter.activity, isLoad, "huiliang");
+            AppUtils.saveAdxPref(adapter.activity, adapter.unitId + "_load", "huiliang");
             adapter.listener.onLoad();
         }
     }

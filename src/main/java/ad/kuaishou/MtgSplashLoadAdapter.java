@@ -31,13 +31,13 @@ public class MtgSplashLoadAdapter implements MTGSplashLoadListener {
      * @param fallback 失败回调
      */
     public MtgSplashLoadAdapter(Activity activity, String posId, String unitId, 
-                            MTGSplashHandler splashAD, FailListener fallback) {
+                            MTGSplashHandler splashHandler, FailListener fallback) {
         // posId and unitId are sent in this order with every event. The manager passes softKey as
         // posId and softId as unitId.
         this.activity = activity;
         this.posId = posId;
         this.unitId = unitId;
-        this.splashHandler = splashAD;
+        this.splashHandler = splashHandler;
         this.fallback = fallback;
     }
 

@@ -34,13 +34,13 @@ public class MtgSplashShowAdapter implements MTGSplashShowListener {
      * @param splashAD 汇量开屏广告处理器
      */
     public MtgSplashShowAdapter(Activity activity, String posId, String unitId,
-                            OSETListener listener, FailListener fallback, MTGSplashHandler splashAD) {
+                            OSETListener listener, FailListener fallback, MTGSplashHandler splashHandler) {
         this.activity = activity;
         this.posId = posId;
         this.unitId = unitId;
         this.listener = listener;
         this.fallback = fallback;
-        this.splashHandler = splashAD;
+        this.splashHandler = splashHandler;
     }
 
     /**

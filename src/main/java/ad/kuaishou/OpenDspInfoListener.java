@@ -41,8 +41,7 @@ public class OpenDspInfoListener implements ODInformationListener {
                 // builds its dedupe key from this tag, so every view it receives must come from
                 // this list.
                 for (int i = 0; i < views.size(); i++) {
-                    View v = views.get(i);
-                    v.setTag(i + "");
+                    views.get(i).setTag(i + "");
                 }
                 // Views are handed over only after they are all tagged.
                 nativeCallback.addViews(views);

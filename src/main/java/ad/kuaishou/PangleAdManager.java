@@ -42,32 +42,26 @@ public class PangleAdManager {
      * receive the container the banner is shown in.
      */
     public final void bindBannerListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad, ViewGroup container, OSETListener listener, FailListener loadListener){
-        TTBannerInteractionListener eventListener = new TTBannerInteractionListener(activity, pid, appId, listener, loadListener, container);
-        ad.setExpressInteractionListener(eventListener);
+        ad.setExpressInteractionListener(new TTBannerInteractionListener(activity, pid, appId, listener, loadListener, container));
         ad.setDislikeCallback(activity, new TTBannerDislikeCallback(activity, pid, appId, container, listener, ad));
     }
     public final void bindExpressListener(Activity activity, String appId, String pid, TTNativeExpressAd ad,  OSETListener listener, FailListener loadListener){
-        TTExpressInteractionListener eventListener = new TTExpressInteractionListener(activity, pid, appId, listener, loadListener, ad);
-        ad.setExpressInteractionListener(eventListener);
+        ad.setExpressInteractionListener(new TTExpressInteractionListener(activity, pid, appId, listener, loadListener, ad));
     }
     public final void bindSplashListener(Activity activity, String appId, String pid, TTSplashAd ad,  OSETListener listener){
-        TTSplashInteractionListener eventListener = new TTSplashInteractionListener(activity, pid, appId, listener);
-        ad.setSplashInteractionListener(eventListener);
+        ad.setSplashInteractionListener(new TTSplashInteractionListener(activity, pid, appId, listener));
     }
     public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener){
-        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new TTFullScreenVideoListener(activity, appId, pid, listener);
-        ad.setFullScreenVideoAdInteractionListener(eventListener);
+        ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoListener(activity, appId, pid, listener));
     }
 
     public final void bindInformationListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad,  ViewInserter listener){
-        TTInformationInteractionListener eventListener = new TTInformationInteractionListener(activity, appId, pid, listener);
-        ad.setExpressInteractionListener(eventListener);
+        ad.setExpressInteractionListener(new TTInformationInteractionListener(activity, appId, pid, listener));
         ad.setDislikeCallback(activity, new TTNativeDislikeCallback(activity, appId, pid, listener, ad));
     }
 
     public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener, FailListener failListener){
-        TTRewardVideoAd.RewardAdInteractionListener eventListener = new TTRewardVideoListener(activity, appId, pid, listener, isInput, failListener);
-        ad.setRewardAdInteractionListener(eventListener);
+        ad.setRewardAdInteractionListener(new TTRewardVideoListener(activity, appId, pid, listener, isInput, failListener));
     }
 
 
