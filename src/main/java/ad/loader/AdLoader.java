@@ -16,7 +16,7 @@ import com.kc.openset.OSETListener;
 import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.TTInsertLoadListener;
-import ad.kuaishou.InterstitialAdLoader;
+import ad.kuaishou.ShenshiAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
 import ad.kuaishou.OnewayAdManager;
@@ -131,7 +131,7 @@ public class AdLoader {
                                     if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                         break;
                                     }
-                                    InterstitialAdLoader.getInstance().showInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    ShenshiAdLoader.getInstance().showInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "kuaishou":
                                     // 快手

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import app.ads.listener.FailListener;
 import ad.kuaishou.PangleAdManager;
 import ad.kuaishou.GdtAdLoader;
-import ad.kuaishou.InterstitialAdLoader;
+import ad.kuaishou.ShenshiAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
 import ad.kuaishou.OnewayAdManager;
@@ -263,7 +263,7 @@ public class AdSequenceManager {
                             continue;
                         }
                         // xinyi 激励视频
-                        InterstitialAdLoader interLoader = InterstitialAdLoader.getInstance();
+                        ShenshiAdLoader interLoader = ShenshiAdLoader.getInstance();
                         interLoader.showRewardVideo(activity, expressMode, requestId, adKey, advertId, callback, loadListener);
                         break;
                     }

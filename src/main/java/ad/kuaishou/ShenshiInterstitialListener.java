@@ -10,8 +10,8 @@ import app.ads.listener.FailListener;
 /**
  * Listener attached to each interstitial Controller in showInterstitial.
  */
-public class ControllerListener implements Listener {
+public class ShenshiInterstitialListener implements Listener {
 
-    public ControllerListener(OSETListener listener, Activity activity, String adSlotId, String adPosId, FailListener callback) {
+    public ShenshiInterstitialListener(OSETListener listener, Activity activity, String adSlotId, String adPosId, FailListener callback) {
     }
 }

@@ -10,15 +10,15 @@ import app.ads.listener.FailListener;
 import app.util.AppUtils;
 
 /**
- * Shared loader for interstitial and reward-video ads. It keeps no per-ad state, so each show call
- * builds its own Controller.
+ * Shared loader for the Shenshi (xinyi) SDK's interstitial and reward-video ads. It keeps no
+ * per-ad state, so each show call builds its own Controller.
  */
-public class InterstitialAdLoader {
-    public static InterstitialAdLoader instance;
+public class ShenshiAdLoader {
+    public static ShenshiAdLoader instance;
 
-    public static InterstitialAdLoader getInstance() {
+    public static ShenshiAdLoader getInstance() {
         if (instance == null) {
-            instance = new InterstitialAdLoader();
+            instance = new ShenshiAdLoader();
         }
         return instance;
     }
@@ -28,7 +28,7 @@ public class InterstitialAdLoader {
         // showing fails. Format code 2 marks interstitials in tracking.
         AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 2, "xinyi");
         Controller controller = new Controller(spaceId, 0);
-        controller.setListener(new ControllerListener(listener, activity, adPosId, adSlotId, callback));
+        controller.setListener(new ShenshiInterstitialListener(listener, activity, adPosId, adSlotId, callback));
         controller.autoRetry(0);
         controller.show();
     }
@@ -38,8 +38,8 @@ public class InterstitialAdLoader {
         // ad listener.
         AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 4, "xinyi");
         Controller controller = new Controller(spaceId, 2);
-        controller.setListener(new ControllerAdListener(isAutoDismiss, adPosId, listener, activity, adSlotId, callback));
-        controller.setVideoListener(new ControllerVideoAdListener(listener, adPosId));
+        controller.setListener(new ShenshiRewardVideoListener(isAutoDismiss, adPosId, listener, activity, adSlotId, callback));
+        controller.setVideoListener(new ShenshiVideoListener(listener, adPosId));
         controller.autoRetry(0);
         controller.show();
     }

@@ -10,8 +10,8 @@ import app.ads.listener.FailListener;
 /**
  * Listener attached to each reward-video Controller in showRewardVideo.
  */
-public class ControllerAdListener implements Listener {
+public class ShenshiRewardVideoListener implements Listener {
 
-    public ControllerAdListener(boolean isAutoDismiss, String adPosId, AdEventListener3 listener, Activity activity, String adSlotId, FailListener callback) {
+    public ShenshiRewardVideoListener(boolean isAutoDismiss, String adPosId, AdEventListener3 listener, Activity activity, String adSlotId, FailListener callback) {
     }
 }
