@@ -41,27 +41,27 @@ public class PangleAdManager {
      * Sets both the interaction listener and the dislike callback on the same banner ad. Both
      * receive the container the banner is shown in.
      */
-    public final void bindBannerListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad, ViewGroup container, OSETListener listener, FailListener loadListener){
-        ad.setExpressInteractionListener(new TTBannerInteractionListener(activity, pid, appId, listener, loadListener, container));
-        ad.setDislikeCallback(activity, new TTBannerDislikeCallback(activity, pid, appId, container, listener, ad));
+    public final void bindBannerListeners(Activity activity, String advertId, String requestId, TTNativeExpressAd ad, ViewGroup container, OSETListener listener, FailListener loadListener){
+        ad.setExpressInteractionListener(new TTBannerInteractionListener(activity, requestId, advertId, listener, loadListener, container));
+        ad.setDislikeCallback(activity, new TTBannerDislikeCallback(activity, requestId, advertId, container, listener, ad));
     }
-    public final void bindExpressListener(Activity activity, String appId, String pid, TTNativeExpressAd ad,  OSETListener listener, FailListener loadListener){
-        ad.setExpressInteractionListener(new TTExpressInteractionListener(activity, pid, appId, listener, loadListener, ad));
+    public final void bindExpressListener(Activity activity, String advertId, String requestId, TTNativeExpressAd ad,  OSETListener listener, FailListener loadListener){
+        ad.setExpressInteractionListener(new TTExpressInteractionListener(activity, requestId, advertId, listener, loadListener, ad));
     }
-    public final void bindSplashListener(Activity activity, String appId, String pid, TTSplashAd ad,  OSETListener listener){
-        ad.setSplashInteractionListener(new TTSplashInteractionListener(activity, pid, appId, listener));
+    public final void bindSplashListener(Activity activity, String advertId, String requestId, TTSplashAd ad,  OSETListener listener){
+        ad.setSplashInteractionListener(new TTSplashInteractionListener(activity, requestId, advertId, listener));
     }
-    public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener){
-        ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoListener(activity, appId, pid, listener));
-    }
-
-    public final void bindInformationListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad,  ViewInserter listener){
-        ad.setExpressInteractionListener(new TTInformationInteractionListener(activity, appId, pid, listener));
-        ad.setDislikeCallback(activity, new TTNativeDislikeCallback(activity, appId, pid, listener, ad));
+    public final void bindFullScreenVideoListener(Activity activity, String requestId, String advertId, TTFullScreenVideoAd ad,  AdEventListener3 listener){
+        ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoListener(activity, requestId, advertId, listener));
     }
 
-    public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener, FailListener failListener){
-        ad.setRewardAdInteractionListener(new TTRewardVideoListener(activity, appId, pid, listener, isInput, failListener));
+    public final void bindInformationListeners(Activity activity, String requestId, String advertId, TTNativeExpressAd ad,  ViewInserter listener){
+        ad.setExpressInteractionListener(new TTInformationInteractionListener(activity, requestId, advertId, listener));
+        ad.setDislikeCallback(activity, new TTNativeDislikeCallback(activity, requestId, advertId, listener, ad));
+    }
+
+    public final void bindRewardVideoListener(Activity activity, boolean isInput, String requestId, String advertId, TTRewardVideoAd ad,  AdEventListener3 listener, FailListener failListener){
+        ad.setRewardAdInteractionListener(new TTRewardVideoListener(activity, requestId, advertId, listener, isInput, failListener));
     }
 
 
@@ -134,7 +134,7 @@ public class PangleAdManager {
      * Loads a splash ad into container. updateConfig runs first, so the request goes out with the
      * config built from the appId field.
      */
-    public void loadSplashAd(Activity context, String appId, String pid, String codeId, ViewGroup container,  OSETListener listener, FailListener loadListener){
+    public void loadSplashAd(Activity context, String advertId, String requestId, String codeId, ViewGroup container,  OSETListener listener, FailListener loadListener){
         updateConfig(context);
         int height = AppUtils.maxRetries;
         int width = AppUtils.retryCount;
@@ -154,11 +154,11 @@ public class PangleAdManager {
                 .setImageAcceptedSize(width, height)
                 .build();
         //加载开屏广告
-        AppUtils.trackEvent("http://track.adserver.example/track/event/request", context, pid, appId, 0, "chuanshanjia");
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", context, requestId, advertId, 0, "chuanshanjia");
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         // Errors, timeouts and the loaded ad all come back through TTSplashLoadListener. 2000 is the
         // load timeout handed to the SDK.
-        adNative.loadSplashAd(adSlot, new TTSplashLoadListener(this, context, pid, appId, loadListener, container, listener), 2000); //超时时间
+        adNative.loadSplashAd(adSlot, new TTSplashLoadListener(this, context, requestId, advertId, loadListener, container, listener), 2000); //超时时间
     }
 
 }

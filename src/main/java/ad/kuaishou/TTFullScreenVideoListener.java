@@ -17,10 +17,10 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
     public final String trackId;
     public final AdEventListener3 listener;
 
-    public TTFullScreenVideoListener(Activity context, String pid, String appId, AdEventListener3 listener) {
-        this.activity = context;
-        this.posId = pid;
-        this.trackId = appId;
+    public TTFullScreenVideoListener(Activity activity, String posId, String trackId, AdEventListener3 listener) {
+        this.activity = activity;
+        this.posId = posId;
+        this.trackId = trackId;
         this.listener = listener;
     }
 

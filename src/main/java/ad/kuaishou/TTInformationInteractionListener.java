@@ -19,10 +19,10 @@ public class TTInformationInteractionListener implements TTNativeExpressAd.Expre
     public final String trackId;
     public final ViewInserter listener;
 
-    public TTInformationInteractionListener(Activity context, String pid, String appId,  ViewInserter listener){
-        this.activity = context;
-        this.posId = pid;
-        this.trackId = appId;
+    public TTInformationInteractionListener(Activity activity, String posId, String trackId,  ViewInserter listener){
+        this.activity = activity;
+        this.posId = posId;
+        this.trackId = trackId;
         this.listener = listener;
     }
 

@@ -20,10 +20,10 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
     public final boolean needInput;
     public final FailListener failListener;
 
-    public TTRewardVideoListener(Activity context, String pid, String appId, AdEventListener3 listener, boolean needInput, FailListener failListener){
-        this.activity = context;
-        this.posId = pid;
-        this.trackId = appId;
+    public TTRewardVideoListener(Activity activity, String posId, String trackId, AdEventListener3 listener, boolean needInput, FailListener failListener){
+        this.activity = activity;
+        this.posId = posId;
+        this.trackId = trackId;
         this.listener = listener;
         this.needInput = needInput;
         this.failListener = failListener;

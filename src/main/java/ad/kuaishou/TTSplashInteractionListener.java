@@ -17,10 +17,10 @@ public class TTSplashInteractionListener implements TTSplashAd.AdInteractionList
     public final String posId;
     public final String trackId;
     public final OSETListener listener;
-    public TTSplashInteractionListener(Activity context, String pid, String appId, OSETListener listener){
-        this.activity = context;
-        this.posId = pid;
-        this.trackId = appId;
+    public TTSplashInteractionListener(Activity activity, String posId, String trackId, OSETListener listener){
+        this.activity = activity;
+        this.posId = posId;
+        this.trackId = trackId;
         this.listener = listener;
     }
 

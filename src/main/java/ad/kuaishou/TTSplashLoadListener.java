@@ -27,11 +27,11 @@ public class TTSplashLoadListener implements TTAdNative.SplashAdListener {
     public final ViewGroup container;
     public final OSETListener listener;
 
-    public TTSplashLoadListener(PangleAdManager adManager, Activity context, String pid, String appId, FailListener callback, ViewGroup container, OSETListener listener){
+    public TTSplashLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, ViewGroup container, OSETListener listener){
         this.adManager = adManager;
-        this.activity = context;
-        this.posId = pid;
-        this.trackId = appId;
+        this.activity = activity;
+        this.posId = posId;
+        this.trackId = trackId;
         this.callback = callback;
         this.container = container;
         this.listener = listener;
