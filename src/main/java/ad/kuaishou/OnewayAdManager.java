@@ -48,77 +48,77 @@ public class OnewayAdManager {
     /**
      * The listener gets this manager so its ready task can show the ad through interstitialAd.
      * That field is assigned before loadAd. Interstitial events carry type code 3, keyed here by
-     * adx then slotID.
+     * requestId then advertId.
      */
-    public void loadInterstitialAd(final Activity context, final String adx, String id, final String slotID, int mode, final AdEventListener3 callback, final FailListener failCallback) {
-        OnewayInterstitialAdListener interstitialAdListener = new OnewayInterstitialAdListener(this,context,failCallback,adx,slotID,mode,callback);
-        AppUtils.trackEvent("http://stats.example/track/event/request",context,adx,slotID, 3,"oneway");
-        interstitialAd = new OWInterstitialAd(context, id, interstitialAdListener);
+    public void loadInterstitialAd(final Activity context, final String requestId, String placementId, final String advertId, int mode, final AdEventListener3 callback, final FailListener failCallback) {
+        OnewayInterstitialAdListener interstitialAdListener = new OnewayInterstitialAdListener(this,context,failCallback,requestId,advertId,mode,callback);
+        AppUtils.trackEvent("http://stats.example/track/event/request",context,requestId,advertId, 3,"oneway");
+        interstitialAd = new OWInterstitialAd(context, placementId, interstitialAdListener);
         interstitialAd.loadAd();
     }
 
-    public void showSplashAd(final Activity context, final String id, final String adx, String slotID, ViewGroup viewGroup, final OSETListener splashCallback, final FailListener failCallback) {
-        // Splash events carry type code 0. adx and id go to the listener in the same order as to
-        // this request event, so all splash events share keys.
-        AppUtils.trackEvent("http://stats.example/track/event/request",context,adx,id,0,"oneway");
-        OWSplashAd splash = new OWSplashAd(slotID);
-        OnewaySplashAdListener splashAdListener = new OnewaySplashAdListener(context,adx,id,splashCallback,failCallback);
+    public void showSplashAd(final Activity context, final String advertId, final String requestId, String placementId, ViewGroup viewGroup, final OSETListener splashCallback, final FailListener failCallback) {
+        // Splash events carry type code 0. requestId and advertId go to the listener in the same
+        // order as to this request event, so all splash events share keys.
+        AppUtils.trackEvent("http://stats.example/track/event/request",context,requestId,advertId,0,"oneway");
+        OWSplashAd splash = new OWSplashAd(placementId);
+        OnewaySplashAdListener splashAdListener = new OnewaySplashAdListener(context,requestId,advertId,splashCallback,failCallback);
         splash.show(context ,viewGroup, splashAdListener);
     }
 
-    public void loadInterstitialImageAd(final Activity context,final  String adx, final  String id, String slotID, final  OSETListener splashCallback, final  FailListener failCallback) {
+    public void loadInterstitialImageAd(final Activity context,final  String advertId, final  String requestId, String placementId, final  OSETListener splashCallback, final  FailListener failCallback) {
         // Image interstitials use code 2 and are shown as soon as they are ready, with no mode
         // switch. The field is assigned before loadAd, so onAdReady can reach it.
-        interstitialImageAd = new OWInterstitialImageAd(context,slotID, new OWInterstitialImageAdListener() {
+        interstitialImageAd = new OWInterstitialImageAd(context,placementId, new OWInterstitialImageAdListener() {
 
             @Override
             public void onAdReady() {
-                AppUtils.trackEvent("http://stats.example/track/event/request_success",context,id,adx,2,"oneway");
+                AppUtils.trackEvent("http://stats.example/track/event/request_success",context,requestId,advertId,2,"oneway");
                 interstitialImageAd.show(context);
             }
 
             @Override
             public void onAdShow(String tag) {
-                AppUtils.trackEvent("http://stats.example/track/event/imp",context,id,adx, 2,"oneway");
+                AppUtils.trackEvent("http://stats.example/track/event/imp",context,requestId,advertId, 2,"oneway");
                 splashCallback.onShow();
             }
 
             @Override
             public void onAdFinish(String tag, OnewayAdCloseType onewayAdCloseType, String sessionId) {
                 // Both finish and close track a close event and call onClose.
-                AppUtils.trackEvent("http://stats.example/track/event/close",context,id,adx, 2,"oneway");
+                AppUtils.trackEvent("http://stats.example/track/event/close",context,requestId,advertId, 2,"oneway");
                 splashCallback.onClose();
             }
 
             @Override
             public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
-                AppUtils.trackEvent("http://stats.example/track/event/close",context,id,adx, 2,"oneway");
+                AppUtils.trackEvent("http://stats.example/track/event/close",context,requestId,advertId, 2,"oneway");
                 splashCallback.onClose();
             }
 
             @Override
             public void onAdClick(String tag) {
-                AppUtils.trackEvent("http://stats.example/track/event/click",context,id,adx, 2,"oneway");
+                AppUtils.trackEvent("http://stats.example/track/event/click",context,requestId,advertId, 2,"oneway");
                 splashCallback.onClick();
             }
 
             @Override
             public void onSdkError(OnewaySdkError error, String message) {
-                AppUtils.trackEventWithError("http://stats.example/error/log",context,id,adx, 2,"oneway",error+"");
+                AppUtils.trackEventWithError("http://stats.example/error/log",context,requestId,advertId, 2,"oneway",error+"");
                 Log.e("showInsertError", "code:OW" + error + "---message:" + message);
                 failCallback.onFail();
             }
         });
-        AppUtils.trackEvent("http://stats.example/track/event/request",context,id,adx,2,"oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/request",context,requestId,advertId,2,"oneway");
         interstitialImageAd.loadAd();
     }
 
-    public void loadRewardedAd(final Activity context, boolean rewardInput, final String id, String slotID, final  String adx, int mode, final AdEventListener3 callback, FailListener failCallback) {
+    public void loadRewardedAd(final Activity context, boolean rewardInput, final String requestId, String placementId, final  String advertId, int mode, final AdEventListener3 callback, FailListener failCallback) {
         // Rewarded events carry type code 4. rewardInput decides whether the impression also sends
         // the reward-input request.
-        OnewayRewardAdListener rewardAdListener = new OnewayRewardAdListener(this,context,failCallback,id,adx,mode,callback,rewardInput);
-        rewardedAd = new OWRewardedAd(context, slotID,rewardAdListener);
-        AppUtils.trackEvent("http://stats.example/track/event/request",context,id,adx,4,"oneway");
+        OnewayRewardAdListener rewardAdListener = new OnewayRewardAdListener(this,context,failCallback,requestId,advertId,mode,callback,rewardInput);
+        rewardedAd = new OWRewardedAd(context, placementId,rewardAdListener);
+        AppUtils.trackEvent("http://stats.example/track/event/request",context,requestId,advertId,4,"oneway");
         rewardedAd.loadAd();
     }
 

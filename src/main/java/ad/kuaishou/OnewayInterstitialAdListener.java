@@ -18,17 +18,17 @@ class OnewayInterstitialAdListener implements OWInterstitialAdListener {
     final OnewayAdManager manager;
     final Activity activity;
     final FailListener failCallback;
-    final String placementId;
-    final String slotId;
+    final String requestId;
+    final String advertId;
     final int mode;
     final AdEventListener3 callback;
 
-    OnewayInterstitialAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback) {
+    OnewayInterstitialAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String requestId, String advertId, int mode, AdEventListener3 callback) {
         this.manager = manager;
         this.activity = activity;
         this.failCallback = failCallback;
-        this.placementId = placementId;
-        this.slotId = slotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.mode = mode;
         this.callback = callback;
     }
@@ -48,7 +48,7 @@ class OnewayInterstitialAdListener implements OWInterstitialAdListener {
     public void onAdShow(String tag) {
         // Unlike the other events, show is handled on the calling thread. onShow is called before
         // onVideoStart.
-        AppUtils.trackEvent("http://stats.example/track/event/imp", activity, placementId, slotId, 3, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/imp", activity, requestId, advertId, 3, "oneway");
         callback.onShow();
         callback.onVideoStart();
     }

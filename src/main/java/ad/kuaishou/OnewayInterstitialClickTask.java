@@ -12,7 +12,7 @@ class OnewayInterstitialClickTask implements Runnable {
     @Override
     public void run() {
         // Tracked with interstitial code 3 before the caller's onClick.
-        AppUtils.trackEvent("http://stats.example/track/event/click", owner.activity, owner.placementId, owner.slotId, 3, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/click", owner.activity, owner.requestId, owner.advertId, 3, "oneway");
         owner.callback.onClick();
     }
 }

@@ -11,9 +11,9 @@ class OnewayInterstitialCloseTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://stats.example/track/event/close", owner.activity, owner.placementId, owner.slotId, 3, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/close", owner.activity, owner.requestId, owner.advertId, 3, "oneway");
         // Interstitials pass an empty key to onAdSkip. Rewarded ads pass the MD5 hex of
-        // placementId instead.
+        // requestId instead.
         owner.callback.onAdSkip("");
     }
 }

@@ -23,7 +23,7 @@ class OnewayInterstitialErrorTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://stats.example/error/log", owner.activity, owner.placementId, owner.slotId, 3, "oneway", error + "");
+        AppUtils.trackEventWithError("http://stats.example/error/log", owner.activity, owner.requestId, owner.advertId, 3, "oneway", error + "");
         // The log line reads "code:OW<error>---message:<message>".
         Log.e("showFullVideoError", "code:OW" + error + "---message:" + message);
         owner.failCallback.onFail();

@@ -19,18 +19,18 @@ class OnewayRewardAdListener implements OWRewardedAdListener {
     final OnewayAdManager manager;
     final Activity activity;
     final FailListener failCallback;
-    final String placementId;
-    final String slotId;
+    final String requestId;
+    final String advertId;
     final int mode;
     final AdEventListener3 callback;
     final boolean rewardInput;
 
-    OnewayRewardAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback, boolean rewardInput) {
+    OnewayRewardAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String requestId, String advertId, int mode, AdEventListener3 callback, boolean rewardInput) {
         this.manager = manager;
         this.activity = activity;
         this.failCallback = failCallback;
-        this.placementId = placementId;
-        this.slotId = slotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.mode = mode;
         this.callback = callback;
         this.rewardInput = rewardInput;
@@ -71,7 +71,7 @@ class OnewayRewardAdListener implements OWRewardedAdListener {
     public void onSdkError(OnewaySdkError error, String message) {
         // Tracked with code 4 and reported through onFail directly, without posting to the UI
         // thread.
-        AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 4, "oneway", error + "");
+        AppUtils.trackEventWithError("http://stats.example/error/log", activity, requestId, advertId, 4, "oneway", error + "");
         Log.e("showRewardVodeoError", "code:A" + error + "---message:" + message);
         failCallback.onFail();
     }

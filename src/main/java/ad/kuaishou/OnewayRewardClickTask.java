@@ -12,7 +12,7 @@ class OnewayRewardClickTask implements Runnable {
     @Override
     public void run() {
         // The click is tracked with rewarded code 4 before it is forwarded to the caller.
-        AppUtils.trackEvent("http://stats.example/track/event/click", owner.activity, owner.placementId, owner.slotId, 4, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/click", owner.activity, owner.requestId, owner.advertId, 4, "oneway");
         owner.callback.onClick();
     }
 }

@@ -11,8 +11,8 @@ class OnewayRewardCloseTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://stats.example/track/event/close", owner.activity, owner.placementId, owner.slotId, 4, "oneway");
-        // The caller receives the MD5 hex of placementId as the ad key, not the raw id.
-        owner.callback.onAdSkip(AppUtils.md5Hex(owner.placementId));
+        AppUtils.trackEvent("http://stats.example/track/event/close", owner.activity, owner.requestId, owner.advertId, 4, "oneway");
+        // The caller receives the MD5 hex of requestId as the ad key, not the raw id.
+        owner.callback.onAdSkip(AppUtils.md5Hex(owner.requestId));
     }
 }

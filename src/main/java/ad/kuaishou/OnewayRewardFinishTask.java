@@ -12,8 +12,8 @@ class OnewayRewardFinishTask implements Runnable {
     @Override
     public void run() {
         // On finish the caller gets onReward and then onAdFail. Both are keyed by the MD5 hex of
-        // placementId.
-        owner.callback.onReward(AppUtils.md5Hex(owner.placementId));
-        owner.callback.onAdFail(AppUtils.md5Hex(owner.placementId));
+        // requestId.
+        owner.callback.onReward(AppUtils.md5Hex(owner.requestId));
+        owner.callback.onAdFail(AppUtils.md5Hex(owner.requestId));
     }
 }

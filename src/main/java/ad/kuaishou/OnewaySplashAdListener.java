@@ -16,15 +16,15 @@ import mobi.oneway.export.enums.OnewaySdkError;
  */
 class OnewaySplashAdListener implements OWSplashAdListener {
     final Activity activity;
-    final String placementId;
-    final String slotId;
+    final String requestId;
+    final String advertId;
     final OSETListener listener;
     final FailListener failCallback;
 
-    OnewaySplashAdListener(Activity activity, String placementId, String slotId, OSETListener listener, FailListener failCallback) {
+    OnewaySplashAdListener(Activity activity, String requestId, String advertId, OSETListener listener, FailListener failCallback) {
         this.activity = activity;
-        this.placementId = placementId;
-        this.slotId = slotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.failCallback = failCallback;
     }
@@ -33,8 +33,8 @@ class OnewaySplashAdListener implements OWSplashAdListener {
     public void onAdShow() {
         // There is no separate ready callback for splashes, so request_success is tracked together
         // with the impression when the splash shows.
-        AppUtils.trackEvent("http://stats.example/track/event/request_success", activity, placementId, slotId, 0, "oneway");
-        AppUtils.trackEvent("http://stats.example/track/event/imp", activity, placementId, slotId, 0, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/request_success", activity, requestId, advertId, 0, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/imp", activity, requestId, advertId, 0, "oneway");
         listener.onShow();
     }
 
@@ -46,14 +46,14 @@ class OnewaySplashAdListener implements OWSplashAdListener {
 
     @Override
     public void onAdClick() {
-        AppUtils.trackEvent("http://stats.example/track/event/click", activity, placementId, slotId, 0, "oneway");
+        AppUtils.trackEvent("http://stats.example/track/event/click", activity, requestId, advertId, 0, "oneway");
         listener.onClick();
     }
 
     @Override
     public void onAdError(OnewaySdkError error, String message) {
         // The error is tracked and logged, then reported through onFail.
-        AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 0, "oneway", error + "");
+        AppUtils.trackEventWithError("http://stats.example/error/log", activity, requestId, advertId, 0, "oneway", error + "");
         Log.e("showSplashError", "code:OW" + error + "---code:" + "message:" + message);
         failCallback.onFail();
     }
