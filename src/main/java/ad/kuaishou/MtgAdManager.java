@@ -107,7 +107,7 @@ public class MtgAdManager {
     /**
      * 加载开屏广告
      */
-    public void loadSplash(final Activity activity, final String softId, final String softKey, ViewGroup view, String placementId, String unitId, final OSETListener listener, final FailListener fallback) {
+    public void loadSplash(final Activity activity, final String advertId, final String requestId, ViewGroup view, String placementId, String unitId, final OSETListener listener, final FailListener fallback) {
         // The splash is shown inside an empty placeholder layout that is appended to the caller's
         // view, not in that view directly.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.oset_view_splash_empty, null);
@@ -119,13 +119,13 @@ public class MtgAdManager {
         splashAD.setLoadTimeOut(2);
 
         // 上报请求事件
-        AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softKey, softId, 0, "huiliang");
+        AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, requestId, advertId, 0, "huiliang");
 
         // 设置加载事件监听器
-        splashAD.setSplashLoadListener(new MtgSplashLoadAdapter(activity,softKey,softId,splashAD,fallback));
+        splashAD.setSplashLoadListener(new MtgSplashLoadAdapter(activity,requestId,advertId,splashAD,fallback));
 
         // 设置展示事件监听器
-        splashAD.setSplashShowListener(new MtgSplashShowAdapter(activity,softKey,softId,listener,fallback,splashAD));
+        splashAD.setSplashShowListener(new MtgSplashShowAdapter(activity,requestId,advertId,listener,fallback,splashAD));
         // Both listeners are attached before loadAndShow, so no load or show callback arrives
         // unhandled.
         splashAD.loadAndShow(emptyView);// 加载并展示开屏广告
@@ -134,32 +134,32 @@ public class MtgAdManager {
     /**
      * 加载插屏广告
      */
-    public void loadInterstitial(final Activity activity, final String softId, final String softKey, String placement, String unitid, final OSETListener listener, final FailListener fallback) {
+    public void loadInterstitial(final Activity activity, final String advertId, final String requestId, String placement, String unitId, final OSETListener listener, final FailListener fallback) {
         // The placement goes in under the SDK constant key, while the unit id uses the literal key
         // "unit_id".
         Map<String, Object> properties = new HashMap<>();//设置插屏业务参数
         properties.put(MIntegralConstans.PLACEMENT_ID, placement);
-        properties.put("unit_id", unitid);
+        properties.put("unit_id", unitId);
         // 使用设置的参数创建插屏对象
         MTGInterstitialHandler mtgInterstitialHandler = new MTGInterstitialHandler(activity, properties);
 
         // The listener is set before preload. MtgInterstitialAdapter shows the ad itself once loading
         // succeeds.
-        mtgInterstitialHandler.setInterstitialListener(new MtgInterstitialAdapter(activity, softKey, softId, listener,fallback,mtgInterstitialHandler));// 设置插屏事件监听器
-        AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softKey, softId, 2, "huiliang");
+        mtgInterstitialHandler.setInterstitialListener(new MtgInterstitialAdapter(activity, requestId, advertId, listener,fallback,mtgInterstitialHandler));// 设置插屏事件监听器
+        AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, requestId, advertId, 2, "huiliang");
         mtgInterstitialHandler.preload();// 预加载插屏广告
     }
 
     /**
      * 加载激励视频广告
      */
-    public void loadRewardVideo(final Activity activity, final boolean reportReward, final String softId, String placementId, String unitId, final String softKey,final int type, final AdEventListener3 listener, final FailListener fallback) {
-        // In this path softId becomes posId and softKey becomes unitId, the reverse of splash and
+    public void loadRewardVideo(final Activity activity, final boolean reportReward, final String requestId, String placementId, String unitId, final String advertId,final int type, final AdEventListener3 listener, final FailListener fallback) {
+        // Here requestId comes before advertId in the parameters, the reverse of splash and
         // interstitial. The request event below keeps the same order as the adapter.
         rewardHandler = new MTGRewardVideoHandler(activity, placementId, unitId);
         rewardHandler.setAlertDialogText("确认关闭?", "主人您舍得离开我吗","离开","不离开");
-        rewardHandler.setRewardVideoListener(new MtgRewardVideoAdapter(this,activity, fallback, softId, softKey, type, listener, reportReward));// 设置激励视频事件监听器
-        AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, softId, softKey, 4, "huiliang");
+        rewardHandler.setRewardVideoListener(new MtgRewardVideoAdapter(this,activity, fallback, requestId, advertId, type, listener, reportReward));// 设置激励视频事件监听器
+        AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, requestId, advertId, 4, "huiliang");
         // load only fetches the video. Whether it is shown at once depends on type, which
         // MtgRewardReadyTask checks.
         rewardHandler.load();// 加载激励视频广告

@@ -21,15 +21,15 @@ public class MtgBannerAdapter implements BannerAdListener {
     public final OSETListener listener;
     public final MtgAdManager manager;
     public final ViewGroup container;
-    public final String posId;
-    public final String unitId;
+    public final String requestId;
+    public final String advertId;
 
-    public MtgBannerAdapter(MtgAdManager manager, Activity activity, String posId, String unitId,
+    public MtgBannerAdapter(MtgAdManager manager, Activity activity, String requestId, String advertId,
                          FailListener fallback, ViewGroup container, OSETListener listener) {
         this.manager = manager;
         this.activity = activity;
-        this.posId = posId;
-        this.unitId = unitId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.fallback = fallback;
         this.container = container;
         this.listener = listener;
@@ -49,10 +49,10 @@ public class MtgBannerAdapter implements BannerAdListener {
             public void run() {
                 // 上报加载成功事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/request_success",
-                        activity, posId, unitId, 1, "huiliang");
+                        activity, requestId, advertId, 1, "huiliang");
                 // 上报展示事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/imp",
-                        activity, posId, unitId, 1, "huiliang");
+                        activity, requestId, advertId, 1, "huiliang");
                 // 通知回调接口
                 listener.onShow();
             }
@@ -69,7 +69,7 @@ public class MtgBannerAdapter implements BannerAdListener {
             @Override
             public void run() {
                 // 上报加载失败事件
-                AppUtils.trackEventWithError("http://track.metrics.example/error/log", activity, posId, unitId,
+                AppUtils.trackEventWithError("http://track.metrics.example/error/log", activity, requestId, advertId,
                         1, "huiliang",message);
                 Log.e("showBannerError","code:I"+message);
                 fallback.onFail();
@@ -91,7 +91,7 @@ public class MtgBannerAdapter implements BannerAdListener {
             public void run() {
                 // 上报点击事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/click",
-                        activity, posId, unitId, 1, "huiliang");
+                        activity, requestId, advertId, 1, "huiliang");
                 // 通知回调接口
                 listener.onClick();
             }
@@ -110,7 +110,7 @@ public class MtgBannerAdapter implements BannerAdListener {
             public void run() {
                 // 上报关闭事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/close",
-                        activity, posId, unitId, 1, "huiliang");
+                        activity, requestId, advertId, 1, "huiliang");
                 // 通知回调接口
                 listener.onClose();
             }

@@ -20,26 +20,26 @@ public class MtgInterstitialAdapter implements InterstitialListener {
     public final FailListener fallback;
     public final OSETListener listener;
     public final MTGInterstitialHandler handler;
-    public final String posId;
-    public final String unitId;
+    public final String requestId;
+    public final String advertId;
 
     /**
      * 构造函数
      *
      * @param activity 活动上下文
-     * @param posId 广告位ID
-     * @param unitId 广告单元ID
+     * @param requestId 请求ID
+     * @param advertId 广告位ID
      * @param listener OSET广告监听器
      * @param fallback 失败回调
      * @param handler 汇量插屏广告处理器
      */
-    public MtgInterstitialAdapter(Activity activity, String posId, String unitId,
+    public MtgInterstitialAdapter(Activity activity, String requestId, String advertId,
                                OSETListener listener, FailListener fallback, MTGInterstitialHandler handler) {
         // Every event from this adapter is sent with type 2 and "huiliang", matching the request
         // event sent by MtgAdManager.loadInterstitial.
         this.activity = activity;
-        this.posId = posId;
-        this.unitId = unitId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.fallback = fallback;
         this.handler = handler;
@@ -57,7 +57,7 @@ public class MtgInterstitialAdapter implements InterstitialListener {
         if(activity != null && !activity.isDestroyed() && !activity.isFinishing()){
             // 上报加载成功事件
             AppUtils.trackEvent("http://track.metrics.example/track/event/request_success",
-                    activity, posId, unitId, 2, "huiliang");
+                    activity, requestId, advertId, 2, "huiliang");
             // 显示插屏广告
             handler.show();
         } else {
@@ -91,7 +91,7 @@ public class MtgInterstitialAdapter implements InterstitialListener {
             public void run() {
                 // 上报展示事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/imp",
-                        activity, posId, unitId, 2, "huiliang");
+                        activity, requestId, advertId, 2, "huiliang");
                 // 通知回调接口
                 listener.onShow();
             }
@@ -108,7 +108,7 @@ public class MtgInterstitialAdapter implements InterstitialListener {
             @Override
             public void run() {
                 // 上报展示失败事件
-                AppUtils.trackEventWithError("http://track.metrics.example/error/log", activity, posId, unitId,
+                AppUtils.trackEventWithError("http://track.metrics.example/error/log", activity, requestId, advertId,
                         2, "huiliang", message);
                 Log.e("showInsertError", "code:I" + message);
                 // 执行失败回调
@@ -128,7 +128,7 @@ public class MtgInterstitialAdapter implements InterstitialListener {
             public void run() {
                 // 上报关闭事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/close",
-                        activity, posId, unitId, 2, "huiliang");
+                        activity, requestId, advertId, 2, "huiliang");
                 // 通知回调接口
                 listener.onClose();
             }
@@ -143,7 +143,7 @@ public class MtgInterstitialAdapter implements InterstitialListener {
             public void run() {
                 // 上报点击事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/click",
-                        activity, posId, unitId, 2, "huiliang");
+                        activity, requestId, advertId, 2, "huiliang");
                 // 通知回调接口
                 listener.onClick();
             }

@@ -16,7 +16,7 @@ public class MtgRewardClickTask implements Runnable {
     public void run() {
         // 上报点击事件
         AppUtils.trackEvent("http://track.metrics.example/track/event/click",
-                adapter.activity, adapter.posId, adapter.unitId, 4, "huiliang");
+                adapter.activity, adapter.requestId, adapter.advertId, 4, "huiliang");
         // 通知回调接口
         adapter.listener.onClick();
     }

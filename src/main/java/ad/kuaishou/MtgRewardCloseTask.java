@@ -10,15 +10,15 @@ public class MtgRewardCloseTask implements Runnable {
     }
 
     /**
-     * The close goes to onAdSkip with AppUtils.md5Hex of posId, the same value MtgRewardCompleteTask
+     * The close goes to onAdSkip with AppUtils.md5Hex of requestId, the same value MtgRewardCompleteTask
      * passes to onReward.
      */
     @Override
     public void run() {
         // 上报关闭事件
         AppUtils.trackEvent("http://track.metrics.example/track/event/close",
-                adapter.activity, adapter.posId, adapter.unitId, 4, "huiliang");
+                adapter.activity, adapter.requestId, adapter.advertId, 4, "huiliang");
         // 通知回调接口
-        adapter.listener.onAdSkip(AppUtils.md5Hex(adapter.posId));
+        adapter.listener.onAdSkip(AppUtils.md5Hex(adapter.requestId));
     }
 }

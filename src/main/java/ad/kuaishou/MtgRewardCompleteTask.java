@@ -10,12 +10,12 @@ public class MtgRewardCompleteTask implements Runnable {
     }
 
     /**
-     * Each completion calls onReward and then onAdFail, both with AppUtils.md5Hex of posId.
+     * Each completion calls onReward and then onAdFail, both with AppUtils.md5Hex of requestId.
      */
     @Override
     public void run() {
         // 发放奖励
-        adapter.listener.onReward(AppUtils.md5Hex(adapter.posId));
-        adapter.listener.onAdFail(AppUtils.md5Hex(adapter.posId));
+        adapter.listener.onReward(AppUtils.md5Hex(adapter.requestId));
+        adapter.listener.onAdFail(AppUtils.md5Hex(adapter.requestId));
     }
 }

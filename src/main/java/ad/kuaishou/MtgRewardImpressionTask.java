@@ -13,11 +13,11 @@ public class MtgRewardImpressionTask implements Runnable {
     public void run() {
         // 激励视频广告展示回调
         if(adapter.reportReward) {
-            AppUtils.sendTrackGet("http://api.metrics.example/reward/input/", adapter.posId);
+            AppUtils.sendTrackGet("http://api.metrics.example/reward/input/", adapter.requestId);
         }
         // 上报展示事件
         AppUtils.trackEvent("http://track.metrics.example/track/event/imp",
-                adapter.activity, adapter.posId, adapter.unitId, 4, "huiliang");
+                adapter.activity, adapter.requestId, adapter.advertId, 4, "huiliang");
         // 通知回调接口
         adapter.listener.onShow();
         // onShow always comes before onVideoStart.

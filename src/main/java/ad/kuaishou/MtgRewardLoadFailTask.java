@@ -20,7 +20,7 @@ public class MtgRewardLoadFailTask implements Runnable {
     @Override
     public void run() {
         // 上报加载失败事件
-        AppUtils.trackEventWithError("http://track.metrics.example/error/log", adapter.activity, adapter.posId, adapter.unitId,
+        AppUtils.trackEventWithError("http://track.metrics.example/error/log", adapter.activity, adapter.requestId, adapter.advertId,
                 4, "huiliang", message);
         Log.e("showRewardVodeoError","code:I"+message);
         // 执行失败回调

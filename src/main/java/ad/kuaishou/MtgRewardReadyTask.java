@@ -13,7 +13,7 @@ public class MtgRewardReadyTask implements Runnable {
     public void run() {
         // 上报加载成功事件
         AppUtils.trackEvent("http://track.metrics.example/track/event/request_success",
-                adapter.activity, adapter.posId, adapter.unitId, 4, "huiliang");
+                adapter.activity, adapter.requestId, adapter.advertId, 4, "huiliang");
         // Mode 0 shows the video through the manager's current handler, and only if isReady is
         // true.
         if(adapter.mode == 0){
@@ -23,7 +23,7 @@ public class MtgRewardReadyTask implements Runnable {
             }
         }else{
             // 记录加载状态并通知加载完成
-            AppUtils.saveAdxPref(adapter.activity, adapter.unitId + "_load", "huiliang");
+            AppUtils.saveAdxPref(adapter.activity, adapter.advertId + "_load", "huiliang");
             adapter.listener.onLoad();
         }
     }

@@ -17,8 +17,8 @@ public class MtgRewardVideoAdapter implements RewardVideoListener{
     public final FailListener fallback;
     public final AdEventListener3 listener;
     public final MtgAdManager manager;
-    public final String posId;
-    public final String unitId;
+    public final String requestId;
+    public final String advertId;
     /**
      * 0 shows the video as soon as it is ready. Any other value only records the load and notifies
      * the listener.
@@ -26,12 +26,12 @@ public class MtgRewardVideoAdapter implements RewardVideoListener{
     public final int mode;
     public final boolean reportReward;
 
-    public MtgRewardVideoAdapter(MtgAdManager manager, Activity activity, FailListener fallback, String posId, String unitId, int mode, AdEventListener3 listener, boolean reportReward) {
+    public MtgRewardVideoAdapter(MtgAdManager manager, Activity activity, FailListener fallback, String requestId, String advertId, int mode, AdEventListener3 listener, boolean reportReward) {
         this.manager = manager;
         this.activity = activity;
         this.fallback = fallback;
-        this.posId = posId;
-        this.unitId = unitId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.mode = mode;
         this.listener = listener;
         this.reportReward = reportReward;

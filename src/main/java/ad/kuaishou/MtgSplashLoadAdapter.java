@@ -18,25 +18,24 @@ public class MtgSplashLoadAdapter implements MTGSplashLoadListener {
     public final MTGSplashHandler splashHandler;
     public final Activity activity;
     public final FailListener fallback;
-    public final String posId;
-    public final String unitId;
+    public final String requestId;
+    public final String advertId;
 
     /**
      * 构造函数
      * 
      * @param activity 活动上下文
-     * @param posId 广告位ID
-     * @param unitId 广告单元ID
-     * @param splashAD 汇量开屏广告处理器
+     * @param requestId 请求ID
+     * @param advertId 广告位ID
+     * @param splashHandler 汇量开屏广告处理器
      * @param fallback 失败回调
      */
-    public MtgSplashLoadAdapter(Activity activity, String posId, String unitId, 
+    public MtgSplashLoadAdapter(Activity activity, String requestId, String advertId, 
                             MTGSplashHandler splashHandler, FailListener fallback) {
-        // posId and unitId are sent in this order with every event. The manager passes softKey as
-        // posId and softId as unitId.
+        // requestId and advertId are sent in this order with every event.
         this.activity = activity;
-        this.posId = posId;
-        this.unitId = unitId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.splashHandler = splashHandler;
         this.fallback = fallback;
     }
@@ -57,7 +56,7 @@ public class MtgSplashLoadAdapter implements MTGSplashLoadListener {
             @Override
             public void run() {
                 // 上报加载失败事件
-                AppUtils.trackEventWithError("http://track.metrics.example/error/log", activity, posId, unitId, 
+                AppUtils.trackEventWithError("http://track.metrics.example/error/log", activity, requestId, advertId, 
                     0, "huiliang", message);
                 Log.e("showSplashError", "code:I "+message+", reqType="+requestType);
                 // 执行失败回调
@@ -73,6 +72,6 @@ public class MtgSplashLoadAdapter implements MTGSplashLoadListener {
     public void onLoadSuccessed(int requestType) {
         // 上报加载成功事件
         AppUtils.trackEvent("http://track.metrics.example/track/event/request_success", 
-            activity, posId, unitId, 0, "huiliang");
+            activity, requestId, advertId, 0, "huiliang");
     }
 }

@@ -20,24 +20,24 @@ public class MtgSplashShowAdapter implements MTGSplashShowListener {
     public final Activity activity;
     public final FailListener fallback;
     public final OSETListener listener;
-    public final String posId;
-    public final String unitId;
+    public final String requestId;
+    public final String advertId;
 
     /**
      * 构造函数
      * 
      * @param activity 活动上下文
-     * @param posId 广告位ID
-     * @param unitId 广告单元ID
+     * @param requestId 请求ID
+     * @param advertId 广告位ID
      * @param listener OSET广告监听器
      * @param fallback 失败回调
-     * @param splashAD 汇量开屏广告处理器
+     * @param splashHandler 汇量开屏广告处理器
      */
-    public MtgSplashShowAdapter(Activity activity, String posId, String unitId,
+    public MtgSplashShowAdapter(Activity activity, String requestId, String advertId,
                             OSETListener listener, FailListener fallback, MTGSplashHandler splashHandler) {
         this.activity = activity;
-        this.posId = posId;
-        this.unitId = unitId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.fallback = fallback;
         this.splashHandler = splashHandler;
@@ -59,7 +59,7 @@ public class MtgSplashShowAdapter implements MTGSplashShowListener {
             @Override
             public void run() {
                 // 上报点击事件
-                AppUtils.trackEvent("http://track.metrics.example/track/event/click", activity, posId, unitId, 
+                AppUtils.trackEvent("http://track.metrics.example/track/event/click", activity, requestId, advertId, 
                     0, "huiliang");
                 // 通知回调接口
                 listener.onClick();
@@ -83,7 +83,7 @@ public class MtgSplashShowAdapter implements MTGSplashShowListener {
             @Override
             public void run() {
                 // 上报关闭事件
-                AppUtils.trackEvent("http://track.metrics.example/track/event/close", activity, posId, unitId, 
+                AppUtils.trackEvent("http://track.metrics.example/track/event/close", activity, requestId, advertId, 
                     0, "huiliang");
                 // 通知回调接口
                 listener.onClose();
@@ -119,7 +119,7 @@ public class MtgSplashShowAdapter implements MTGSplashShowListener {
             @Override
             public void run() {
                 // 上报展示事件
-                AppUtils.trackEvent("http://track.metrics.example/track/event/imp", activity, posId, unitId, 
+                AppUtils.trackEvent("http://track.metrics.example/track/event/imp", activity, requestId, advertId, 
                     0, "huiliang");
                 // 通知回调接口
                 listener.onShow();
