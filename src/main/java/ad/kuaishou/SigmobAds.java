@@ -51,10 +51,10 @@ public class SigmobAds {
         }
     }
 
-    public void initSdk(Context context,String userId,String key) {
+    public void initSdk(Context context,String appId,String appKey) {
 
         WindAds ads = WindAds.sharedAds();
-        ads.startWithOptions(context, new WindAdOptions(userId, key));
+        ads.startWithOptions(context, new WindAdOptions(appId, appKey));
         Log.d("osetInit", "初始化sigmob完成");
     }
 
@@ -67,33 +67,33 @@ public class SigmobAds {
         return instance;
     }
 
-    public void loadSplashAd(Activity activity, String sceneId, String type, ViewGroup container, String spaceId, OSETListener osetListener, FailListener failListener) {
-        WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(spaceId, "", null);
+    public void loadSplashAd(Activity activity, String advertId, String requestId, ViewGroup container, String placementId, OSETListener osetListener, FailListener failListener) {
+        WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(placementId, "", null);
         splashAdRequest.setDisableAutoHideAd(false);
         splashAdRequest.setFetchDelay(2);
-        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, type, sceneId, 0, "sigmob");
-        new WindSplashAD(activity, container, splashAdRequest, new SigmobSplashAdListener(activity, type, sceneId, osetListener, failListener));
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 0, "sigmob");
+        new WindSplashAD(activity, container, splashAdRequest, new SigmobSplashAdListener(activity, requestId, advertId, osetListener, failListener));
     }
 
-    public void loadFullScreenVideo(Activity activity, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
+    public void loadFullScreenVideo(Activity activity, String requestId, String placementId, String advertId, int videoType, AdEventListener3 listener, FailListener failListener) {
         WindFullScreenVideoAd windFullScreenVideoAd = WindFullScreenVideoAd.sharedInstance();
         // The request stays in the field because SigmobFullScreenVideoListener passes it to show() when
         // its type is 0.
-        fullScreenRequest = new WindFullScreenAdRequest(userId, "", null);
+        fullScreenRequest = new WindFullScreenAdRequest(placementId, "", null);
         // The SDK object is shared, so each call replaces the listener set by the previous load.
         // It is set before loadAd so the load callbacks reach this listener.
-        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new SigmobFullScreenVideoListener(this, activity, failListener, sceneId, type, videoType, listener));
-        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, sceneId, type, 3, "sigmob");
+        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new SigmobFullScreenVideoListener(this, activity, failListener, requestId, advertId, videoType, listener));
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 3, "sigmob");
         windFullScreenVideoAd.loadAd(fullScreenRequest);
     }
 
-    public void loadRewardVideo(Activity activity, boolean reportReward, String sceneId, String userId, String type, int videoType, AdEventListener3 listener, FailListener failListener) {
+    public void loadRewardVideo(Activity activity, boolean reportReward, String requestId, String placementId, String advertId, int videoType, AdEventListener3 listener, FailListener failListener) {
         WindRewardedVideoAd windRewardedVideoAd = WindRewardedVideoAd.sharedInstance();
-        rewardRequest = new WindRewardAdRequest(userId, "", null);
+        rewardRequest = new WindRewardAdRequest(placementId, "", null);
         // Set before loadAd so load callbacks reach this listener. Each call replaces the previous
         // listener on the shared instance.
-        windRewardedVideoAd.setWindRewardedVideoAdListener(new SigmobRewardVideoListener(this, activity, failListener, sceneId, type, videoType, listener, reportReward));
-        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, sceneId, type, 4, "sigmob");
+        windRewardedVideoAd.setWindRewardedVideoAdListener(new SigmobRewardVideoListener(this, activity, failListener, requestId, advertId, videoType, listener, reportReward));
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 4, "sigmob");
         windRewardedVideoAd.loadAd(rewardRequest);
     }
 }

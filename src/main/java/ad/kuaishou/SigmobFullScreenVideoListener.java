@@ -19,19 +19,19 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     public final SigmobAds ads;
     public final Activity activity;
     public final FailListener failListener;
-    public final String sceneId, positionId;
+    public final String requestId, advertId;
     /**
      * Comes from the videoType argument of loadFullScreenVideo. Only 0 triggers an immediate show.
      */
     public final int type;
     public final AdEventListener3 listener;
 
-    public SigmobFullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String sceneId, String positionId, int type, AdEventListener3 listener) {
+    public SigmobFullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String requestId, String advertId, int type, AdEventListener3 listener) {
         this.ads = ads;
         this.activity = activity;
         this.failListener = failListener;
-        this.sceneId = sceneId;
-        this.positionId = positionId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.type = type;
         this.listener = listener;
     }
@@ -42,7 +42,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity,
-                        sceneId, positionId, 3, "sigmob");
+                        requestId, advertId, 3, "sigmob");
                 listener.onClick();
             }
         });
@@ -54,7 +54,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity,
-                        sceneId, positionId, 3, "sigmob");
+                        requestId, advertId, 3, "sigmob");
                 // A close is passed on as a skip with an empty string, whether or not the video
                 // played to the end.
                 listener.onAdSkip("");
@@ -68,7 +68,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
             @Override
             public void run() {
                 AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity,
-                        sceneId, positionId, 3, "sigmob", "" + windAdError.getErrorCode());
+                        requestId, advertId, 3, "sigmob", "" + windAdError.getErrorCode());
                 // Load errors and play errors log under the same tag and both end in
                 // failListener.onFail.
                 Log.e("showFullVodeoError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
@@ -86,14 +86,14 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
                 @Override
                 public void run() {
                     AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity,
-                            sceneId, positionId, 3, "sigmob");
+                            requestId, advertId, 3, "sigmob");
                     // type 0 shows the ad right away, any other type only keeps it loaded
                     if (type == 0)
                         WindFullScreenVideoAd.sharedInstance().show(activity, ads.fullScreenRequest);
                     else {
-                        // The key is the position id plus "_load", for example "p1" gives
+                        // The key is the advert id plus "_load", for example "p1" gives
                         // "p1_load" with the value "sigmob".
-                        AppUtils.saveAdxPref(activity, positionId + "_load", "sigmob");
+                        AppUtils.saveAdxPref(activity, advertId + "_load", "sigmob");
                         listener.onLoad();
                     }
                 }
@@ -117,7 +117,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
             @Override
             public void run() {
                 AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity,
-                        sceneId, positionId, 3, "sigmob", "" + windAdError.getErrorCode());
+                        requestId, advertId, 3, "sigmob", "" + windAdError.getErrorCode());
                 Log.e("showFullVodeoError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
                 failListener.onFail();
             }
@@ -130,7 +130,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity,
-                        sceneId, positionId, 3, "sigmob");
+                        requestId, advertId, 3, "sigmob");
                 // onShow always comes before onVideoStart for the same play.
                 listener.onShow();
                 listener.onVideoStart();

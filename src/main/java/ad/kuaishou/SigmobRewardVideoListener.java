@@ -13,28 +13,28 @@ import ad.loader.AdEventListener3;
 import app.ads.listener.FailListener;
 
 /**
- * Relays rewarded video callbacks to AdEventListener3 on the UI thread. It adds a per-scene token
+ * Relays rewarded video callbacks to AdEventListener3 on the UI thread. It adds a per-request token
  * on close and reward, and optionally reports the reward on play start.
  */
 public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     public final SigmobAds ads;
     public final Activity activity;
     public final FailListener failListener;
-    public final String sceneId, positionId;
+    public final String requestId, advertId;
     public final int type;
     public final AdEventListener3 listener;
     /**
-     * When true, play start sends a GET with the scene id to the reward endpoint before the
+     * When true, play start sends a GET with the request id to the reward endpoint before the
      * impression is tracked.
      */
     public final boolean reportReward;
 
-    public SigmobRewardVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String sceneId, String positionId, int type, AdEventListener3 listener, boolean reportReward) {
+    public SigmobRewardVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String requestId, String advertId, int type, AdEventListener3 listener, boolean reportReward) {
         this.ads = ads;
         this.activity = activity;
         this.failListener = failListener;
-        this.sceneId = sceneId;
-        this.positionId = positionId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.type = type;
         this.listener = listener;
         this.reportReward = reportReward;
@@ -46,7 +46,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity,
-                        sceneId, positionId, 4, "sigmob");
+                        requestId, advertId, 4, "sigmob");
                 listener.onClick();
             }
         });
@@ -58,10 +58,10 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity,
-                        sceneId, positionId, 4, "sigmob");
-                // The token is the MD5 hex of sceneId, the same value passed to onReward, so the
+                        requestId, advertId, 4, "sigmob");
+                // The token is the MD5 hex of requestId, the same value passed to onReward, so the
                 // two can be matched.
-                listener.onAdSkip(AppUtils.md5Hex(sceneId));
+                listener.onAdSkip(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -72,7 +72,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
             @Override
             public void run() {
                     AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity,
-                            sceneId, positionId, 4, "sigmob", "" + windAdError.getErrorCode());
+                            requestId, advertId, 4, "sigmob", "" + windAdError.getErrorCode());
                 Log.e("showRewardVodeoError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
                 failListener.onFail();
             }
@@ -88,14 +88,14 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
                 @Override
                 public void run() {
                     AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity,
-                            sceneId, positionId, 4, "sigmob");
+                            requestId, advertId, 4, "sigmob");
                     // type 0 shows the ad right away, any other type only keeps it loaded
                     if(type == 0)
                         WindRewardedVideoAd.sharedInstance().show(activity, ads.rewardRequest);
                     else {
-                        // The key is the position id plus "_load", for example "p1" gives
+                        // The key is the advert id plus "_load", for example "p1" gives
                         // "p1_load" with the value "sigmob".
-                        AppUtils.saveAdxPref(activity, positionId + "_load", "sigmob");
+                        AppUtils.saveAdxPref(activity, advertId + "_load", "sigmob");
                         listener.onLoad();
                     }
                 }
@@ -110,10 +110,10 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Every play of one scene yields the same token, because it depends only on
-                // sceneId.
-                listener.onReward(AppUtils.md5Hex(sceneId));
-                listener.onAdFail(AppUtils.md5Hex(sceneId));
+                // Every play of one request yields the same token, because it depends only on
+                // requestId.
+                listener.onReward(AppUtils.md5Hex(requestId));
+                listener.onAdFail(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -124,7 +124,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
             @Override
             public void run() {
                 AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity,
-                        sceneId, positionId, 4, "sigmob", "" + windAdError.getErrorCode());
+                        requestId, advertId, 4, "sigmob", "" + windAdError.getErrorCode());
                 Log.e("showRewardVodeoError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
                 failListener.onFail();
             }
@@ -139,10 +139,10 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
                 // This runs before the impression event and onShow, so the reward request goes out
                 // first on each play start.
                 if (reportReward) {
-                    AppUtils.sendTrackGet("http://api.adserver.example/reward/input/", sceneId);
+                    AppUtils.sendTrackGet("http://api.adserver.example/reward/input/", requestId);
                 }
                 AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity,
-                        sceneId, positionId, 4, "sigmob");
+                        requestId, advertId, 4, "sigmob");
                 listener.onShow();
                 listener.onVideoStart();
             }

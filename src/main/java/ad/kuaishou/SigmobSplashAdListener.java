@@ -15,16 +15,16 @@ import app.ads.listener.FailListener;
  * first and then calls the listener, all on the UI thread.
  */
 public class SigmobSplashAdListener implements WindSplashADListener {
-    public final String sceneId, positionId;
+    public final String requestId, advertId;
     public final Activity activity;
     public final OSETListener listener;
     public final FailListener failListener;
 
 
-    public SigmobSplashAdListener(Activity activity, String sceneId, String positionId, OSETListener listener, FailListener failListener) {
+    public SigmobSplashAdListener(Activity activity, String requestId, String advertId, OSETListener listener, FailListener failListener) {
         this.activity = activity;
-        this.sceneId = sceneId;
-        this.positionId = positionId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.failListener = failListener;
     }
@@ -37,7 +37,7 @@ public class SigmobSplashAdListener implements WindSplashADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, sceneId, positionId, 0, "sigmob");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, requestId, advertId, 0, "sigmob");
                 listener.onClick();
             }
         });
@@ -51,7 +51,7 @@ public class SigmobSplashAdListener implements WindSplashADListener {
             public void run() {
                 // The error code is sent as a decimal string, for example code 5001 becomes
                 // "5001".
-                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, sceneId, positionId, 0, "sigmob", "" + windAdError.getErrorCode());
+                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, requestId, advertId, 0, "sigmob", "" + windAdError.getErrorCode());
                 Log.e("showSplashError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
                 failListener.onFail();
             }
@@ -66,8 +66,8 @@ public class SigmobSplashAdListener implements WindSplashADListener {
             public void run() {
                 // Request success and impression are both reported here, because this listener
                 // handles no separate load callback for splash.
-                AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, sceneId, positionId, 0, "sigmob");
-                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, sceneId, positionId, 0, "sigmob");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, requestId, advertId, 0, "sigmob");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, requestId, advertId, 0, "sigmob");
                 listener.onShow();
             }
         });
@@ -79,7 +79,7 @@ public class SigmobSplashAdListener implements WindSplashADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, sceneId, positionId, 0, "sigmob");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, requestId, advertId, 0, "sigmob");
                 listener.onClose();
             }
         });
