@@ -23,16 +23,16 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
     public final Activity activity;
     public final FailListener failCallback;
     public final ViewInserter adListener;
-    public final String placementId;
-    public final String channel;
+    public final String requestId;
+    public final String advertId;
 
-    public GdtExpressAdHandler(GdtAdLoader renderer, Activity activity, FailListener failCallback, ViewInserter adListener, String placementId, String channel) {
+    public GdtExpressAdHandler(GdtAdLoader renderer, Activity activity, FailListener failCallback, ViewInserter adListener, String requestId, String advertId) {
         this.renderer = renderer;
         this.activity = activity;
         this.failCallback = failCallback;
         this.adListener = adListener;
-        this.placementId = placementId;
-        this.channel = channel;
+        this.requestId = requestId;
+        this.advertId = advertId;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
             }
             adItem.render();
             // The tag is the item's list index as a string, such as "0" or "1". onADClicked
-            // appends it to placementId to build a preference key.
+            // appends it to requestId to build a preference key.
             adItem.setTag(""+i);
             views.add(adItem);
         }
@@ -73,8 +73,8 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
             @Override
             public void run() {
 
-                AppUtils.trackEvent("http://track.analytics.example/track/event/request_success",activity,placementId,
-                        channel,5,"guangdiantong");
+                AppUtils.trackEvent("http://track.analytics.example/track/event/request_success",activity,requestId,
+                        advertId,5,"guangdiantong");
                 adListener.addViews(views);
             }
         });
@@ -86,14 +86,14 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
             @Override
             public void run() {
 
-                // The click is tracked once per key. With placementId "p1" and tag "0", the key is
+                // The click is tracked once per key. With requestId "p1" and tag "0", the key is
                 // "p10". The first click stores a non-empty value under it, so later clicks skip
                 // tracking. onAttach still runs on every click.
-                if (AppUtils.getAdxIntegrationPref(activity,placementId+adItem.getTag().toString()).equals("")){
+                if (AppUtils.getAdxIntegrationPref(activity,requestId+adItem.getTag().toString()).equals("")){
 
-                    AppUtils.saveAdxPref(activity,placementId+adItem.getTag().toString(),"aa");
+                    AppUtils.saveAdxPref(activity,requestId+adItem.getTag().toString(),"aa");
 
-                    AppUtils.trackEvent("http://track.analytics.example/track/event/click",activity,placementId,channel,
+                    AppUtils.trackEvent("http://track.analytics.example/track/event/click",activity,requestId,advertId,
                             5,"guangdiantong");
                 }
                 adListener.onAttach();
@@ -113,7 +113,7 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.analytics.example/track/event/imp",activity,placementId,channel,
+                AppUtils.trackEvent("http://track.analytics.example/track/event/imp",activity,requestId,advertId,
                         5,"guangdiantong");
                 adListener.onResume();
             }
@@ -137,7 +137,7 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.analytics.example/track/event/close",activity,placementId,channel,
+                AppUtils.trackEvent("http://track.analytics.example/track/event/close",activity,requestId,advertId,
                         5,"guangdiantong");
                 adListener.onDetach();
                 nativeExpressADView.destroy();
@@ -179,7 +179,7 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
             @Override
             public void run() {
 
-                AppUtils.trackEventWithError("http://track.analytics.example/error/log",activity,placementId,channel,
+                AppUtils.trackEventWithError("http://track.analytics.example/error/log",activity,requestId,advertId,
                         5,"guangdiantong",""+error.getErrorCode());
                 Log.e("showInformationError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
                 failCallback.onFail();

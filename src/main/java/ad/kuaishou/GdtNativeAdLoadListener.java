@@ -23,16 +23,16 @@ public class GdtNativeAdLoadListener implements NativeExpressAD2.AdLoadListener 
     public final FailListener fallback;
     public final ViewInserter callback;
     public final GdtAdLoader adRenderer;
-    public final String unitId;
-    public final String placementId;
+    public final String requestId;
+    public final String advertId;
 
     public GdtNativeAdLoadListener(GdtAdLoader adRenderer, Activity activity, FailListener fallback, 
-            String placementId, String unitId, ViewInserter callback) {
+            String advertId, String requestId, ViewInserter callback) {
         this.adRenderer = adRenderer;
         this.activity = activity;
         this.fallback = fallback;
-        this.placementId = placementId;
-        this.unitId = unitId;
+        this.advertId = advertId;
+        this.requestId = requestId;
         this.callback = callback;
     }
 
@@ -70,7 +70,7 @@ public class GdtNativeAdLoadListener implements NativeExpressAD2.AdLoadListener 
             adData.render();
             
             // 绑定广告事件监听器
-            adRenderer.bindExpressAdEvents(i, adData, activity, placementId, unitId, callback);
+            adRenderer.bindExpressAdEvents(i, adData, activity, advertId, requestId, callback);
             
             // 绑定媒体监听器
             adRenderer.bindDataMediaListener(adData, callback);
@@ -85,7 +85,7 @@ public class GdtNativeAdLoadListener implements NativeExpressAD2.AdLoadListener 
             public void run() {
                 // 上报加载成功事件
                 AppUtils.trackEvent("http://track.metrics.example/track/event/request_success", 
-                    activity, unitId, placementId, 5, "guangdiantong");
+                    activity, requestId, advertId, 5, "guangdiantong");
                 // 通知回调接口
                 callback.addViews(null);
             }
@@ -101,6 +101,6 @@ public class GdtNativeAdLoadListener implements NativeExpressAD2.AdLoadListener 
         fallback.onFail();
         Log.e("showInformationError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
         AppUtils.trackEventWithError("http://track.metrics.example/error/log", 
-            activity, unitId, placementId, 5, "guangdiantong", error.getErrorCode() + "");
+            activity, requestId, advertId, 5, "guangdiantong", error.getErrorCode() + "");
     }
 }
