@@ -23,14 +23,13 @@ public class IflySplashListener implements IFLYSplashListener {
     public final VoiceAdLoader loader;
 
     /**
-     * positionId is stored as adPosId and avdPosId as adSlotId; loadSplash passes them in that
-     * order.
+     * adPosId comes before adSlotId here; loadSplash passes them in that order.
      */
-    public IflySplashListener(VoiceAdLoader loader, Activity activity, String positionId, String avdPosId, OSETListener listener, ViewGroup container, FailListener failListener) {
+    public IflySplashListener(VoiceAdLoader loader, Activity activity, String adPosId, String adSlotId, OSETListener listener, ViewGroup container, FailListener failListener) {
         this.loader = loader;
         this.activity = activity;
-        adPosId = positionId;
-        adSlotId = avdPosId;
+        this.adPosId = adPosId;
+        this.adSlotId = adSlotId;
         this.listener = listener;
         this.container = container;
         this.failListener = failListener;
