@@ -228,15 +228,15 @@ public class GdtAdLoader {
      * @param posId       展示位id
      * @param adId        广点通id
      * @param scene       场景id
-     * @param autoClose   自动关闭
+     * @param showType    展示方式
      * @param listener    回调
      */
-    public void loadRewardVideo(Activity activity, boolean isJMType, String posId, String adId,
-                                String scene, int autoClose, AdEventListener3 listener, FailListener failListener) {
+    public void loadRewardVideo(Activity activity, boolean reportReward, String posId, String adId,
+                                String scene, int showType, AdEventListener3 listener, FailListener failListener) {
         // The ad is stored on the loader, which is passed to the listener as well. A new call
         // replaces the previous reward ad.
         rewardVideoAd = new RewardVideoAD(activity, adId, new GdtRewardVideoListener(this,activity,
-                failListener,posId,scene,autoClose,listener,isJMType));
+                failListener,posId,scene,showType,listener,reportReward));
         AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
                 4, "guangdiantong");
         rewardVideoAd.loadAD();
@@ -331,15 +331,15 @@ public class GdtAdLoader {
      * @param posId     展示位id
      * @param adId      广点通id
      * @param scene     场景id
-     * @param count     条数
+     * @param showType  展示方式
      * @param listener  回调
      */
     public void loadFullScreenAd(Activity activity, String posId, String adId,
-                                 String scene, int count, AdEventListener3 listener,
+                                 String scene, int showType, AdEventListener3 listener,
                                  FailListener failListener) {
-        // count goes only to GdtFullScreenListener, because loadFullScreenAD takes no count.
+        // showType goes only to GdtFullScreenListener, because loadFullScreenAD takes none.
         fullScreenAd = new UnifiedInterstitialAD(activity, adId,
-                new GdtFullScreenListener(this, activity,failListener,posId,scene,count,listener));
+                new GdtFullScreenListener(this, activity,failListener,posId,scene,showType,listener));
         // The media listener and the unmuted video option are set before loadFullScreenAD so that
         // they apply to this load.
         GdtFullScreenMediaListener mediaListener = new GdtFullScreenMediaListener(activity, listener);

@@ -11,7 +11,7 @@ import app.ads.listener.FailListener;
 import app.util.AppUtils;
 
 /**
- * Listener for GDT's loadFullScreenAd. With count 0 the ad shows as soon as it is received; any
+ * Listener for GDT's loadFullScreenAd. With showType 0 the ad shows as soon as it is received; any
  * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
  * with type 3.
  */
@@ -21,17 +21,17 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
     public final FailListener failListener;
     public final String posId;
     public final String scene;
-    public final int count;
+    public final int showType;
     public final AdEventListener3 listener;
 
     public GdtFullScreenListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
-                              String scene, int count, AdEventListener3 listener) {
+                              String scene, int showType, AdEventListener3 listener) {
         this.loader = loader;
         this.activity = activity;
         this.failListener = failListener;
         this.posId = posId;
         this.scene = scene;
-        this.count = count;
+        this.showType = showType;
         this.listener = listener;
     }
 
@@ -43,7 +43,7 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
         }
         AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
                 3, "guangdiantong");
-        if (count == 0) {
+        if (showType == 0) {
             loader.fullScreenAd.showFullScreenAD(activity);
         } else {
             AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");

@@ -11,7 +11,7 @@ import app.ads.listener.FailListener;
 import app.util.AppUtils;
 
 /**
- * Listener for GDT's loadRewardVideo. With autoClose 0 the video shows as soon as it loads; any
+ * Listener for GDT's loadRewardVideo. With showType 0 the video shows as soon as it loads; any
  * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
  * with type 4; reward, end and close carry AppUtils.md5Hex(posId).
  */
@@ -21,20 +21,20 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
     public final FailListener failListener;
     public final String posId;
     public final String scene;
-    public final int autoClose;
+    public final int showType;
     public final AdEventListener3 listener;
-    public final boolean isJMType;
+    public final boolean reportReward;
 
     public GdtRewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
-                               String scene, int autoClose, AdEventListener3 listener, boolean isJMType) {
+                               String scene, int showType, AdEventListener3 listener, boolean reportReward) {
         this.loader = loader;
         this.activity = activity;
         this.failListener = failListener;
         this.posId = posId;
         this.scene = scene;
-        this.autoClose = autoClose;
+        this.showType = showType;
         this.listener = listener;
-        this.isJMType = isJMType;
+        this.reportReward = reportReward;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
         }
         AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
                 4, "guangdiantong");
-        if (autoClose == 0) {
+        if (showType == 0) {
             loader.rewardVideoAd.showAD();
         } else {
             AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");
@@ -66,7 +66,7 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isJMType) {
+                if (reportReward) {
                     AppUtils.sendTrackGet("http://api.example/reward/input/", posId);
                 }
                 AppUtils.trackEvent("http://track.example/track/event/imp", activity, posId, scene,
