@@ -153,14 +153,14 @@ public class MtgAdManager {
     /**
      * 加载激励视频广告
      */
-    public void loadRewardVideo(final Activity activity, final boolean reportReward, final String requestId, String placementId, String unitId, final String advertId,final int type, final AdEventListener3 listener, final FailListener fallback) {
+    public void loadRewardVideo(final Activity activity, final boolean reportReward, final String requestId, String placementId, String unitId, final String advertId,final int mode, final AdEventListener3 listener, final FailListener fallback) {
         // Here requestId comes before advertId in the parameters, the reverse of splash and
         // interstitial. The request event below keeps the same order as the adapter.
         rewardHandler = new MTGRewardVideoHandler(activity, placementId, unitId);
         rewardHandler.setAlertDialogText("确认关闭?", "主人您舍得离开我吗","离开","不离开");
-        rewardHandler.setRewardVideoListener(new MtgRewardVideoAdapter(this,activity, fallback, requestId, advertId, type, listener, reportReward));// 设置激励视频事件监听器
+        rewardHandler.setRewardVideoListener(new MtgRewardVideoAdapter(this,activity, fallback, requestId, advertId, mode, listener, reportReward));// 设置激励视频事件监听器
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, requestId, advertId, 4, "huiliang");
-        // load only fetches the video. Whether it is shown at once depends on type, which
+        // load only fetches the video. Whether it is shown at once depends on mode, which
         // MtgRewardReadyTask checks.
         rewardHandler.load();// 加载激励视频广告
     }

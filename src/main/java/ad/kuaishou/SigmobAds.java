@@ -29,8 +29,8 @@ import app.ads.listener.FailListener;
  */
 public class SigmobAds {
     /**
-     * Replaced on every loadRewardVideo call. SigmobRewardVideoListener reads it when its type is 0, so
-     * it always shows whichever request was stored last.
+     * Replaced on every loadRewardVideo call. SigmobRewardVideoListener reads it when its showType
+     * is 0, so it always shows whichever request was stored last.
      */
     public WindRewardAdRequest rewardRequest;
     public WindFullScreenAdRequest fullScreenRequest;
@@ -75,24 +75,24 @@ public class SigmobAds {
         new WindSplashAD(activity, container, splashAdRequest, new SigmobSplashAdListener(activity, requestId, advertId, osetListener, failListener));
     }
 
-    public void loadFullScreenVideo(Activity activity, String requestId, String placementId, String advertId, int videoType, AdEventListener3 listener, FailListener failListener) {
+    public void loadFullScreenVideo(Activity activity, String requestId, String placementId, String advertId, int showType, AdEventListener3 listener, FailListener failListener) {
         WindFullScreenVideoAd windFullScreenVideoAd = WindFullScreenVideoAd.sharedInstance();
         // The request stays in the field because SigmobFullScreenVideoListener passes it to show() when
-        // its type is 0.
+        // its showType is 0.
         fullScreenRequest = new WindFullScreenAdRequest(placementId, "", null);
         // The SDK object is shared, so each call replaces the listener set by the previous load.
         // It is set before loadAd so the load callbacks reach this listener.
-        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new SigmobFullScreenVideoListener(this, activity, failListener, requestId, advertId, videoType, listener));
+        windFullScreenVideoAd.setWindFullScreenVideoAdListener(new SigmobFullScreenVideoListener(this, activity, failListener, requestId, advertId, showType, listener));
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 3, "sigmob");
         windFullScreenVideoAd.loadAd(fullScreenRequest);
     }
 
-    public void loadRewardVideo(Activity activity, boolean reportReward, String requestId, String placementId, String advertId, int videoType, AdEventListener3 listener, FailListener failListener) {
+    public void loadRewardVideo(Activity activity, boolean reportReward, String requestId, String placementId, String advertId, int showType, AdEventListener3 listener, FailListener failListener) {
         WindRewardedVideoAd windRewardedVideoAd = WindRewardedVideoAd.sharedInstance();
         rewardRequest = new WindRewardAdRequest(placementId, "", null);
         // Set before loadAd so load callbacks reach this listener. Each call replaces the previous
         // listener on the shared instance.
-        windRewardedVideoAd.setWindRewardedVideoAdListener(new SigmobRewardVideoListener(this, activity, failListener, requestId, advertId, videoType, listener, reportReward));
+        windRewardedVideoAd.setWindRewardedVideoAdListener(new SigmobRewardVideoListener(this, activity, failListener, requestId, advertId, showType, listener, reportReward));
         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 4, "sigmob");
         windRewardedVideoAd.loadAd(rewardRequest);
     }

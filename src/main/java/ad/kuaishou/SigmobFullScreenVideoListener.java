@@ -23,16 +23,16 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     /**
      * Comes from the videoType argument of loadFullScreenVideo. Only 0 triggers an immediate show.
      */
-    public final int type;
+    public final int showType;
     public final AdEventListener3 listener;
 
-    public SigmobFullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String requestId, String advertId, int type, AdEventListener3 listener) {
+    public SigmobFullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String requestId, String advertId, int showType, AdEventListener3 listener) {
         this.ads = ads;
         this.activity = activity;
         this.failListener = failListener;
         this.requestId = requestId;
         this.advertId = advertId;
-        this.type = type;
+        this.showType = showType;
         this.listener = listener;
     }
 
@@ -87,8 +87,8 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
                 public void run() {
                     AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity,
                             requestId, advertId, 3, "sigmob");
-                    // type 0 shows the ad right away, any other type only keeps it loaded
-                    if (type == 0)
+                    // showType 0 shows the ad right away, any other showType only keeps it loaded
+                    if (showType == 0)
                         WindFullScreenVideoAd.sharedInstance().show(activity, ads.fullScreenRequest);
                     else {
                         // The key is the advert id plus "_load", for example "p1" gives

@@ -21,7 +21,7 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
     public final Activity activity;
     public final FailListener failListener;
     public final String requestId, advertId;
-    public final int type;
+    public final int showType;
     public final AdEventListener3 listener;
     /**
      * When true, play start sends a GET with the request id to the reward endpoint before the
@@ -29,13 +29,13 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
      */
     public final boolean reportReward;
 
-    public SigmobRewardVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String requestId, String advertId, int type, AdEventListener3 listener, boolean reportReward) {
+    public SigmobRewardVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String requestId, String advertId, int showType, AdEventListener3 listener, boolean reportReward) {
         this.ads = ads;
         this.activity = activity;
         this.failListener = failListener;
         this.requestId = requestId;
         this.advertId = advertId;
-        this.type = type;
+        this.showType = showType;
         this.listener = listener;
         this.reportReward = reportReward;
     }
@@ -89,8 +89,8 @@ public class SigmobRewardVideoListener implements WindRewardedVideoAdListener {
                 public void run() {
                     AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity,
                             requestId, advertId, 4, "sigmob");
-                    // type 0 shows the ad right away, any other type only keeps it loaded
-                    if(type == 0)
+                    // showType 0 shows the ad right away, any other showType only keeps it loaded
+                    if(showType == 0)
                         WindRewardedVideoAd.sharedInstance().show(activity, ads.rewardRequest);
                     else {
                         // The key is the advert id plus "_load", for example "p1" gives

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 /**
- * Load listener for full-screen video ads. adType decides whether the ad is shown as soon as it
+ * Load listener for full-screen video ads. showType decides whether the ad is shown as soon as it
  * loads or kept in PangleAdManager to be shown later.
  */
 public class TTFullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
@@ -22,18 +22,18 @@ public class TTFullScreenLoadListener implements TTAdNative.FullScreenVideoAdLis
     public final String sceneId;
     public final FailListener callback;
     public final AdEventListener3 adCallback;
-    public final int adType;
+    public final int showType;
 
 
     public TTFullScreenLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
-                           FailListener callback, AdEventListener3 adCallback, int adType){
+                           FailListener callback, AdEventListener3 adCallback, int showType){
         this.loader=loader;
         this.activity=activity;
         this.positionId=positionId;
         this.sceneId=sceneId;
         this.callback=callback;
         this.adCallback=adCallback;
-        this.adType=adType;
+        this.showType=showType;
     }
 
     @Override
@@ -63,14 +63,14 @@ public class TTFullScreenLoadListener implements TTAdNative.FullScreenVideoAdLis
                 // report their events to adCallback.
                 loader.bindFullScreenVideoListener(activity,positionId,sceneId,ttFullScreenVideoAd, adCallback);
                 // type 0 shows right away, any other type keeps the ad for a later show
-                if (adType==0) {
+                if (showType==0) {
                     ttFullScreenVideoAd.showFullScreenVideoAd(activity);
                 }else {
                     // The stored ad replaces any earlier one. The pref marks which network loaded
                     // for this scene, for example sceneId "home" gives the key "home_load".
                     loader.fullScreenVideoAd=ttFullScreenVideoAd;
                     AppUtils.saveAdxPref(activity,sceneId+"_load","chuanshanjia");
-                    // onLoad is called only on the stored path. With adType 0, no onLoad call is
+                    // onLoad is called only on the stored path. With showType 0, no onLoad call is
                     // made.
                     adCallback.onLoad();
                 }
