@@ -22,15 +22,15 @@ import app.util.AppUtils;
  */
 public class DrawAdListener implements KsLoadManager.DrawAdListener {
     public final Activity activity;
-    public final String adPosId;
-    public final String adSlotId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener failListener;
     public final ErrorListener listener;
 
-    public DrawAdListener(Activity activity, String adPosId, String adSlotId, FailListener failListener, ErrorListener listener) {
+    public DrawAdListener(Activity activity, String requestId, String advertId, FailListener failListener, ErrorListener listener) {
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.failListener = failListener;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public class DrawAdListener implements KsLoadManager.DrawAdListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", activity, adPosId, adSlotId, 6, "kuaishou", code + "");
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", activity, requestId, advertId, 6, "kuaishou", code + "");
                 StringBuilder sb = new StringBuilder();
                 // The log reads "code: K广告数据请求失败<code>" followed by msg, without the separator
                 // used by the other listeners.
@@ -60,7 +60,7 @@ public class DrawAdListener implements KsLoadManager.DrawAdListener {
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 6, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, requestId, advertId, 6, "kuaishou");
 
         // The views keep the order of adList and are handed over together once every ad is bound.
         List<View> views = new ArrayList<>();
@@ -75,7 +75,7 @@ public class DrawAdListener implements KsLoadManager.DrawAdListener {
                 public void onAdClicked() {
                     // the tag marks the view so its click is tracked only once
                     if (view.getTag() == null) {
-                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", activity, adPosId, adSlotId, 6, "kuaishou");
+                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", activity, requestId, advertId, 6, "kuaishou");
                         view.setTag("asdfasfd");
                     }
 
@@ -86,7 +86,7 @@ public class DrawAdListener implements KsLoadManager.DrawAdListener {
                 @Override
                 public void onAdShow() {
                     // An impression is tracked on every onAdShow call.
-                    AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", activity, adPosId, adSlotId, 6, "kuaishou");
+                    AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", activity, requestId, advertId, 6, "kuaishou");
                     listener.onShow(ad.getDrawView(activity));
                 }
 
@@ -103,7 +103,7 @@ public class DrawAdListener implements KsLoadManager.DrawAdListener {
                         @Override
                         public void run() {
                             // No SDK code is available here, so "0" is sent as the error code.
-                            AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", activity, adPosId, adSlotId, 6, "kuaishou", "0");
+                            AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", activity, requestId, advertId, 6, "kuaishou", "0");
                             Log.e("showDrawFeed_onError", "code:K 视频播放错误");
                             failListener.onFail();
                         }

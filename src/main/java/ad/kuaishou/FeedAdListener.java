@@ -22,16 +22,16 @@ import ad.dialog.DialogAdHolder;
 public class FeedAdListener implements KsLoadManager.FeedAdListener {
     public final KuaishouAdLoader loader;
     public final Activity activity;
-    public final String adPosId;
-    public final String adSlotId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener failListener;
     public final OSETListener listener;
 
-    public FeedAdListener(KuaishouAdLoader loader, Activity activity, String adPosId, String adSlotId, FailListener failListener, OSETListener listener) {
+    public FeedAdListener(KuaishouAdLoader loader, Activity activity, String requestId, String advertId, FailListener failListener, OSETListener listener) {
         this.loader = loader;
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.failListener = failListener;
         this.listener = listener;
     }
@@ -55,12 +55,12 @@ public class FeedAdListener implements KsLoadManager.FeedAdListener {
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 5, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, requestId, advertId, 5, "kuaishou");
         // Only the first ad is shown, even if more were returned.
         View view = adList.get(0).getFeedView(activity);
         DialogAdHolder holder = new DialogAdHolder(activity, view, listener);
         holder.show();
         // Interaction is bound after show(), to the same ad whose view is in the dialog.
-        loader.bindFeedInteraction(activity, holder, adPosId, adSlotId, adList.get(0), listener);
+        loader.bindFeedInteraction(activity, holder, requestId, advertId, adList.get(0), listener);
     }
 }

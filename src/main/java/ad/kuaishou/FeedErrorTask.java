@@ -19,7 +19,7 @@ public class FeedErrorTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", feedListener.activity, feedListener.adPosId, feedListener.adSlotId, 5, "kuaishou", code + "");
+        AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", feedListener.activity, feedListener.requestId, feedListener.advertId, 5, "kuaishou", code + "");
         StringBuilder sb = new StringBuilder();
         sb.append("code:K");
         sb.append(code);

@@ -14,16 +14,16 @@ import app.util.AppUtils;
  */
 public class FeedInteractionListener implements KsFeedAd.AdInteractionListener {
     public final Activity activity;
-    public final String adPosId;
+    public final String requestId;
     public final View adView;
-    public final String adSlotId;
+    public final String advertId;
     public final ViewInserter container;
 
-    public FeedInteractionListener(Activity activity, String adPosId, View adView, String adSlotId, ViewInserter container) {
+    public FeedInteractionListener(Activity activity, String requestId, View adView, String advertId, ViewInserter container) {
         this.activity = activity;
-        this.adPosId = adPosId;
+        this.requestId = requestId;
         this.adView = adView;
-        this.adSlotId = adSlotId;
+        this.advertId = advertId;
         this.container = container;
     }
 
@@ -33,11 +33,11 @@ public class FeedInteractionListener implements KsFeedAd.AdInteractionListener {
             @Override
             public void run() {
                 // The click is reported only once per ad view
-                if (AppUtils.getAdxIntegrationPref(activity, adPosId + adView.getTag().toString()).equals("")) {
-                    // The key is adPosId plus the view tag, e.g. "p1" and tag "0" give "p10"; any
+                if (AppUtils.getAdxIntegrationPref(activity, requestId + adView.getTag().toString()).equals("")) {
+                    // The key is requestId plus the view tag, e.g. "p1" and tag "0" give "p10"; any
                     // non-empty stored value marks the click as sent.
-                    AppUtils.saveAdxPref(activity, adPosId + adView.getTag().toString(), "aa");
-                    AppUtils.trackEvent("http://track.adstats.example/track/event/click", activity, adPosId, adSlotId, 5, "kuaishou");
+                    AppUtils.saveAdxPref(activity, requestId + adView.getTag().toString(), "aa");
+                    AppUtils.trackEvent("http://track.adstats.example/track/event/click", activity, requestId, advertId, 5, "kuaishou");
                 }
                 // onAttach runs on every click, including repeats that are not tracked.
                 container.onAttach();
@@ -51,7 +51,7 @@ public class FeedInteractionListener implements KsFeedAd.AdInteractionListener {
             @Override
             public void run() {
                 // Impressions are logged on every onAdShow, with no once-only check.
-                AppUtils.trackEvent("http://track.adstats.example/track/event/imp", activity, adPosId, adSlotId, 5, "kuaishou");
+                AppUtils.trackEvent("http://track.adstats.example/track/event/imp", activity, requestId, advertId, 5, "kuaishou");
                 container.onResume();
             }
         });
@@ -62,7 +62,7 @@ public class FeedInteractionListener implements KsFeedAd.AdInteractionListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adstats.example/track/event/close", activity, adPosId, adSlotId, 5, "kuaishou");
+                AppUtils.trackEvent("http://track.adstats.example/track/event/close", activity, requestId, advertId, 5, "kuaishou");
                 container.onDetach();
             }
         });

@@ -23,16 +23,16 @@ import app.util.AppUtils;
 public class FeedLoadListener implements KsLoadManager.FeedAdListener {
     public final ViewInserter container;
     public final Activity activity;
-    public final String adPosId;
+    public final String requestId;
     public final KuaishouAdLoader renderer;
     public final FailListener callback;
-    public final String adSlotId;
+    public final String advertId;
 
-    public FeedLoadListener(KuaishouAdLoader renderer, Activity activity, String adPosId, String adSlotId, FailListener callback, ViewInserter container) {
+    public FeedLoadListener(KuaishouAdLoader renderer, Activity activity, String requestId, String advertId, FailListener callback, ViewInserter container) {
         this.renderer = renderer;
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.callback = callback;
         this.container = container;
     }
@@ -44,7 +44,7 @@ public class FeedLoadListener implements KsLoadManager.FeedAdListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adstats.example/error/log", activity, adPosId, adSlotId, 5, "kuaishou", TextHelper.appendToString(new StringBuilder(), code, ""));
+                AppUtils.trackEventWithError("http://track.adstats.example/error/log", activity, requestId, advertId, 5, "kuaishou", TextHelper.appendToString(new StringBuilder(), code, ""));
                 AppUtils.appendAndLog(AppUtils.newBuilder("code:K").append(code).append("---message:"), message, "showInformationError");
                 callback.onFail();
             }
@@ -67,15 +67,15 @@ public class FeedLoadListener implements KsLoadManager.FeedAdListener {
             return;
         }
 
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", activity, adPosId, adSlotId, 5, "kuaishou");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", activity, requestId, advertId, 5, "kuaishou");
         List<View> adViews = new ArrayList<>();
         for (int i = 0; i < adList.size(); i++) {
             View adView = adList.get(i).getFeedView(activity);
             // The tag is the ad's index in this batch ("0", "1", ...). FeedInteractionListener
-            // joins it to adPosId as the click key.
+            // joins it to requestId as the click key.
             adView.setTag(i + "");
 
-            renderer.bindFeedViewInteraction(activity, adPosId, adSlotId, adView, adList.get(i), container);
+            renderer.bindFeedViewInteraction(activity, requestId, advertId, adView, adList.get(i), container);
             adViews.add(adView);
         }
 

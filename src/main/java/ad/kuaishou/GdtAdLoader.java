@@ -102,15 +102,15 @@ public class GdtAdLoader {
      * @param index        下标
      * @param ad           数据
      * @param activity     当前页面activity
-     * @param scene        场景id
-     * @param posId        推广位id
+     * @param advertId     广告位id
+     * @param requestId    请求id
      * @param viewInserter 加载器
      */
     public final void bindExpressAdEvents(int index, NativeExpressADData2 ad, Activity activity,
-                                          String scene, String posId, ViewInserter viewInserter) {
-        // Each feed item gets its own GdtEventListener that carries its index, scene id and
-        // position id.
-        ad.setAdEventListener(new GdtEventListener(activity, posId, scene, viewInserter, ad, index));
+                                          String advertId, String requestId, ViewInserter viewInserter) {
+        // Each feed item gets its own GdtEventListener that carries its index, advert id and
+        // request id.
+        ad.setAdEventListener(new GdtEventListener(activity, requestId, advertId, viewInserter, ad, index));
     }
 
     /**
@@ -126,17 +126,17 @@ public class GdtAdLoader {
     /**
      * 信息流广告
      * @param activity     当前页面
-     * @param scene        场景id
-     * @param posId        展示位id
+     * @param advertId     广告位id
+     * @param requestId    请求id
      * @param width        宽度 单位 dp
      * @param height       高度 单位 dp
      * @param count        条数
-     * @param adSid        广点通id
+     * @param placementId  广点通id
      * @param viewInserter 广告加载类
      * @param listener     回调
      */
-    public void loadExpressAd(Activity activity, String scene, String posId,
-                              int width, int height, int count, String adSid,
+    public void loadExpressAd(Activity activity, String advertId, String requestId,
+                              int width, int height, int count, String placementId,
                               ViewInserter viewInserter, FailListener listener) {
         // Sizes arrive in dp and are converted to px. A width or height of 0 dp is replaced by -2,
         // the value of ViewGroup.LayoutParams.WRAP_CONTENT, instead of a 0 px size. Example: width
@@ -150,8 +150,8 @@ public class GdtAdLoader {
             heightPx = -2;
         }
         NativeExpressAD adManager = new NativeExpressAD(activity,
-                new ADSize(widthPx, heightPx), adSid, new GdtExpressAdHandler
-                (this,activity, listener,viewInserter,posId,scene));
+                new ADSize(widthPx, heightPx), placementId, new GdtExpressAdHandler
+                (this,activity, listener,viewInserter,requestId,advertId));
         // Autoplay policy 0 with muted autoplay applies to every video item in this request.
         VideoOption option = new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -159,7 +159,7 @@ public class GdtAdLoader {
         adManager.setVideoOption(option);
         // The request event is logged before loadAD. Each format uses its own type code: 0 splash,
         // 1 banner, 2 interstitial, 3 full screen, 4 reward video, 5 express feed, 6 draw feed.
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 5, "guangdiantong");
         // count is the number of ads requested in this single call.
         adManager.loadAD(count);
@@ -168,21 +168,21 @@ public class GdtAdLoader {
     /**
      * banner广告
      * @param activity    当前页面
-     * @param scene       场景id
-     * @param posId       展示位id
+     * @param advertId    广告位id
+     * @param requestId   请求id
      * @param parent      根布局
-     * @param adSid       广点通id
+     * @param placementId 广点通id
      * @param bannerListener 回调
      */
-    public void showBanner(Activity activity, String scene,
-                           String posId, ViewGroup parent,
-                           String adSid, OSETListener bannerListener,
+    public void showBanner(Activity activity, String advertId,
+                           String requestId, ViewGroup parent,
+                           String placementId, OSETListener bannerListener,
                            FailListener listener) {
         // GdtBannerListener reports show, click and close to bannerListener, and reports no-ad to
         // listener.
-        UnifiedBannerView banner = new UnifiedBannerView(activity, adSid,
-                new GdtBannerListener(activity, posId, scene, listener, bannerListener));
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
+        UnifiedBannerView banner = new UnifiedBannerView(activity, placementId,
+                new GdtBannerListener(activity, requestId, advertId, listener, bannerListener));
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 1, "guangdiantong");
         // Loading starts before the view is attached. If the activity is destroyed or finishing by
         // then, the banner is never added and listener.onFail() is called, even though the request
@@ -199,20 +199,20 @@ public class GdtAdLoader {
     /**
      * draw draw feed
      * @param activity 当前页面
-     * @param adSid    广点通id
-     * @param posId    展示位id
-     * @param scene    场景id
+     * @param placementId 广点通id
+     * @param requestId 请求id
+     * @param advertId 广告位id
      * @param count    展示条数
      * @param listener 回调
      */
-    public void loadDrawFeed(Activity activity, String adSid, String posId,
-                             String scene, int count, ErrorListener listener,
+    public void loadDrawFeed(Activity activity, String placementId, String requestId,
+                             String advertId, int count, ErrorListener listener,
                              FailListener failListener) {
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 6, "guangdiantong");
         // All draw feed events use type code 6.
-        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(activity, adSid,
-                new GdtDrawFeedListener(activity, posId, scene, listener, failListener));
+        NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(activity, placementId,
+                new GdtDrawFeedListener(activity, requestId, advertId, listener, failListener));
         // Play policy, container render mode and the 15 to 60 duration bounds are fixed here, so
         // every draw feed request uses the same video settings.
         nativeUnifiedAD.setVideoPlayPolicy(1);
@@ -225,19 +225,19 @@ public class GdtAdLoader {
     /**
      * 激励视频
      * @param activity    当前页面
-     * @param posId       展示位id
-     * @param adId        广点通id
-     * @param scene       场景id
+     * @param requestId   请求id
+     * @param placementId 广点通id
+     * @param advertId    广告位id
      * @param showType    展示方式
      * @param listener    回调
      */
-    public void loadRewardVideo(Activity activity, boolean reportReward, String posId, String adId,
-                                String scene, int showType, AdEventListener3 listener, FailListener failListener) {
+    public void loadRewardVideo(Activity activity, boolean reportReward, String requestId, String placementId,
+                                String advertId, int showType, AdEventListener3 listener, FailListener failListener) {
         // The ad is stored on the loader, which is passed to the listener as well. A new call
         // replaces the previous reward ad.
-        rewardVideoAd = new RewardVideoAD(activity, adId, new GdtRewardVideoListener(this,activity,
-                failListener,posId,scene,showType,listener,reportReward));
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
+        rewardVideoAd = new RewardVideoAD(activity, placementId, new GdtRewardVideoListener(this,activity,
+                failListener,requestId,advertId,showType,listener,reportReward));
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 4, "guangdiantong");
         rewardVideoAd.loadAD();
     }
@@ -257,17 +257,17 @@ public class GdtAdLoader {
     /**
      * 2.0信息流广告
      * @param activity     当前页面
-     * @param scene        场景id
-     * @param posId        展示位id
+     * @param advertId     广告位id
+     * @param requestId    请求id
      * @param width        宽度 单位 dp
      * @param height       高度 单位 dp
      * @param count        条数
-     * @param adSid        广点通id
+     * @param placementId  广点通id
      * @param viewInserter 广告加载类
      * @param listener     回调
      */
-    public void loadExpressAd2(Activity activity, String scene, String posId,
-                              int width, int height, int count, String adSid,
+    public void loadExpressAd2(Activity activity, String advertId, String requestId,
+                              int width, int height, int count, String placementId,
                               ViewInserter viewInserter, FailListener listener) {
         // Uses the same dp-to-px conversion and 0 to -2 replacement as loadExpressAd.
         int widthPx = AppUtils.dpToPx(activity, width);
@@ -278,9 +278,9 @@ public class GdtAdLoader {
         if (height == 0) {
             heightPx = -2;
         }
-        NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(activity, adSid,
-                new GdtNativeAdLoadListener(this,activity,listener,scene,
-                        posId,viewInserter));
+        NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(activity, placementId,
+                new GdtNativeAdLoadListener(this,activity,listener,advertId,
+                        requestId,viewInserter));
         nativeExpressAD2.setAdSize(widthPx, heightPx);
 
         VideoOption2.Builder builder = new VideoOption2.Builder();
@@ -300,53 +300,53 @@ public class GdtAdLoader {
         nativeExpressAD2.loadAd(count);
         // Logged with type code 5, the same code as loadExpressAd, so both express loaders count
         // under one type. Here the event is logged after loadAd.
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 5, "guangdiantong");
     }
 
     /**
      * 开屏
      * @param activity  当前页面
-     * @param scene     场景id
-     * @param posId     展示位id
+     * @param advertId  广告位id
+     * @param requestId 请求id
      * @param container 根广告根布局
-     * @param adId      广点通id
+     * @param placementId 广点通id
      * @param listener  回调
      */
-    public void showSplash(Activity activity, String scene,
-                           String posId, ViewGroup container, String adId,
+    public void showSplash(Activity activity, String advertId,
+                           String requestId, ViewGroup container, String placementId,
                            OSETListener listener, FailListener failListener) {
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene, 0,
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId, 0,
                 "guangdiantong");
         // Assigned before fetchAndShowIn because GdtSplashShowTask reads splashAd.getECPMLevel() when
         // the ad appears. 2500 is the fetch delay handed to the SDK.
-        splashAd = new SplashAD(activity, adId, new GdtSplashListener(this,
-                activity, posId, scene,listener,failListener), 2500);
+        splashAd = new SplashAD(activity, placementId, new GdtSplashListener(this,
+                activity, requestId, advertId,listener,failListener), 2500);
         splashAd.fetchAndShowIn(container);
     }
 
     /**
      * 全屏视频
      * @param activity  当前页面
-     * @param posId     展示位id
-     * @param adId      广点通id
-     * @param scene     场景id
+     * @param requestId 请求id
+     * @param placementId 广点通id
+     * @param advertId  广告位id
      * @param showType  展示方式
      * @param listener  回调
      */
-    public void loadFullScreenAd(Activity activity, String posId, String adId,
-                                 String scene, int showType, AdEventListener3 listener,
+    public void loadFullScreenAd(Activity activity, String requestId, String placementId,
+                                 String advertId, int showType, AdEventListener3 listener,
                                  FailListener failListener) {
         // showType goes only to GdtFullScreenListener, because loadFullScreenAD takes none.
-        fullScreenAd = new UnifiedInterstitialAD(activity, adId,
-                new GdtFullScreenListener(this, activity,failListener,posId,scene,showType,listener));
+        fullScreenAd = new UnifiedInterstitialAD(activity, placementId,
+                new GdtFullScreenListener(this, activity,failListener,requestId,advertId,showType,listener));
         // The media listener and the unmuted video option are set before loadFullScreenAD so that
         // they apply to this load.
         GdtFullScreenMediaListener mediaListener = new GdtFullScreenMediaListener(activity, listener);
         fullScreenAd.setMediaListener(mediaListener);
         VideoOption option = new VideoOption.Builder().setAutoPlayMuted(false).build();
         fullScreenAd.setVideoOption(option);
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 3, "guangdiantong");
         fullScreenAd.loadFullScreenAD();
     }
@@ -354,21 +354,21 @@ public class GdtAdLoader {
     /**
      * 插屏
      * @param activity  当前页面
-     * @param scene     场景id
-     * @param posId     展示位id
-     * @param adId      广点通id
+     * @param advertId  广告位id
+     * @param requestId 请求id
+     * @param placementId 广点通id
      * @param listener  回调
      */
-    public void loadInterstitialAd(Activity activity, String scene, String posId,
-                                   String adId, OSETListener listener,
+    public void loadInterstitialAd(Activity activity, String advertId, String requestId,
+                                   String placementId, OSETListener listener,
                                    FailListener failListener) {
-        AppUtils.trackEvent("http://track.example/track/event/request", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 2, "guangdiantong");
         // Overwrites interstitialAd (loadFullScreenAd keeps its own fullScreenAd). GdtInterstitialListener
         // shows the ad through this field once it is received.
-        interstitialAd = new UnifiedInterstitialAD(activity, adId,
-                new GdtInterstitialListener(this, activity,failListener,posId,
-                        scene,listener));
+        interstitialAd = new UnifiedInterstitialAD(activity, placementId,
+                new GdtInterstitialListener(this, activity,failListener,requestId,
+                        advertId,listener));
         interstitialAd.loadAD();
     }
 }

@@ -17,16 +17,16 @@ import app.ads.listener.FailListener;
  */
 public class GdtBannerListener implements UnifiedBannerADListener {
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener failListener;
     public final OSETListener listener;
 
-    public GdtBannerListener(Activity activity, String positionId, String sceneId,
+    public GdtBannerListener(Activity activity, String requestId, String advertId,
                           FailListener failListener ,OSETListener bannerListener) {
         this.activity = activity;
-        this.positionId = positionId;
-        this.sceneId = sceneId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.failListener = failListener;
         this.listener = bannerListener;
     }
@@ -34,8 +34,8 @@ public class GdtBannerListener implements UnifiedBannerADListener {
     @Override
     public void onADReceive() {
         // Success is logged as soon as the ad is received, ahead of any impression.
-        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, positionId,
-                sceneId, 1, "guangdiantong");
+        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, requestId,
+                advertId, 1, "guangdiantong");
     }
 
     @Override
@@ -43,8 +43,8 @@ public class GdtBannerListener implements UnifiedBannerADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/imp", activity, positionId,
-                        sceneId, 1, "guangdiantong");
+                AppUtils.trackEvent("http://track.example/track/event/imp", activity, requestId,
+                        advertId, 1, "guangdiantong");
                 listener.onShow();
             }
         });
@@ -56,7 +56,7 @@ public class GdtBannerListener implements UnifiedBannerADListener {
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.example/track/event/close", activity,
-                positionId, sceneId, 1, "guangdiantong");
+                requestId, advertId, 1, "guangdiantong");
                 listener.onClose();
             }
         });
@@ -68,7 +68,7 @@ public class GdtBannerListener implements UnifiedBannerADListener {
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.example/track/event/click", activity,
-                        positionId, sceneId, 1, "guangdiantong");
+                        requestId, advertId, 1, "guangdiantong");
                 listener.onClick();
             }
         });
@@ -96,7 +96,7 @@ public class GdtBannerListener implements UnifiedBannerADListener {
             @Override
             public void run() {
                 AppUtils.trackEventWithError("http://track.example/error/log", activity,
-                        positionId, sceneId, 1, "guangdiantong",
+                        requestId, advertId, 1, "guangdiantong",
                         "" + error.getErrorCode());
                 Log.e("showBannerError", AppUtils.newBuilder("code:A=").append(error.getErrorCode())
                         .append("--message:A=").append(error.getErrorMsg()).toString());

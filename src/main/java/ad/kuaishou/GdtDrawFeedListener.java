@@ -30,16 +30,16 @@ import app.ads.listener.FailListener;
  */
 public class GdtDrawFeedListener implements NativeADUnifiedListener {
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final ErrorListener errorListener;
     public final FailListener failListener;
 
-    public GdtDrawFeedListener(Activity activity, String positionId, String sceneId,
+    public GdtDrawFeedListener(Activity activity, String requestId, String advertId,
                             ErrorListener errorListener, FailListener failListener) {
         this.activity = activity;
-        this.positionId = positionId;
-        this.sceneId = sceneId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.errorListener = errorListener;
         this.failListener = failListener;
     }
@@ -47,7 +47,7 @@ public class GdtDrawFeedListener implements NativeADUnifiedListener {
     @Override
     public void onADLoaded(List<NativeUnifiedADData> ads) {
         AppUtils.trackEvent("http://track.example/track/event/request_success", activity,
-                positionId, sceneId, 6, "guangdiantong");
+                requestId, advertId, 6, "guangdiantong");
         List<View> adViews = new ArrayList<>();
         for (int i = 0; i < ads.size(); i++) {
             NativeUnifiedADData ad = ads.get(i);
@@ -167,7 +167,7 @@ public class GdtDrawFeedListener implements NativeADUnifiedListener {
                 @Override
                 public void onADExposed() {
                     // No guard here, so every exposure logs an impression.
-                    AppUtils.trackEvent("http://track.example/track/event/imp", activity, positionId, sceneId,
+                    AppUtils.trackEvent("http://track.example/track/event/imp", activity, requestId, advertId,
                             6, "guangdiantong");
                     errorListener.onShow(item);
                 }
@@ -178,7 +178,7 @@ public class GdtDrawFeedListener implements NativeADUnifiedListener {
                     // per item while onClick fires on every click. Any other code that sets
                     // this tag would also suppress the log.
                     if (item.getTag() == null) {
-                        AppUtils.trackEvent("http://track.example/track/event/click", activity, positionId, sceneId,
+                        AppUtils.trackEvent("http://track.example/track/event/click", activity, requestId, advertId,
                                 6, "guangdiantong");
                         item.setTag("asda");
                     }
@@ -200,7 +200,7 @@ public class GdtDrawFeedListener implements NativeADUnifiedListener {
     public void onNoAD(AdError error) {
         // The error code is sent as a string. failListener.onFail() is the only callback when no
         // ad comes back.
-        AppUtils.trackEventWithError("http://track.example/error/log", activity, positionId, sceneId,
+        AppUtils.trackEventWithError("http://track.example/error/log", activity, requestId, advertId,
                 6, "guangdiantong", "" + error.getErrorCode());
         Log.e("showDrawFeed_onError", AppUtils.newBuilder("code:A").append(error.getErrorCode())
                 .append("---message:").append(error.getErrorMsg()).toString());

@@ -15,16 +15,16 @@ import com.qq.e.ads.nativ.express2.NativeExpressADData2;
 public class GdtEventListener implements AdEventListener {
 
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final ViewInserter callback;
     public final NativeExpressADData2 nativeAd;
     public final int index;
 
-    public GdtEventListener(Activity activity, String positionId, String sceneId, ViewInserter callback, NativeExpressADData2 nativeAd, int index) {
+    public GdtEventListener(Activity activity, String requestId, String advertId, ViewInserter callback, NativeExpressADData2 nativeAd, int index) {
         this.activity = activity;
-        this.positionId = positionId;
-        this.sceneId = sceneId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.callback = callback;
         this.nativeAd = nativeAd;
         this.index = index;
@@ -33,9 +33,9 @@ public class GdtEventListener implements AdEventListener {
     @Override
     public void onClick() {
         // the click is tracked only once per position and index
-        if (AppUtils.getAdxIntegrationPref(activity,positionId+index).equals("")) {
-            AppUtils.saveAdxPref(activity, positionId + index, "aa");
-            AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", activity, positionId, sceneId, 5, "guangdiantong");
+        if (AppUtils.getAdxIntegrationPref(activity,requestId+index).equals("")) {
+            AppUtils.saveAdxPref(activity, requestId + index, "aa");
+            AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", activity, requestId, advertId, 5, "guangdiantong");
         }
         nativeAd.getAdView();
         callback.onAttach();
@@ -43,7 +43,7 @@ public class GdtEventListener implements AdEventListener {
 
     @Override
     public void onAdClosed() {
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,5,"guangdiantong");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,requestId,advertId,5,"guangdiantong");
         nativeAd.getAdView();
         callback.onDetach();
         // destroy() runs after onDetach, so the inserter detaches before the ad is released.
@@ -64,7 +64,7 @@ public class GdtEventListener implements AdEventListener {
 
     @Override
     public void onExposed() {
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,positionId,sceneId,5,"guangdiantong");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,requestId,advertId,5,"guangdiantong");
         nativeAd.getAdView();
         callback.onResume();
     }

@@ -19,18 +19,18 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
-    public final String posId;
-    public final String scene;
+    public final String requestId;
+    public final String advertId;
     public final int showType;
     public final AdEventListener3 listener;
 
-    public GdtFullScreenListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
-                              String scene, int showType, AdEventListener3 listener) {
+    public GdtFullScreenListener(GdtAdLoader loader, Activity activity, FailListener failListener, String requestId,
+                              String advertId, int showType, AdEventListener3 listener) {
         this.loader = loader;
         this.activity = activity;
         this.failListener = failListener;
-        this.posId = posId;
-        this.scene = scene;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.showType = showType;
         this.listener = listener;
     }
@@ -41,12 +41,12 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, requestId, advertId,
                 3, "guangdiantong");
         if (showType == 0) {
             loader.fullScreenAd.showFullScreenAD(activity);
         } else {
-            AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");
+            AppUtils.saveAdxPref(activity, advertId + "_load", "guangdiantong");
             listener.onLoad();
         }
     }
@@ -60,7 +60,7 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.example/error/log", activity, posId, scene,
+                AppUtils.trackEventWithError("http://track.example/error/log", activity, requestId, advertId,
                         3, "guangdiantong", "" + error.getErrorCode());
                 Log.e("showFullVideoError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
                 failListener.onFail();
@@ -77,7 +77,7 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/imp", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/imp", activity, requestId, advertId,
                         3, "guangdiantong");
                 listener.onShow();
                 listener.onVideoStart();
@@ -90,7 +90,7 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/click", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/click", activity, requestId, advertId,
                         3, "guangdiantong");
                 listener.onClick();
             }
@@ -106,7 +106,7 @@ public class GdtFullScreenListener implements UnifiedInterstitialADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/close", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/close", activity, requestId, advertId,
                         3, "guangdiantong");
                 listener.onAdSkip("");
             }

@@ -16,7 +16,7 @@ public class GdtInterstitialCloseTask implements Runnable {
     @Override
     public void run() {
         AppUtils.trackEvent("http://track.example/track/event/close",interstitialListener.activity,
-                interstitialListener.positionId, interstitialListener.sceneId,
+                interstitialListener.requestId, interstitialListener.advertId,
                 2, "guangdiantong");
         interstitialListener.listener.onClose();
     }

@@ -17,7 +17,7 @@ public class GdtInterstitialErrorTask implements Runnable {
     @Override
     public void run() {
         AppUtils.trackEventWithError("http://track.example/error/log",interstitialListener.activity,
-                interstitialListener.positionId, interstitialListener.sceneId,
+                interstitialListener.requestId, interstitialListener.advertId,
                 2, "guangdiantong", "" + adError.getErrorCode());
         Log.e("showInsertError", AppUtils.newBuilder("code:A").append(adError.getErrorCode())
                 .append("---message:").append(adError.getErrorMsg()).toString());

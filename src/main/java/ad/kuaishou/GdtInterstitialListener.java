@@ -17,17 +17,17 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
 
     public GdtInterstitialListener(GdtAdLoader loader, Activity activity, FailListener failListener,
-                                 String positionId, String sceneId, OSETListener listener) {
+                                 String requestId, String advertId, OSETListener listener) {
         this.loader = loader;
         this.activity = activity;
         this.failListener = failListener;
-        this.positionId = positionId;
-        this.sceneId = sceneId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.example/track/event/request_success",activity, positionId, sceneId,
+        AppUtils.trackEvent("http://track.example/track/event/request_success",activity, requestId, advertId,
                 2, "guangdiantong");
         // Goes through the loader's shared field, which must still hold the ad this listener was
         // created with.

@@ -13,25 +13,25 @@ import app.util.AppUtils;
 /**
  * Listener for GDT's loadRewardVideo. With showType 0 the video shows as soon as it loads; any
  * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
- * with type 4; reward, end and close carry AppUtils.md5Hex(posId).
+ * with type 4; reward, end and close carry AppUtils.md5Hex(requestId).
  */
 public class GdtRewardVideoListener implements RewardVideoADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
-    public final String posId;
-    public final String scene;
+    public final String requestId;
+    public final String advertId;
     public final int showType;
     public final AdEventListener3 listener;
     public final boolean reportReward;
 
-    public GdtRewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
-                               String scene, int showType, AdEventListener3 listener, boolean reportReward) {
+    public GdtRewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String requestId,
+                               String advertId, int showType, AdEventListener3 listener, boolean reportReward) {
         this.loader = loader;
         this.activity = activity;
         this.failListener = failListener;
-        this.posId = posId;
-        this.scene = scene;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.showType = showType;
         this.listener = listener;
         this.reportReward = reportReward;
@@ -43,12 +43,12 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, requestId, advertId,
                 4, "guangdiantong");
         if (showType == 0) {
             loader.rewardVideoAd.showAD();
         } else {
-            AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");
+            AppUtils.saveAdxPref(activity, advertId + "_load", "guangdiantong");
             listener.onLoad();
         }
     }
@@ -67,9 +67,9 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
             @Override
             public void run() {
                 if (reportReward) {
-                    AppUtils.sendTrackGet("http://api.example/reward/input/", posId);
+                    AppUtils.sendTrackGet("http://api.example/reward/input/", requestId);
                 }
-                AppUtils.trackEvent("http://track.example/track/event/imp", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/imp", activity, requestId, advertId,
                         4, "guangdiantong");
                 listener.onShow();
                 listener.onVideoStart();
@@ -82,7 +82,7 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.onReward(AppUtils.md5Hex(posId));
+                listener.onReward(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -92,7 +92,7 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/click", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/click", activity, requestId, advertId,
                         4, "guangdiantong");
                 listener.onClick();
             }
@@ -104,7 +104,7 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFail(AppUtils.md5Hex(posId));
+                listener.onAdFail(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -114,9 +114,9 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/close", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/close", activity, requestId, advertId,
                         4, "guangdiantong");
-                listener.onAdSkip(AppUtils.md5Hex(posId));
+                listener.onAdSkip(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -126,7 +126,7 @@ public class GdtRewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.example/error/log", activity, posId, scene,
+                AppUtils.trackEventWithError("http://track.example/error/log", activity, requestId, advertId,
                         4, "guangdiantong", "" + error.getErrorCode());
                 Log.e("showRewardVodeoError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
                 failListener.onFail();

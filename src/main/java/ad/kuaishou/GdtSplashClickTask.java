@@ -15,7 +15,7 @@ public class GdtSplashClickTask implements Runnable {
     @Override
     public void run() {
         AppUtils.trackEvent("http://track.example/track/event/click", splashListener.activity,
-                splashListener.positionId, splashListener.sceneId, 0, "guangdiantong");
+                splashListener.requestId, splashListener.advertId, 0, "guangdiantong");
         splashListener.listener.onClick();
     }
 }

@@ -16,8 +16,8 @@ public class GdtSplashErrorTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.example/error/log", splashListener.activity, splashListener.positionId,
-                splashListener.sceneId, 0, "guangdiantong", "" + adError.getErrorCode());
+        AppUtils.trackEventWithError("http://track.example/error/log", splashListener.activity, splashListener.requestId,
+                splashListener.advertId, 0, "guangdiantong", "" + adError.getErrorCode());
         Log.e("showSplashError", AppUtils.newBuilder("code:A").append(adError.getErrorCode())
                 .append("---code:message:").append(adError.getErrorMsg()).toString());
         splashListener.failListener.onFail();

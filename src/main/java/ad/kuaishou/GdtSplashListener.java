@@ -17,17 +17,17 @@ import app.ads.listener.FailListener;
 public class GdtSplashListener implements SplashADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
     public final FailListener failListener;
 
-    public GdtSplashListener(GdtAdLoader loader, Activity activity, String positionId, String sceneId,
+    public GdtSplashListener(GdtAdLoader loader, Activity activity, String requestId, String advertId,
                           OSETListener listener, FailListener failListener) {
         this.loader = loader;
         this.activity = activity;
-        this.positionId = positionId;
-        this.sceneId = sceneId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.failListener = failListener;
     }
@@ -62,7 +62,7 @@ public class GdtSplashListener implements SplashADListener {
 
     @Override
     public void onADLoaded(long expireTimestamp) {
-        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, positionId, sceneId,
+        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, requestId, advertId,
                 0, "guangdiantong");
     }
 }

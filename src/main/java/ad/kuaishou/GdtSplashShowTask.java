@@ -14,7 +14,7 @@ public class GdtSplashShowTask implements Runnable {
     @Override
     public void run() {
         AppUtils.trackEvent("http://track.example/track/event/imp", splashListener.activity,
-                splashListener.positionId, splashListener.sceneId, 0, "guangdiantong");
+                splashListener.requestId, splashListener.advertId, 0, "guangdiantong");
         splashListener.listener.onShow();
         // Reads splashAd from the loader, so the ECPM level logged is that of the splash most
         // recently set by showSplash.

@@ -14,7 +14,7 @@ public class IflyBannerClickTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/click", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/click", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.listener.onClick();
     }
 }

@@ -14,7 +14,7 @@ public class IflyBannerCloseTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/close", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/close", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.listener.onClose();
     }
 }

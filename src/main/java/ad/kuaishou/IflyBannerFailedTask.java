@@ -21,7 +21,7 @@ public class IflyBannerFailedTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adstats.example/error/log", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei", error.getErrorCode() + "");
+        AppUtils.trackEventWithError("http://track.adstats.example/error/log", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei", error.getErrorCode() + "");
         Log.e("showBannerError", AppUtils.newBuilder("code:XF").append(error.getErrorCode()).append("---message:XF").append(error.getMessage()).toString());
         bannerListener.failListener.onFail();
     }

@@ -15,19 +15,19 @@ public class IflyBannerListener implements IFLYAdListener {
     public final OSETListener listener;
     public final Activity activity;
     public final FailListener failListener;
-    public final String adSlotId;
-    public final String adPosId;
+    public final String advertId;
+    public final String requestId;
     public final VoiceAdLoader loader;
 
     /**
-     * Unlike IflySplashListener, adSlotId comes before adPosId here; loadBanner passes them in this
+     * Unlike IflySplashListener, advertId comes before requestId here; loadBanner passes them in this
      * order.
      */
-    public IflyBannerListener(VoiceAdLoader loader, Activity activity, String adSlotId, String adPosId, FailListener callback, OSETListener listener) {
+    public IflyBannerListener(VoiceAdLoader loader, Activity activity, String advertId, String requestId, FailListener callback, OSETListener listener) {
         this.loader = loader;
         this.activity = activity;
-        this.adSlotId = adSlotId;
-        this.adPosId = adPosId;
+        this.advertId = advertId;
+        this.requestId = requestId;
         failListener = callback;
         this.listener = listener;
     }

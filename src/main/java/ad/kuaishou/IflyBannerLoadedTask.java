@@ -15,7 +15,7 @@ public class IflyBannerLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.loader.bannerAd.showAd();
     }
 }

@@ -14,7 +14,7 @@ public class IflyBannerShowTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/imp", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/imp", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.listener.onShow();
     }
 }

@@ -14,7 +14,7 @@ public class IflySplashClickTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/click", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/click", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "xuefei");
         splashListener.listener.onClick();
     }
 }

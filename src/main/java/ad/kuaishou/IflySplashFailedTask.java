@@ -21,7 +21,7 @@ public class IflySplashFailedTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adstats.example/error/log", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei", error.getErrorCode() + "");
+        AppUtils.trackEventWithError("http://track.adstats.example/error/log", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "xuefei", error.getErrorCode() + "");
         Log.e("showSplashError", AppUtils.newBuilder("code:XF").append(error.getErrorCode()).append("---message:XF").append(error.getMessage()).toString());
         splashListener.failListener.onFail();
     }

@@ -18,18 +18,18 @@ public class IflySplashListener implements IFLYSplashListener {
     public final Activity activity;
     public final FailListener failListener;
     public final ViewGroup container;
-    public final String adSlotId;
-    public final String adPosId;
+    public final String advertId;
+    public final String requestId;
     public final VoiceAdLoader loader;
 
     /**
-     * adPosId comes before adSlotId here; loadSplash passes them in that order.
+     * requestId comes before advertId here; loadSplash passes them in that order.
      */
-    public IflySplashListener(VoiceAdLoader loader, Activity activity, String adPosId, String adSlotId, OSETListener listener, ViewGroup container, FailListener failListener) {
+    public IflySplashListener(VoiceAdLoader loader, Activity activity, String requestId, String advertId, OSETListener listener, ViewGroup container, FailListener failListener) {
         this.loader = loader;
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.container = container;
         this.failListener = failListener;

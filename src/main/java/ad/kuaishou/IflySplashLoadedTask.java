@@ -14,7 +14,7 @@ public class IflySplashLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "xuefei");
         splashListener.loader.splashAd.showAd(splashListener.container);
     }
 }

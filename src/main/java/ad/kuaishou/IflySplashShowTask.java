@@ -14,7 +14,7 @@ public class IflySplashShowTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/imp", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/imp", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "xuefei");
         splashListener.listener.onShow();
     }
 }

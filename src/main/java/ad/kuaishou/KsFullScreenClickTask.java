@@ -14,7 +14,7 @@ public class KsFullScreenClickTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 3, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", interactionListener.videoListener.activity, interactionListener.videoListener.requestId, interactionListener.videoListener.advertId, 3, "kuaishou");
         interactionListener.videoListener.listener.onClick();
     }
 }

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 /**
  * Tracks the close, then calls onAdSkip with an empty string. The reward path passes md5Hex of
- * adPosId instead.
+ * requestId instead.
  */
 public class KsFullScreenCloseTask implements Runnable {
     public final KsFullScreenInteractionListener interactionListener;
@@ -15,7 +15,7 @@ public class KsFullScreenCloseTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 3, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", interactionListener.videoListener.activity, interactionListener.videoListener.requestId, interactionListener.videoListener.advertId, 3, "kuaishou");
         interactionListener.videoListener.listener.onAdSkip("");
     }
 }

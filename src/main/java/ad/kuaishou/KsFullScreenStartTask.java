@@ -15,7 +15,7 @@ public class KsFullScreenStartTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 3, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", interactionListener.videoListener.activity, interactionListener.videoListener.requestId, interactionListener.videoListener.advertId, 3, "kuaishou");
         interactionListener.videoListener.listener.onShow();
         interactionListener.videoListener.listener.onVideoStart();
     }

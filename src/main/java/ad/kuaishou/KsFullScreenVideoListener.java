@@ -21,17 +21,17 @@ import app.ads.listener.FailListener;
 public class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoAdListener {
     public final KuaishouAdLoader loader;
     public final Activity activity;
-    public final String adPosId;
-    public final String adSlotId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener failListener;
     public final AdEventListener3 listener;
     public final int showType;
 
-    public KsFullScreenVideoListener(KuaishouAdLoader loader, Activity activity, String adPosId, String adSlotId, FailListener failListener, AdEventListener3 listener, int showType) {
+    public KsFullScreenVideoListener(KuaishouAdLoader loader, Activity activity, String requestId, String advertId, FailListener failListener, AdEventListener3 listener, int showType) {
         this.loader = loader;
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.failListener = failListener;
         this.listener = listener;
         this.showType = showType;
@@ -53,7 +53,7 @@ public class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoA
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 3, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, requestId, advertId, 3, "kuaishou");
         // Only the first ad is used, and it replaces any earlier one on the loader.
         loader.fullScreenVideoAd = adList.get(0);
         final KsFullScreenVideoAd fullScreenVideoAd = loader.fullScreenVideoAd;
@@ -64,7 +64,7 @@ public class KsFullScreenVideoListener implements KsLoadManager.FullScreenVideoA
         } else {
             // Stores "kuaishou" under "<adSlotId>_load" before onLoad, so slot "s1" uses the key
             // "s1_load".
-            AppUtils.saveAdxPref(activity, adSlotId + "_load", "kuaishou");
+            AppUtils.saveAdxPref(activity, advertId + "_load", "kuaishou");
             listener.onLoad();
         }
     }

@@ -3,7 +3,7 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 /**
- * Tracks the close, then calls onAdSkip with md5Hex of adPosId. onReward and onAdFail receive the
+ * Tracks the close, then calls onAdSkip with md5Hex of requestId. onReward and onAdFail receive the
  * same value.
  */
 public class KsRewardCloseTask implements Runnable {
@@ -15,7 +15,7 @@ public class KsRewardCloseTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 4, "kuaishou");
-        interactionListener.videoListener.listener.onAdSkip(AppUtils.md5Hex(interactionListener.videoListener.adPosId));
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", interactionListener.videoListener.activity, interactionListener.videoListener.requestId, interactionListener.videoListener.advertId, 4, "kuaishou");
+        interactionListener.videoListener.listener.onAdSkip(AppUtils.md5Hex(interactionListener.videoListener.requestId));
     }
 }

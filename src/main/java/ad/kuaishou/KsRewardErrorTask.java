@@ -19,7 +19,7 @@ public class KsRewardErrorTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", videoListener.activity, videoListener.adPosId, videoListener.adSlotId, 4, "kuaishou", code + "");
+        AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", videoListener.activity, videoListener.requestId, videoListener.advertId, 4, "kuaishou", code + "");
         StringBuilder sb = new StringBuilder();
         sb.append("code:K");
         sb.append(code);

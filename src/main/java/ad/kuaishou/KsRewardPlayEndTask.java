@@ -3,7 +3,7 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 /**
- * The end of playback is reported as onAdFail carrying md5Hex of adPosId. Nothing is tracked.
+ * The end of playback is reported as onAdFail carrying md5Hex of requestId. Nothing is tracked.
  */
 public class KsRewardPlayEndTask implements Runnable {
     public final KsRewardInteractionListener interactionListener;
@@ -14,6 +14,6 @@ public class KsRewardPlayEndTask implements Runnable {
 
     @Override
     public void run() {
-        interactionListener.videoListener.listener.onAdFail(AppUtils.md5Hex(interactionListener.videoListener.adPosId));
+        interactionListener.videoListener.listener.onAdFail(AppUtils.md5Hex(interactionListener.videoListener.requestId));
     }
 }

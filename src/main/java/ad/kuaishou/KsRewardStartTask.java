@@ -14,11 +14,11 @@ public class KsRewardStartTask implements Runnable {
         // This request is sent only when the load asked for reward input, and always before the
         // impression is tracked.
         if (interactionListener.videoListener.rewardInput) {
-            AppUtils.sendTrackGet("http://api.adnetwork.example/reward/input/", interactionListener.videoListener.adPosId);
+            AppUtils.sendTrackGet("http://api.adnetwork.example/reward/input/", interactionListener.videoListener.requestId);
         }
 
         // Playback start counts as the impression. onShow is called before onVideoStart.
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", interactionListener.videoListener.activity, interactionListener.videoListener.adPosId, interactionListener.videoListener.adSlotId, 4, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", interactionListener.videoListener.activity, interactionListener.videoListener.requestId, interactionListener.videoListener.advertId, 4, "kuaishou");
         interactionListener.videoListener.listener.onShow();
         interactionListener.videoListener.listener.onVideoStart();
     }

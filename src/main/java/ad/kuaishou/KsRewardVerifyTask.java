@@ -3,7 +3,7 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 /**
- * Delivers the reward with md5Hex of adPosId as its value. Nothing is tracked here.
+ * Delivers the reward with md5Hex of requestId as its value. Nothing is tracked here.
  */
 public class KsRewardVerifyTask implements Runnable {
     public final KsRewardInteractionListener interactionListener;
@@ -14,6 +14,6 @@ public class KsRewardVerifyTask implements Runnable {
 
     @Override
     public void run() {
-        interactionListener.videoListener.listener.onReward(AppUtils.md5Hex(interactionListener.videoListener.adPosId));
+        interactionListener.videoListener.listener.onReward(AppUtils.md5Hex(interactionListener.videoListener.requestId));
     }
 }

@@ -21,18 +21,18 @@ import app.ads.listener.FailListener;
 public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListener {
     public final KuaishouAdLoader loader;
     public final Activity activity;
-    public final String adPosId;
-    public final String adSlotId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener failListener;
     public final AdEventListener3 listener;
     public final boolean rewardInput;
     public final int showType;
 
-    public KsRewardVideoListener(KuaishouAdLoader loader, Activity activity, String adPosId, String adSlotId, FailListener failListener, AdEventListener3 listener, boolean rewardInput, int showType) {
+    public KsRewardVideoListener(KuaishouAdLoader loader, Activity activity, String requestId, String advertId, FailListener failListener, AdEventListener3 listener, boolean rewardInput, int showType) {
         this.loader = loader;
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.failListener = failListener;
         this.listener = listener;
         this.rewardInput = rewardInput;
@@ -55,7 +55,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 4, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, requestId, advertId, 4, "kuaishou");
         // Only the first ad is kept, and it replaces any earlier one on the loader.
         loader.rewardVideoAd = list.get(0);
         final KsRewardVideoAd rewardVideoAd = loader.rewardVideoAd;
@@ -65,7 +65,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
         } else {
             // Stores "kuaishou" under "<adSlotId>_load" before onLoad, so slot "s1" uses the key
             // "s1_load".
-            AppUtils.saveAdxPref(activity, adSlotId + "_load", "kuaishou");
+            AppUtils.saveAdxPref(activity, advertId + "_load", "kuaishou");
             listener.onLoad();
         }
     }

@@ -18,8 +18,8 @@ import app.util.AppUtils;
  */
 public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener {
     public final FragmentActivity activity;
-    public final String adPosId;
-    public final String adSlotId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener failListener;
     public final OSETListener listener;
     public final ViewGroup container;
@@ -27,10 +27,10 @@ public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener 
     /**
      * The splash fragment replaces whatever is in container, so container must have a view id.
      */
-    public KsSplashAdListener(FragmentActivity activity, String adPosId, String adSlotId, FailListener failListener, OSETListener listener, ViewGroup container) {
+    public KsSplashAdListener(FragmentActivity activity, String requestId, String advertId, FailListener failListener, OSETListener listener, ViewGroup container) {
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.failListener = failListener;
         this.listener = listener;
         this.container = container;
@@ -47,7 +47,7 @@ public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener 
             public void run() {
                 // Type code 0 is shared by every splash event. The SDK code is sent as its decimal
                 // string.
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", activity, adPosId, adSlotId, 0, "kuaishou", code + "");
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", activity, requestId, advertId, 0, "kuaishou", code + "");
                 StringBuilder sb = new StringBuilder();
                 sb.append("code:K");
                 sb.append(code);
@@ -77,7 +77,7 @@ public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", activity, adPosId, adSlotId, 0, "kuaishou");
+                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/click", activity, requestId, advertId, 0, "kuaishou");
                         listener.onClick();
                     }
                 });
@@ -98,7 +98,7 @@ public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", activity, adPosId, adSlotId, 0, "kuaishou");
+                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", activity, requestId, advertId, 0, "kuaishou");
                         listener.onClose();
                     }
                 });
@@ -127,7 +127,7 @@ public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener 
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", activity, adPosId, adSlotId, 0, "kuaishou");
+                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp", activity, requestId, advertId, 0, "kuaishou");
                         listener.onShow();
                     }
                 });
@@ -144,14 +144,14 @@ public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener 
                         // The marker is written before the close is reported, so a later
                         // onAdShowEnd sees it and returns.
                         AppUtils.saveAdxPref(activity, "oset_ks_splash_close", "111");
-                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", activity, adPosId, adSlotId, 0, "kuaishou");
+                        AppUtils.trackEvent("http://track.adnetwork.example/track/event/close", activity, requestId, advertId, 0, "kuaishou");
                         listener.onClose();
                     }
                 });
             }
         });
         // Load success is tracked before the fragment is committed.
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, adPosId, adSlotId, 0, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success", activity, requestId, advertId, 0, "kuaishou");
         // commitAllowingStateLoss lets the replace run even after the activity has saved its
         // state. The cost is that the transaction may be lost on restore.
         activity.getSupportFragmentManager().beginTransaction().replace(container.getId(), splashFragment).commitAllowingStateLoss();

@@ -79,9 +79,9 @@ public class KuaishouAdLoader {
     /**
      * 展示feed广告设置监听
      */
-    public final void bindFeedInteraction(Activity activity, final DialogAdHolder holder, String adPosId, String adSlotId, final KsFeedAd feedAd, OSETListener listener) {
+    public final void bindFeedInteraction(Activity activity, final DialogAdHolder holder, String requestId, String advertId, final KsFeedAd feedAd, OSETListener listener) {
         // Called by FeedAdListener after the holder's dialog has been shown.
-        feedAd.setAdInteractionListener(new OsetFeedInteractionListener(activity, adPosId, adSlotId, listener, holder));
+        feedAd.setAdInteractionListener(new OsetFeedInteractionListener(activity, requestId, advertId, listener, holder));
     }
 
     /**
@@ -101,79 +101,79 @@ public class KuaishouAdLoader {
     /**
      * feed广告通用交互设置监听
      */
-    public final void bindFeedViewInteraction(final Activity activity, final String adPosId, String adSlotId, View view, KsFeedAd feedAd, ViewInserter inserter) {
-        feedAd.setAdInteractionListener(new FeedInteractionListener(activity, adPosId, view, adSlotId, inserter));
+    public final void bindFeedViewInteraction(final Activity activity, final String requestId, String advertId, View view, KsFeedAd feedAd, ViewInserter inserter) {
+        feedAd.setAdInteractionListener(new FeedInteractionListener(activity, requestId, view, advertId, inserter));
     }
 
     /**
      * 原生广告ViewInserter
      */
-    public void loadFeedAd(final Activity activity, final String adSlotId, final String adPosId, final String posId, int adNum, final ViewInserter inserter, final FailListener failListener) {
+    public void loadFeedAd(final Activity activity, final String advertId, final String requestId, final String posId, int adNum, final ViewInserter inserter, final FailListener failListener) {
         // The request is tracked before posId is parsed, so a bad posId still logs a request
         // before throwing. Type code 5 is also used by the insert-ad path.
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 5, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, requestId, advertId, 5, "kuaishou");
         KsScene scene = new KsScene.Builder(Long.valueOf(posId))
                 .adNum(adNum).build();
-        KsAdSDK.getLoadManager().loadFeedAd(scene, new FeedLoadListener(KuaishouAdLoader.this, activity, adPosId, adSlotId, failListener, inserter));
+        KsAdSDK.getLoadManager().loadFeedAd(scene, new FeedLoadListener(KuaishouAdLoader.this, activity, requestId, advertId, failListener, inserter));
     }
 
     /**
      * 信息流视频banner
      */
-    public void loadDrawAd(final Activity activity, String posId, final String adPosId, final String adSlotId, final int adNum, final ErrorListener listener, final FailListener failListener) {
+    public void loadDrawAd(final Activity activity, String posId, final String requestId, final String advertId, final int adNum, final ErrorListener listener, final FailListener failListener) {
         // Code 6 is the same type code that every event in DrawAdListener uses.
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 6, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, requestId, advertId, 6, "kuaishou");
         KsScene scene = new KsScene.Builder(Long.valueOf(posId))
                 .adNum(adNum).build();
-        KsAdSDK.getLoadManager().loadDrawAd(scene, new DrawAdListener(activity, adPosId, adSlotId, failListener, listener));
+        KsAdSDK.getLoadManager().loadDrawAd(scene, new DrawAdListener(activity, requestId, advertId, failListener, listener));
     }
 
     /**
      * 全屏视频
      */
-    public void loadFullScreenVideoAd(Activity activity, final String adPosId, String posId, final String adSlotId, final int showType, AdEventListener3 listener, FailListener failListener) {
+    public void loadFullScreenVideoAd(Activity activity, final String requestId, String posId, final String advertId, final int showType, AdEventListener3 listener, FailListener failListener) {
         // Here the scene is built before tracking, so a bad posId throws before any request event
         // is sent.
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)).build();
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 3, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, requestId, advertId, 3, "kuaishou");
         // With showType 0 the ad plays as soon as it loads. Any other value only reports onLoad.
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsFullScreenVideoListener(KuaishouAdLoader.this, activity, adPosId, adSlotId, failListener, listener, showType));
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsFullScreenVideoListener(KuaishouAdLoader.this, activity, requestId, advertId, failListener, listener, showType));
     }
 
     /**
      * 激励视频
      */
-    public void loadRewardVideoAd(final Activity activity, boolean rewardInput, String adPosId, String posId, final String adSlotId, final int showType, final AdEventListener3 listener, final FailListener failListener) {
+    public void loadRewardVideoAd(final Activity activity, boolean rewardInput, String requestId, String posId, final String advertId, final int showType, final AdEventListener3 listener, final FailListener failListener) {
         // Tracked before posId is parsed, so a non-numeric posId still logs a request before
         // throwing.
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 4, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, requestId, advertId, 4, "kuaishou");
         final KsScene scene = new KsScene.Builder(Long.valueOf(posId))
                 .build();
-        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsRewardVideoListener(KuaishouAdLoader.this, activity, adPosId, adSlotId, failListener, listener, rewardInput, showType));
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsRewardVideoListener(KuaishouAdLoader.this, activity, requestId, advertId, failListener, listener, rewardInput, showType));
     }
 
     /**
      * 插屏广告
      */
-    public void loadInsertAd(final Activity activity, String adSlotId, String adPosId, String posId, final OSETListener listener, final FailListener failListener) {
+    public void loadInsertAd(final Activity activity, String advertId, String requestId, String posId, final OSETListener listener, final FailListener failListener) {
         // An insert ad is loaded as exactly one feed ad and shown in a dialog by FeedAdListener.
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 5, "kuaishou");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, requestId, advertId, 5, "kuaishou");
         final KsScene scene = new KsScene.Builder(Long.valueOf(posId))
                 .adNum(1).build();
-        KsAdSDK.getLoadManager().loadFeedAd(scene, new FeedAdListener(KuaishouAdLoader.this, activity, adPosId, adSlotId, failListener, listener));
+        KsAdSDK.getLoadManager().loadFeedAd(scene, new FeedAdListener(KuaishouAdLoader.this, activity, requestId, advertId, failListener, listener));
     }
 
     /**
      * 开屏广告
      */
-    public void loadSplashAd(final FragmentActivity activity, final String adSlotId, final String adPosId, final ViewGroup container, String posId, final OSETListener listener, final FailListener failListener) {
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, adPosId, adSlotId, 0, "kuaishou");
+    public void loadSplashAd(final FragmentActivity activity, final String advertId, final String requestId, final ViewGroup container, String posId, final OSETListener listener, final FailListener failListener) {
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, requestId, advertId, 0, "kuaishou");
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)).build();
 
         // Clears the skip marker before loading, so a skip from an earlier splash cannot suppress
         // this splash's close.
         AppUtils.saveAdxPref(activity, "oset_ks_splash_close", "");
-        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsSplashAdListener(activity, adPosId, adSlotId, failListener, listener, container));
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsSplashAdListener(activity, requestId, advertId, failListener, listener, container));
     }
 
     /**

@@ -18,15 +18,15 @@ import app.util.AppUtils;
  */
 public class OpenDspInfoListener implements ODInformationListener {
     public final Activity activity;
-    public final String placementId;
-    public final String slotId;
+    public final String requestId;
+    public final String advertId;
     public final ViewInserter nativeCallback;
     public final FailListener failCallback;
 
-    public OpenDspInfoListener(Activity activity, String placementId, String slotId, ViewInserter nativeCallback, FailListener failCallback) {
+    public OpenDspInfoListener(Activity activity, String requestId, String advertId, ViewInserter nativeCallback, FailListener failCallback) {
         this.activity = activity;
-        this.placementId = placementId;
-        this.slotId = slotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.nativeCallback = nativeCallback;
         this.failCallback = failCallback;
     }
@@ -36,7 +36,7 @@ public class OpenDspInfoListener implements ODInformationListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://stats.example/track/event/request_success", activity, placementId, slotId, 5, "opendsp");
+                AppUtils.trackEvent("http://stats.example/track/event/request_success", activity, requestId, advertId, 5, "opendsp");
                 // Each view is tagged with its list index as a string ("0", "1", ...). onClick
                 // builds its dedupe key from this tag, so every view it receives must come from
                 // this list.
@@ -54,7 +54,7 @@ public class OpenDspInfoListener implements ODInformationListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 5, "opendsp", code + "");
+                AppUtils.trackEventWithError("http://stats.example/error/log", activity, requestId, advertId, 5, "opendsp", code + "");
                 // Codes from this SDK are logged with an "S" prefix, e.g. code "e1" gives
                 // "code:Se1--message:...".
                 Log.e("showInformationError", "code:S" + code + "--message:" + message);
@@ -73,7 +73,7 @@ public class OpenDspInfoListener implements ODInformationListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://stats.example/track/event/imp", activity, placementId, slotId, 5, "opendsp");
+                AppUtils.trackEvent("http://stats.example/track/event/imp", activity, requestId, advertId, 5, "opendsp");
                 // An impression resumes the inserter. A close detaches it.
                 nativeCallback.onResume();
             }
@@ -86,9 +86,9 @@ public class OpenDspInfoListener implements ODInformationListener {
             @Override
             public void run() {
                 // a click is tracked only once per view
-                if (AppUtils.getAdxIntegrationPref(activity, placementId + view.getTag().toString()).equals("")) {
-                    AppUtils.saveAdxPref(activity, placementId + view.getTag().toString(), "aa");
-                    AppUtils.trackEvent("http://stats.example/track/event/click", activity, placementId, slotId, 5, "opendsp");
+                if (AppUtils.getAdxIntegrationPref(activity, requestId + view.getTag().toString()).equals("")) {
+                    AppUtils.saveAdxPref(activity, requestId + view.getTag().toString(), "aa");
+                    AppUtils.trackEvent("http://stats.example/track/event/click", activity, requestId, advertId, 5, "opendsp");
                 }
                 nativeCallback.onAttach();
             }
@@ -101,7 +101,7 @@ public class OpenDspInfoListener implements ODInformationListener {
             @Override
             public void run() {
                 // Every close is tracked, with no once-per-view check like clicks have.
-                AppUtils.trackEvent("http://stats.example/track/event/close", activity, placementId, slotId, 5, "opendsp");
+                AppUtils.trackEvent("http://stats.example/track/event/close", activity, requestId, advertId, 5, "opendsp");
                 nativeCallback.onDetach();
             }
         });

@@ -14,15 +14,15 @@ import app.util.AppUtils;
  */
 public class OsetFeedInteractionListener implements KsFeedAd.AdInteractionListener {
     public final Activity activity;
-    public final String adPosId;
-    public final String adSlotId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
     public final DialogAdHolder dialog;
 
-    public OsetFeedInteractionListener(Activity activity, String adPosId, String adSlotId, OSETListener listener, DialogAdHolder dialogHolder) {
+    public OsetFeedInteractionListener(Activity activity, String requestId, String advertId, OSETListener listener, DialogAdHolder dialogHolder) {
         this.activity = activity;
-        this.adPosId = adPosId;
-        this.adSlotId = adSlotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.dialog = dialogHolder;
     }
@@ -32,7 +32,7 @@ public class OsetFeedInteractionListener implements KsFeedAd.AdInteractionListen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adstats.example/track/event/click", activity, adPosId, adSlotId, 5, "kuaishou");
+                AppUtils.trackEvent("http://track.adstats.example/track/event/click", activity, requestId, advertId, 5, "kuaishou");
                 listener.onClick();
             }
         });
@@ -43,7 +43,7 @@ public class OsetFeedInteractionListener implements KsFeedAd.AdInteractionListen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adstats.example/track/event/imp", activity, adPosId, adSlotId, 5, "kuaishou");
+                AppUtils.trackEvent("http://track.adstats.example/track/event/imp", activity, requestId, advertId, 5, "kuaishou");
                 listener.onShow();
             }
         });
@@ -54,7 +54,7 @@ public class OsetFeedInteractionListener implements KsFeedAd.AdInteractionListen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adstats.example/track/event/close", activity, adPosId, adSlotId, 5, "kuaishou");
+                AppUtils.trackEvent("http://track.adstats.example/track/event/close", activity, requestId, advertId, 5, "kuaishou");
                 // The dialog is dismissed before onClose, so the listener sees it already closed.
                 dialog.dismiss();
                 listener.onClose();

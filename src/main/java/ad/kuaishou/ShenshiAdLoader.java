@@ -23,23 +23,23 @@ public class ShenshiAdLoader {
         return instance;
     }
 
-    public void showInterstitial(Activity activity, String adSlotId, String adPosId, String spaceId, OSETListener listener, FailListener callback) {
+    public void showInterstitial(Activity activity, String advertId, String requestId, String spaceId, OSETListener listener, FailListener callback) {
         // The request event is logged before the Controller exists, so it is counted even if
         // showing fails. Format code 2 marks interstitials in tracking.
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 2, "xinyi");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, requestId, advertId, 2, "xinyi");
         Controller controller = new Controller(spaceId, 0);
-        controller.setListener(new ShenshiInterstitialListener(listener, activity, adPosId, adSlotId, callback));
+        controller.setListener(new ShenshiInterstitialListener(listener, activity, requestId, advertId, callback));
         controller.autoRetry(0);
         controller.show();
     }
 
-    public void showRewardVideo(Activity activity, boolean isAutoDismiss, String adPosId, String spaceId, String adSlotId, AdEventListener3 listener, FailListener callback) {
+    public void showRewardVideo(Activity activity, boolean isAutoDismiss, String requestId, String spaceId, String advertId, AdEventListener3 listener, FailListener callback) {
         // Reward video logs its request under format code 4 and adds a video listener beside the
         // ad listener.
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 4, "xinyi");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, requestId, advertId, 4, "xinyi");
         Controller controller = new Controller(spaceId, 2);
-        controller.setListener(new ShenshiRewardVideoListener(isAutoDismiss, adPosId, listener, activity, adSlotId, callback));
-        controller.setVideoListener(new ShenshiVideoListener(listener, adPosId));
+        controller.setListener(new ShenshiRewardVideoListener(isAutoDismiss, requestId, listener, activity, advertId, callback));
+        controller.setVideoListener(new ShenshiVideoListener(listener, requestId));
         controller.autoRetry(0);
         controller.show();
     }

@@ -12,6 +12,6 @@ import app.ads.listener.FailListener;
  */
 public class ShenshiInterstitialListener implements Listener {
 
-    public ShenshiInterstitialListener(OSETListener listener, Activity activity, String adPosId, String adSlotId, FailListener callback) {
+    public ShenshiInterstitialListener(OSETListener listener, Activity activity, String requestId, String advertId, FailListener callback) {
     }
 }

@@ -12,6 +12,6 @@ import app.ads.listener.FailListener;
  */
 public class ShenshiRewardVideoListener implements Listener {
 
-    public ShenshiRewardVideoListener(boolean isAutoDismiss, String adPosId, AdEventListener3 listener, Activity activity, String adSlotId, FailListener callback) {
+    public ShenshiRewardVideoListener(boolean isAutoDismiss, String requestId, AdEventListener3 listener, Activity activity, String advertId, FailListener callback) {
     }
 }

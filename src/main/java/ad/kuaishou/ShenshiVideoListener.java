@@ -9,6 +9,6 @@ import ad.loader.AdEventListener3;
  */
 public class ShenshiVideoListener implements VideoListener {
 
-    public ShenshiVideoListener(AdEventListener3 listener, String adPosId) {
+    public ShenshiVideoListener(AdEventListener3 listener, String requestId) {
     }
 }

@@ -16,16 +16,16 @@ import com.kc.openset.OSETListener;
 public class TTBannerDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final ViewGroup container;
     public final OSETListener listener;
     public final TTNativeExpressAd expressAd;
 
-    public TTBannerDislikeCallback(Activity activity, String positionId, String sceneId, ViewGroup container, OSETListener listener, TTNativeExpressAd expressAd){
+    public TTBannerDislikeCallback(Activity activity, String requestId, String advertId, ViewGroup container, OSETListener listener, TTNativeExpressAd expressAd){
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.container=container;
         this.listener=listener;
         this.expressAd=expressAd;
@@ -36,7 +36,7 @@ public class TTBannerDislikeCallback implements TTAdDislike.DislikeInteractionCa
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,1,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,requestId,advertId,1,"chuanshanjia");
                 // The container is emptied before destroy(), so the destroyed ad's view is no
                 // longer attached.
                 container.removeAllViews();

@@ -17,15 +17,15 @@ import app.util.AppUtils;
 public class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
 
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
     public final FailListener failListener;
     public final ViewGroup container;
-    public TTBannerInteractionListener(Activity activity,  String posId, String trackId, OSETListener listener, FailListener failListener, ViewGroup container){
+    public TTBannerInteractionListener(Activity activity,  String requestId, String advertId, OSETListener listener, FailListener failListener, ViewGroup container){
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.failListener = failListener;
         this.container = container;
@@ -36,7 +36,7 @@ public class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdI
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent( "http://track.adserver.example/track/event/click", activity, posId, trackId, 1, "chuanshanjia");
+                AppUtils.trackEvent( "http://track.adserver.example/track/event/click", activity, requestId, advertId, 1, "chuanshanjia");
                 listener.onClick();
             }
         });
@@ -48,7 +48,7 @@ public class TTBannerInteractionListener implements TTNativeExpressAd.ExpressAdI
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 1, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, requestId, advertId, 1, "chuanshanjia");
                 listener.onShow();
 
             }

@@ -21,17 +21,17 @@ public class TTBannerLoadListener implements TTAdNative.NativeExpressAdListener 
 
     public final PangleAdManager bannerLoader;
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final ViewGroup container;
     public final OSETListener adListener;
 
-    public TTBannerLoadListener(PangleAdManager bannerLoader, Activity activity, String positionId, String sceneId, FailListener callback, ViewGroup container, OSETListener adListener){
+    public TTBannerLoadListener(PangleAdManager bannerLoader, Activity activity, String requestId, String advertId, FailListener callback, ViewGroup container, OSETListener adListener){
         this.bannerLoader=bannerLoader;
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.callback=callback;
         this.container=container;
         this.adListener=adListener;
@@ -42,7 +42,7 @@ public class TTBannerLoadListener implements TTAdNative.NativeExpressAdListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,1,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,requestId,advertId,1,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
                 AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"),message,"showBannerError");
                 callback.onFail();
             }
@@ -60,10 +60,10 @@ public class TTBannerLoadListener implements TTAdNative.NativeExpressAdListener 
             callback.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,1,"chuanshanjia");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,requestId,advertId,1,"chuanshanjia");
         // Listeners are bound before render() so they are already in place when rendering reports
         // back.
-        bannerLoader.bindBannerListeners(activity,sceneId,positionId,list.get(0),container,adListener,callback);
+        bannerLoader.bindBannerListeners(activity,advertId,requestId,list.get(0),container,adListener,callback);
         list.get(0).render();
     }
 }

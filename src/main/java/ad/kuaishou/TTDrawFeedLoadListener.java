@@ -22,15 +22,15 @@ import java.util.List;
 public class TTDrawFeedLoadListener implements TTAdNative.NativeExpressAdListener {
 
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final ErrorListener listener;
 
-    public TTDrawFeedLoadListener(Activity activity, String positionId, String sceneId, FailListener callback, ErrorListener listener){
+    public TTDrawFeedLoadListener(Activity activity, String requestId, String advertId, FailListener callback, ErrorListener listener){
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.callback=callback;
         this.listener=listener;
     }
@@ -50,7 +50,7 @@ public class TTDrawFeedLoadListener implements TTAdNative.NativeExpressAdListene
             return;
         }
         // request_success is tracked once for the whole batch, not once per ad.
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,6,"chuanshanjia");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,requestId,advertId,6,"chuanshanjia");
         List<View> viewList = new ArrayList<>();
         for (TTNativeExpressAd ad : list) {
             ad.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener() {
@@ -120,7 +120,7 @@ public class TTDrawFeedLoadListener implements TTAdNative.NativeExpressAdListene
                         public void run() {
                             // the tag marks a view whose click has already been tracked
                             if (view.getTag() == null) {
-                                AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,positionId,sceneId,6,"chuanshanjia");
+                                AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,requestId,advertId,6,"chuanshanjia");
                                 view.setTag("asda");
                             }
                             listener.onClick(view);
@@ -135,7 +135,7 @@ public class TTDrawFeedLoadListener implements TTAdNative.NativeExpressAdListene
                         public void run() {
                             // Impressions are tracked on every onAdShow, unlike clicks, which the
                             // view tag limits to one per view.
-                            AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,positionId,sceneId,6,"chuanshanjia");
+                            AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,requestId,advertId,6,"chuanshanjia");
                             listener.onShow(view);
                         }
                     });
@@ -176,7 +176,7 @@ public class TTDrawFeedLoadListener implements TTAdNative.NativeExpressAdListene
             public void run() {
                 // Only the numeric code is sent to the error log. The message goes to the local
                 // log only.
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,6,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,requestId,advertId,6,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
                 AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("--message:B"),message,"showDrawFeed_onError");
                 callback.onFail();
             }

@@ -16,16 +16,16 @@ import com.kc.openset.OSETListener;
 public class TTExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener{
 
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
     public final FailListener callback;
     public final TTNativeExpressAd expressAd;
 
-    public TTExpressInteractionListener(Activity activity, String positionId, String sceneId, OSETListener listener, FailListener callback, TTNativeExpressAd expressAd){
+    public TTExpressInteractionListener(Activity activity, String requestId, String advertId, OSETListener listener, FailListener callback, TTNativeExpressAd expressAd){
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.listener=listener;
         this.callback=callback;
         this.expressAd=expressAd;
@@ -36,7 +36,7 @@ public class TTExpressInteractionListener implements TTNativeExpressAd.AdInterac
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,positionId,sceneId,2,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,requestId,advertId,2,"chuanshanjia");
                 listener.onClick();
             }
         });
@@ -47,7 +47,7 @@ public class TTExpressInteractionListener implements TTNativeExpressAd.AdInterac
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,positionId,sceneId,2,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,requestId,advertId,2,"chuanshanjia");
                 listener.onShow();
             }
         });
@@ -88,7 +88,7 @@ public class TTExpressInteractionListener implements TTNativeExpressAd.AdInterac
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,2,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,requestId,advertId,2,"chuanshanjia");
                 listener.onClose();
             }
         });

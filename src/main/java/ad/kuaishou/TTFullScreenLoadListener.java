@@ -18,19 +18,19 @@ public class TTFullScreenLoadListener implements TTAdNative.FullScreenVideoAdLis
 
     public final PangleAdManager loader;
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final AdEventListener3 adCallback;
     public final int showType;
 
 
-    public TTFullScreenLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
+    public TTFullScreenLoadListener(PangleAdManager loader, Activity activity, String requestId, String advertId,
                            FailListener callback, AdEventListener3 adCallback, int showType){
         this.loader=loader;
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.callback=callback;
         this.adCallback=adCallback;
         this.showType=showType;
@@ -41,7 +41,7 @@ public class TTFullScreenLoadListener implements TTAdNative.FullScreenVideoAdLis
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,3,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,requestId,advertId,3,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
                 AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"),message,"showFullVideoError");
                 callback.onFail();
             }
@@ -58,18 +58,18 @@ public class TTFullScreenLoadListener implements TTAdNative.FullScreenVideoAdLis
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,3,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,requestId,advertId,3,"chuanshanjia");
                 // Listeners are bound before either branch, so a shown ad and a stored ad both
                 // report their events to adCallback.
-                loader.bindFullScreenVideoListener(activity,positionId,sceneId,ttFullScreenVideoAd, adCallback);
+                loader.bindFullScreenVideoListener(activity,requestId,advertId,ttFullScreenVideoAd, adCallback);
                 // type 0 shows right away, any other type keeps the ad for a later show
                 if (showType==0) {
                     ttFullScreenVideoAd.showFullScreenVideoAd(activity);
                 }else {
                     // The stored ad replaces any earlier one. The pref marks which network loaded
-                    // for this scene, for example sceneId "home" gives the key "home_load".
+                    // for this advert, for example advertId "home" gives the key "home_load".
                     loader.fullScreenVideoAd=ttFullScreenVideoAd;
-                    AppUtils.saveAdxPref(activity,sceneId+"_load","chuanshanjia");
+                    AppUtils.saveAdxPref(activity,advertId+"_load","chuanshanjia");
                     // onLoad is called only on the stored path. With showType 0, no onLoad call is
                     // made.
                     adCallback.onLoad();

@@ -13,14 +13,14 @@ import app.util.AppUtils;
  */
 public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final AdEventListener3 listener;
 
-    public TTFullScreenVideoListener(Activity activity, String posId, String trackId, AdEventListener3 listener) {
+    public TTFullScreenVideoListener(Activity activity, String requestId, String advertId, AdEventListener3 listener) {
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
     }
 
@@ -29,7 +29,7 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 3, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, requestId, advertId, 3, "chuanshanjia");
                 // onShow is called before onVideoStart, the same order the reward listener uses.
                 listener.onShow();
                 listener.onVideoStart();
@@ -42,7 +42,7 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 3, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, requestId, advertId, 3, "chuanshanjia");
                 listener.onClick();
             }
         });
@@ -53,8 +53,8 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, posId, trackId, 3, "chuanshanjia");
-                // Unlike the reward listener, this passes no md5Hex(posId) id.
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, requestId, advertId, 3, "chuanshanjia");
+                // Unlike the reward listener, this passes no md5Hex(requestId) id.
                 listener.onAdSkip("");
             }
         });

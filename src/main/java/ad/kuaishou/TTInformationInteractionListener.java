@@ -15,14 +15,14 @@ import app.util.AppUtils;
  */
 public class TTInformationInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final ViewInserter listener;
 
-    public TTInformationInteractionListener(Activity activity, String posId, String trackId,  ViewInserter listener){
+    public TTInformationInteractionListener(Activity activity, String requestId, String advertId,  ViewInserter listener){
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
     }
 
@@ -32,13 +32,13 @@ public class TTInformationInteractionListener implements TTNativeExpressAd.Expre
             @Override
             public void run() {
                 // the click is tracked only once per ad view
-                String clickMark = AppUtils.getAdxIntegrationPref(activity, posId+view.getTag().toString());
-                // The key is posId plus the view's tag, which TTNativeExpressLoadListener sets to
+                String clickMark = AppUtils.getAdxIntegrationPref(activity, requestId+view.getTag().toString());
+                // The key is requestId plus the view's tag, which TTNativeExpressLoadListener sets to
                 // the ad's index. A view without a tag throws here. The same index in a later load
-                // for this posId reuses the same key.
+                // for this requestId reuses the same key.
                 if(clickMark.equals("")){
-                    AppUtils.saveAdxPref(activity,posId+view.getTag().toString(),"aa");
-                    AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 5, "chuanshanjia");
+                    AppUtils.saveAdxPref(activity,requestId+view.getTag().toString(),"aa");
+                    AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, requestId, advertId, 5, "chuanshanjia");
                 }
                 // onAttach is called on every click, whether or not it was tracked.
                 listener.onAttach();
@@ -51,7 +51,7 @@ public class TTInformationInteractionListener implements TTNativeExpressAd.Expre
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 5, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, requestId, advertId, 5, "chuanshanjia");
                 listener.onResume();
 
             }

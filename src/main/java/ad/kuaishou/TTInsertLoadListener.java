@@ -20,17 +20,17 @@ public class TTInsertLoadListener implements TTAdNative.NativeExpressAdListener 
 
     public final PangleAdManager loader;
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final OSETListener listener;
 
-    public TTInsertLoadListener(PangleAdManager loader, Activity activity, String positionId, String sceneId,
+    public TTInsertLoadListener(PangleAdManager loader, Activity activity, String requestId, String advertId,
                        FailListener callback, OSETListener listener){
         this.loader=loader;
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.callback=callback;
         this.listener=listener;
     }
@@ -40,7 +40,7 @@ public class TTInsertLoadListener implements TTAdNative.NativeExpressAdListener 
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,2,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,requestId,advertId,2,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
                 AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"),message,"showInsertError");
                 callback.onFail();
             }
@@ -58,9 +58,9 @@ public class TTInsertLoadListener implements TTAdNative.NativeExpressAdListener 
             callback.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,2,"chuanshanjia");
+        AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,requestId,advertId,2,"chuanshanjia");
         // Binding comes before render() so the interaction listener sees the render result.
-        loader.bindExpressListener(activity,sceneId,positionId,list.get(0),listener,callback);
+        loader.bindExpressListener(activity,advertId,requestId,list.get(0),listener,callback);
         list.get(0).render();
     }
 }

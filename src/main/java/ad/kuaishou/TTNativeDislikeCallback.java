@@ -15,15 +15,15 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 public class TTNativeDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final ViewInserter callback;
     public final TTNativeExpressAd expressAd;
 
-    public TTNativeDislikeCallback(Activity activity, String positionId, String sceneId, ViewInserter callback, TTNativeExpressAd expressAd){
+    public TTNativeDislikeCallback(Activity activity, String requestId, String advertId, ViewInserter callback, TTNativeExpressAd expressAd){
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.callback=callback;
         this.expressAd=expressAd;
     }
@@ -35,7 +35,7 @@ public class TTNativeDislikeCallback implements TTAdDislike.DislikeInteractionCa
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,5,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,requestId,advertId,5,"chuanshanjia");
                 expressAd.getExpressAdView();
                 callback.onDetach();
             }

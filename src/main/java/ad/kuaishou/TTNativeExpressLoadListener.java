@@ -21,16 +21,16 @@ import app.util.AppUtils;
 public class TTNativeExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     public final PangleAdManager adManager;
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final ViewInserter listener;
 
-    public TTNativeExpressLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, ViewInserter listener){
+    public TTNativeExpressLoadListener(PangleAdManager adManager, Activity activity, String requestId, String advertId, FailListener callback, ViewInserter listener){
         this.adManager = adManager;
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.callback = callback;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public class TTNativeExpressLoadListener implements TTAdNative.NativeExpressAdLi
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, posId, trackId, 5, "chuanshanjia", code+"");
+                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, requestId, advertId, 5, "chuanshanjia", code+"");
                 AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("--message:B"), message, "NativeExpressAdListener");
                 callback.onFail();
 
@@ -57,13 +57,13 @@ public class TTNativeExpressLoadListener implements TTAdNative.NativeExpressAdLi
             return;
         }
         final List<View> views = new ArrayList<View>();
-        // For three ads the tags are "0", "1" and "2", giving click keys posId+"0" through
-        // posId+"2".
+        // For three ads the tags are "0", "1" and "2", giving click keys requestId+"0" through
+        // requestId+"2".
         for(int i=0; i<ads.size(); i++){
 
             // Listeners are bound before render() so render results reach
             // TTInformationInteractionListener.
-            adManager.bindInformationListeners(activity, posId, trackId, ads.get(i), listener);
+            adManager.bindInformationListeners(activity, requestId, advertId, ads.get(i), listener);
             ads.get(i).render();
             // the index tag identifies the view when a click is tracked
             ads.get(i).getExpressAdView().setTag(i+"");
@@ -73,7 +73,7 @@ public class TTNativeExpressLoadListener implements TTAdNative.NativeExpressAdLi
             @Override
             public void run() {
                 // request_success is tracked once per load, not once per ad.
-                AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, posId, trackId, 5, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, requestId, advertId, 5, "chuanshanjia");
                 listener.addViews(views);
             }
         });

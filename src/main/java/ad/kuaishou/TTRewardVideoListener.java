@@ -10,20 +10,20 @@ import app.util.AppUtils;
 
 /**
  * Forwards reward video events to listener and failListener, always on the UI thread, and tracks
- * each one with type 4. Ids passed to the listener are AppUtils.md5Hex(posId).
+ * each one with type 4. Ids passed to the listener are AppUtils.md5Hex(requestId).
  */
 public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractionListener{
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final AdEventListener3 listener;
     public final boolean needInput;
     public final FailListener failListener;
 
-    public TTRewardVideoListener(Activity activity, String posId, String trackId, AdEventListener3 listener, boolean needInput, FailListener failListener){
+    public TTRewardVideoListener(Activity activity, String requestId, String advertId, AdEventListener3 listener, boolean needInput, FailListener failListener){
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
         this.needInput = needInput;
         this.failListener = failListener;
@@ -34,14 +34,14 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 4, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, requestId, advertId, 4, "chuanshanjia");
                 // onShow is called before onVideoStart.
                 listener.onShow();
                 listener.onVideoStart();
-                // The input request, carrying posId, is sent only when the ad was bound with
+                // The input request, carrying requestId, is sent only when the ad was bound with
                 // needInput set.
                 if(needInput){
-                    AppUtils.sendTrackGet("http://api.adserver.example/reward/input/", posId);
+                    AppUtils.sendTrackGet("http://api.adserver.example/reward/input/", requestId);
                 }
             }
         });
@@ -52,7 +52,7 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 4, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, requestId, advertId, 4, "chuanshanjia");
                 listener.onClick();
             }
         });
@@ -63,9 +63,9 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, posId, trackId, 4, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, requestId, advertId, 4, "chuanshanjia");
                 // Closing is reported to the listener as onAdSkip.
-                listener.onAdSkip(AppUtils.md5Hex(posId));
+                listener.onAdSkip(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -75,7 +75,7 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFail(AppUtils.md5Hex(posId));
+                listener.onAdFail(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -98,7 +98,7 @@ public class TTRewardVideoListener implements TTRewardVideoAd.RewardAdInteractio
             public void run() {
                 // onReward fires only when the SDK verified the reward.
                 if (rewardVerify) {
-                    listener.onReward(AppUtils.md5Hex(posId));
+                    listener.onReward(AppUtils.md5Hex(requestId));
                 }
             }
         });

@@ -16,18 +16,18 @@ import app.util.AppUtils;
 public class TTRewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
     public final PangleAdManager adManager;
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final boolean needInput;
     public final AdEventListener3 rewardListener;
     public final int loadMode;
 
-    public TTRewardVideoLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, boolean needInput, AdEventListener3 rewardListener, int loadMode){
+    public TTRewardVideoLoadListener(PangleAdManager adManager, Activity activity, String requestId, String advertId, FailListener callback, boolean needInput, AdEventListener3 rewardListener, int loadMode){
         this.adManager = adManager;
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.callback = callback;
         this.needInput = needInput;
         this.rewardListener = rewardListener;
@@ -40,7 +40,7 @@ public class TTRewardVideoLoadListener implements TTAdNative.RewardVideoAdListen
             @Override
             public void run() {
                 // The error code is sent to the tracker as text before the failure callback.
-                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, posId, trackId, 4, "chuanshanjia", code+"");
+                AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity, requestId, advertId, 4, "chuanshanjia", code+"");
                 AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"), message, "showRewardVodeoError");
                 callback.onFail();
             }
@@ -61,10 +61,10 @@ public class TTRewardVideoLoadListener implements TTAdNative.RewardVideoAdListen
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, posId, trackId, 4, "chuanshanjia");
+                    AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, requestId, advertId, 4, "chuanshanjia");
                     // Binding happens before the show, so the first show event reaches
                     // rewardListener.
-                    adManager.bindRewardVideoListener(activity, needInput, posId, trackId, rewardVideoAd, rewardListener, callback);
+                    adManager.bindRewardVideoListener(activity, needInput, requestId, advertId, rewardVideoAd, rewardListener, callback);
 
                     // loadMode 0 shows the ad at once, otherwise it is kept for later
                     if(loadMode==0){
@@ -74,7 +74,7 @@ public class TTRewardVideoLoadListener implements TTAdNative.RewardVideoAdListen
                         adManager.rewardVideoAd = rewardVideoAd;
                         // The pref is written before onLoad, so code reacting to onLoad already
                         // sees it.
-                        AppUtils.saveAdxPref(TTRewardVideoLoadListener.this.activity, TTRewardVideoLoadListener.this.trackId+"_load", "chuanshanjia");
+                        AppUtils.saveAdxPref(TTRewardVideoLoadListener.this.activity, TTRewardVideoLoadListener.this.advertId+"_load", "chuanshanjia");
                         rewardListener.onLoad();
                     }
                 }

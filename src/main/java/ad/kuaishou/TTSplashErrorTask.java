@@ -12,7 +12,7 @@ public class TTSplashErrorTask implements Runnable{
     public final String message;
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adserver.example/error/log", loadListener.activity, loadListener.posId, loadListener.trackId, 0, "chuanshanjia", code+"");
+        AppUtils.trackEventWithError("http://track.adserver.example/error/log", loadListener.activity, loadListener.requestId, loadListener.advertId, 0, "chuanshanjia", code+"");
         AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"), message, "showSplashError");
         loadListener.callback.onFail();
     }

@@ -14,13 +14,13 @@ import app.util.AppUtils;
  */
 public class TTSplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
-    public TTSplashInteractionListener(Activity activity, String posId, String trackId, OSETListener listener){
+    public TTSplashInteractionListener(Activity activity, String requestId, String advertId, OSETListener listener){
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
     }
 
@@ -29,7 +29,7 @@ public class TTSplashInteractionListener implements TTSplashAd.AdInteractionList
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 0, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, requestId, advertId, 0, "chuanshanjia");
                 listener.onClick();
             }
         });
@@ -40,7 +40,7 @@ public class TTSplashInteractionListener implements TTSplashAd.AdInteractionList
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 0, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, requestId, advertId, 0, "chuanshanjia");
                 listener.onShow();
             }
         });
@@ -51,7 +51,7 @@ public class TTSplashInteractionListener implements TTSplashAd.AdInteractionList
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, posId, trackId, 0, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, requestId, advertId, 0, "chuanshanjia");
                 listener.onClose();
             }
         });
@@ -66,7 +66,7 @@ public class TTSplashInteractionListener implements TTSplashAd.AdInteractionList
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, posId, trackId, 0, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, requestId, advertId, 0, "chuanshanjia");
                 listener.onClose();
             }
         });

@@ -21,17 +21,17 @@ import app.util.AppUtils;
 public class TTSplashLoadListener implements TTAdNative.SplashAdListener {
     public final PangleAdManager adManager;
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final ViewGroup container;
     public final OSETListener listener;
 
-    public TTSplashLoadListener(PangleAdManager adManager, Activity activity, String posId, String trackId, FailListener callback, ViewGroup container, OSETListener listener){
+    public TTSplashLoadListener(PangleAdManager adManager, Activity activity, String requestId, String advertId, FailListener callback, ViewGroup container, OSETListener listener){
         this.adManager = adManager;
         this.activity = activity;
-        this.posId = posId;
-        this.trackId = trackId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.callback = callback;
         this.container = container;
         this.listener = listener;
@@ -64,7 +64,7 @@ public class TTSplashLoadListener implements TTAdNative.SplashAdListener {
                 return;
             }
             //获取SplashView
-            AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, posId, trackId, 0, "chuanshanjia");
+            AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity, requestId, advertId, 0, "chuanshanjia");
             View splashView = ad.getSplashView();
             // Clearing first keeps only one splash view in the container.
             container.removeAllViews();
@@ -72,7 +72,7 @@ public class TTSplashLoadListener implements TTAdNative.SplashAdListener {
             container.addView(splashView);
             // Listeners are bound after the view is attached. Show and click events are tracked
             // with type 0.
-            adManager.bindSplashListener(activity, trackId, posId, ad, listener);
+            adManager.bindSplashListener(activity, advertId, requestId, ad, listener);
         }else {
             callback.onFail();
         }

@@ -12,7 +12,7 @@ public class TTSplashTimeoutTask implements Runnable{
     public final TTSplashLoadListener loadListener;
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adserver.example/error/log", loadListener.activity, loadListener.posId, loadListener.trackId, 0, "chuanshanjia", "chaoshi");
+        AppUtils.trackEventWithError("http://track.adserver.example/error/log", loadListener.activity, loadListener.requestId, loadListener.advertId, 0, "chuanshanjia", "chaoshi");
         Log.e("showSplashError","code:B70040---message:B穿山甲加载超时");
         loadListener.callback.onFail();
     }

@@ -53,26 +53,26 @@ public class VoiceAdLoader {
         IFLYAdSDK.init(context);
     }
 
-    public void loadSplash(Activity activity, String adSlotId, String adPosId, String adUnitId, ViewGroup container, OSETListener listener, FailListener callback) {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 0, "xuefei");
+    public void loadSplash(Activity activity, String advertId, String requestId, String adUnitId, ViewGroup container, OSETListener listener, FailListener callback) {
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, requestId, advertId, 0, "xuefei");
         // splashAd is assigned before loadAd so IflySplashLoadedTask can reach it through the loader.
-        splashAd = new IFLYSplashAd(activity, adUnitId, new IflySplashListener(this, activity, adPosId, adSlotId, listener, container, callback));
+        splashAd = new IFLYSplashAd(activity, adUnitId, new IflySplashListener(this, activity, requestId, advertId, listener, container, callback));
         splashAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         splashAd.setParameter("count_down", 5);
         splashAd.setParameter("download_alert", true);
         splashAd.loadAd();
     }
 
-    public void loadBanner(Activity activity, String adSlotId, String adPosId, String adUnitId, ViewGroup container, OSETListener listener, FailListener callback) {
+    public void loadBanner(Activity activity, String advertId, String requestId, String adUnitId, ViewGroup container, OSETListener listener, FailListener callback) {
         // Clearing first leaves only the new banner in the container.
         container.removeAllViews();
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, adPosId, adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, requestId, advertId, 1, "xuefei");
         bannerAd = IFLYBannerAd.createBannerAd(activity, adUnitId);
         bannerAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         bannerAd.setParameter("download_alert", true);
         // The banner view is placed in the layout before loading, so IflyBannerLoadedTask only has to
         // call showAd.
         container.addView(bannerAd);
-        bannerAd.loadAd(new IflyBannerListener(this, activity, adSlotId, adPosId, callback, listener));
+        bannerAd.loadAd(new IflyBannerListener(this, activity, advertId, requestId, callback, listener));
     }
 }
