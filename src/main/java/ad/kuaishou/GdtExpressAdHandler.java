@@ -109,7 +109,7 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
      * 广告曝光回调
      */
     @Override
-    public void onADExposure(NativeExpressADView mAdView) {
+    public void onADExposure(NativeExpressADView adView) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -121,11 +121,11 @@ public class GdtExpressAdHandler implements NativeExpressAD.NativeExpressADListe
     }
 
     @Override
-    public void onADLeftApplication(NativeExpressADView mAdView) {
+    public void onADLeftApplication(NativeExpressADView adView) {
     }
 
     @Override
-    public void onADOpenOverlay(NativeExpressADView mAdView) {
+    public void onADOpenOverlay(NativeExpressADView adView) {
     }
 
     /**
