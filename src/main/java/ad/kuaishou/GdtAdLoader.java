@@ -42,7 +42,7 @@ public class GdtAdLoader {
     /**
      * Ad objects are stored on the loader because listeners receive the loader and read them back:
      * GdtSplashShowTask reads splashAd, GdtInterstitialListener calls show() on interstitialAd and
-     * GdtFullScreenListener calls showFullScreenAD() on fullScreenAd.
+     * FullScreenListener calls showFullScreenAD() on fullScreenAd.
      */
     public SplashAD splashAd;
     /**
@@ -150,7 +150,7 @@ public class GdtAdLoader {
             heightPx = -2;
         }
         NativeExpressAD adManager = new NativeExpressAD(activity,
-                new ADSize(widthPx, heightPx), placementId, new GdtExpressAdHandler
+                new ADSize(widthPx, heightPx), placementId, new ExpressAdHandler
                 (this,activity, listener,viewInserter,requestId,advertId));
         // Autoplay policy 0 with muted autoplay applies to every video item in this request.
         VideoOption option = new VideoOption.Builder()
@@ -212,7 +212,7 @@ public class GdtAdLoader {
                 6, "guangdiantong");
         // All draw feed events use type code 6.
         NativeUnifiedAD nativeUnifiedAD = new NativeUnifiedAD(activity, placementId,
-                new GdtDrawFeedListener(activity, requestId, advertId, listener, failListener));
+                new DrawFeedListener(activity, requestId, advertId, listener, failListener));
         // Play policy, container render mode and the 15 to 60 duration bounds are fixed here, so
         // every draw feed request uses the same video settings.
         nativeUnifiedAD.setVideoPlayPolicy(1);
@@ -235,7 +235,7 @@ public class GdtAdLoader {
                                 String advertId, int showType, AdEventListener3 listener, FailListener failListener) {
         // The ad is stored on the loader, which is passed to the listener as well. A new call
         // replaces the previous reward ad.
-        rewardVideoAd = new RewardVideoAD(activity, placementId, new GdtRewardVideoListener(this,activity,
+        rewardVideoAd = new RewardVideoAD(activity, placementId, new RewardVideoListener(this,activity,
                 failListener,requestId,advertId,showType,listener,reportReward));
         AppUtils.trackEvent("http://track.example/track/event/request", activity, requestId, advertId,
                 4, "guangdiantong");
@@ -250,8 +250,8 @@ public class GdtAdLoader {
      * @param inserter 加载器
      */
     public final void bindDataMediaListener(NativeExpressADData2 data, ViewInserter inserter) {
-        // Each data item gets its own GdtNativeMediaListener bound to that same item.
-        data.setMediaListener(new GdtNativeMediaListener(inserter,data));
+        // Each data item gets its own NativeMediaListener bound to that same item.
+        data.setMediaListener(new NativeMediaListener(inserter,data));
     }
 
     /**
@@ -279,7 +279,7 @@ public class GdtAdLoader {
             heightPx = -2;
         }
         NativeExpressAD2 nativeExpressAD2 = new NativeExpressAD2(activity, placementId,
-                new GdtNativeAdLoadListener(this,activity,listener,advertId,
+                new NativeAdLoadListener(this,activity,listener,advertId,
                         requestId,viewInserter));
         nativeExpressAD2.setAdSize(widthPx, heightPx);
 
@@ -337,12 +337,12 @@ public class GdtAdLoader {
     public void loadFullScreenAd(Activity activity, String requestId, String placementId,
                                  String advertId, int showType, AdEventListener3 listener,
                                  FailListener failListener) {
-        // showType goes only to GdtFullScreenListener, because loadFullScreenAD takes none.
+        // showType goes only to FullScreenListener, because loadFullScreenAD takes none.
         fullScreenAd = new UnifiedInterstitialAD(activity, placementId,
-                new GdtFullScreenListener(this, activity,failListener,requestId,advertId,showType,listener));
+                new FullScreenListener(this, activity,failListener,requestId,advertId,showType,listener));
         // The media listener and the unmuted video option are set before loadFullScreenAD so that
         // they apply to this load.
-        GdtFullScreenMediaListener mediaListener = new GdtFullScreenMediaListener(activity, listener);
+        FullScreenMediaListener mediaListener = new FullScreenMediaListener(activity, listener);
         fullScreenAd.setMediaListener(mediaListener);
         VideoOption option = new VideoOption.Builder().setAutoPlayMuted(false).build();
         fullScreenAd.setVideoOption(option);

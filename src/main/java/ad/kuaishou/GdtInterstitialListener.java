@@ -58,7 +58,7 @@ public class GdtInterstitialListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADExposure() {
-        activity.runOnUiThread(new GdtInterstitialShowTask(this));
+        activity.runOnUiThread(new InterstitialShowTask(this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class GdtSplashListener implements SplashADListener {
 
     @Override
     public void onADDismissed() {
-        activity.runOnUiThread(new GdtSplashDismissTask(this));
+        activity.runOnUiThread(new SplashDismissTask(this));
     }
 
     @Override

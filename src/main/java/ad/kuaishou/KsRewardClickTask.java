@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Tracks a click with type code 4 on every call, then calls listener.onClick.
  */
 public class KsRewardClickTask implements Runnable {
-    public final KsRewardInteractionListener interactionListener;
+    public final RewardInteractionListener interactionListener;
 
-    public KsRewardClickTask(KsRewardInteractionListener interactionListener) {
+    public KsRewardClickTask(RewardInteractionListener interactionListener) {
         this.interactionListener = interactionListener;
     }
 

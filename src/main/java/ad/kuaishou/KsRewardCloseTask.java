@@ -7,9 +7,9 @@ import app.util.AppUtils;
  * same value.
  */
 public class KsRewardCloseTask implements Runnable {
-    public final KsRewardInteractionListener interactionListener;
+    public final RewardInteractionListener interactionListener;
 
-    public KsRewardCloseTask(KsRewardInteractionListener interactionListener) {
+    public KsRewardCloseTask(RewardInteractionListener interactionListener) {
         this.interactionListener = interactionListener;
     }
 

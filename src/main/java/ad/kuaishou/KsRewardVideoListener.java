@@ -41,8 +41,8 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
 
     @Override
     public void onError(int code, String msg) {
-        // The error is reported on the UI thread through KsRewardErrorTask.
-        activity.runOnUiThread(new KsRewardErrorTask(this, code, msg));
+        // The error is reported on the UI thread through RewardErrorTask.
+        activity.runOnUiThread(new RewardErrorTask(this, code, msg));
     }
 
     /**
@@ -59,7 +59,7 @@ public class KsRewardVideoListener implements KsLoadManager.RewardVideoAdListene
         // Only the first ad is kept, and it replaces any earlier one on the loader.
         loader.rewardVideoAd = list.get(0);
         final KsRewardVideoAd rewardVideoAd = loader.rewardVideoAd;
-        rewardVideoAd.setRewardAdInteractionListener(new KsRewardInteractionListener(this));
+        rewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener(this));
         if (showType == 0) {
             rewardVideoAd.showRewardVideoAd(activity, new KsVideoPlayConfig.Builder().build());
         } else {

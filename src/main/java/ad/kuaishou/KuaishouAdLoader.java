@@ -137,7 +137,7 @@ public class KuaishouAdLoader {
         KsScene scene = new KsScene.Builder(Long.valueOf(posId)).build();
         AppUtils.trackEvent("http://track.adnetwork.example/track/event/request", activity, requestId, advertId, 3, "kuaishou");
         // With showType 0 the ad plays as soon as it loads. Any other value only reports onLoad.
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsFullScreenVideoListener(KuaishouAdLoader.this, activity, requestId, advertId, failListener, listener, showType));
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new FullScreenVideoListener(KuaishouAdLoader.this, activity, requestId, advertId, failListener, listener, showType));
     }
 
     /**
@@ -173,7 +173,7 @@ public class KuaishouAdLoader {
         // Clears the skip marker before loading, so a skip from an earlier splash cannot suppress
         // this splash's close.
         AppUtils.saveAdxPref(activity, "oset_ks_splash_close", "");
-        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsSplashAdListener(activity, requestId, advertId, failListener, listener, container));
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new SplashAdListener(activity, requestId, advertId, failListener, listener, container));
     }
 
     /**

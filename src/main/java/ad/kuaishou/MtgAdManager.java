@@ -38,11 +38,11 @@ public class MtgAdManager {
      */
     public static MtgAdManager instance;
     /**
-     * MtgBannerAdapter adds this view to its container on load and releases it on close.
+     * BannerAdapter adds this view to its container on load and releases it on close.
      */
     public MTGBannerView bannerView;
     /**
-     * Each loadRewardVideo call replaces this handler. MtgRewardReadyTask shows the video through
+     * Each loadRewardVideo call replaces this handler. RewardReadyTask shows the video through
      * whatever handler is current when it runs.
      */
     public MTGRewardVideoHandler rewardHandler;
@@ -122,10 +122,10 @@ public class MtgAdManager {
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, requestId, advertId, 0, "huiliang");
 
         // 设置加载事件监听器
-        splashAD.setSplashLoadListener(new MtgSplashLoadAdapter(activity,requestId,advertId,splashAD,fallback));
+        splashAD.setSplashLoadListener(new SplashLoadAdapter(activity,requestId,advertId,splashAD,fallback));
 
         // 设置展示事件监听器
-        splashAD.setSplashShowListener(new MtgSplashShowAdapter(activity,requestId,advertId,listener,fallback,splashAD));
+        splashAD.setSplashShowListener(new SplashShowAdapter(activity,requestId,advertId,listener,fallback,splashAD));
         // Both listeners are attached before loadAndShow, so no load or show callback arrives
         // unhandled.
         splashAD.loadAndShow(emptyView);// 加载并展示开屏广告
@@ -143,9 +143,9 @@ public class MtgAdManager {
         // 使用设置的参数创建插屏对象
         MTGInterstitialHandler mtgInterstitialHandler = new MTGInterstitialHandler(activity, properties);
 
-        // The listener is set before preload. MtgInterstitialAdapter shows the ad itself once loading
+        // The listener is set before preload. InterstitialAdapter shows the ad itself once loading
         // succeeds.
-        mtgInterstitialHandler.setInterstitialListener(new MtgInterstitialAdapter(activity, requestId, advertId, listener,fallback,mtgInterstitialHandler));// 设置插屏事件监听器
+        mtgInterstitialHandler.setInterstitialListener(new InterstitialAdapter(activity, requestId, advertId, listener,fallback,mtgInterstitialHandler));// 设置插屏事件监听器
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, requestId, advertId, 2, "huiliang");
         mtgInterstitialHandler.preload();// 预加载插屏广告
     }
@@ -158,10 +158,10 @@ public class MtgAdManager {
         // interstitial. The request event below keeps the same order as the adapter.
         rewardHandler = new MTGRewardVideoHandler(activity, placementId, unitId);
         rewardHandler.setAlertDialogText("确认关闭?", "主人您舍得离开我吗","离开","不离开");
-        rewardHandler.setRewardVideoListener(new MtgRewardVideoAdapter(this,activity, fallback, requestId, advertId, mode, listener, reportReward));// 设置激励视频事件监听器
+        rewardHandler.setRewardVideoListener(new RewardVideoAdapter(this,activity, fallback, requestId, advertId, mode, listener, reportReward));// 设置激励视频事件监听器
         AppUtils.trackEvent("http://track.metrics.example/track/event/request", activity, requestId, advertId, 4, "huiliang");
         // load only fetches the video. Whether it is shown at once depends on mode, which
-        // MtgRewardReadyTask checks.
+        // RewardReadyTask checks.
         rewardHandler.load();// 加载激励视频广告
     }
 }

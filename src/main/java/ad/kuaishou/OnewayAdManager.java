@@ -51,7 +51,7 @@ public class OnewayAdManager {
      * requestId then advertId.
      */
     public void loadInterstitialAd(final Activity context, final String requestId, String placementId, final String advertId, int mode, final AdEventListener3 callback, final FailListener failCallback) {
-        OnewayInterstitialAdListener interstitialAdListener = new OnewayInterstitialAdListener(this,context,failCallback,requestId,advertId,mode,callback);
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener(this,context,failCallback,requestId,advertId,mode,callback);
         AppUtils.trackEvent("http://stats.example/track/event/request",context,requestId,advertId, 3,"oneway");
         interstitialAd = new OWInterstitialAd(context, placementId, interstitialAdListener);
         interstitialAd.loadAd();
@@ -116,7 +116,7 @@ public class OnewayAdManager {
     public void loadRewardedAd(final Activity context, boolean rewardInput, final String requestId, String placementId, final  String advertId, int mode, final AdEventListener3 callback, FailListener failCallback) {
         // Rewarded events carry type code 4. rewardInput decides whether the impression also sends
         // the reward-input request.
-        OnewayRewardAdListener rewardAdListener = new OnewayRewardAdListener(this,context,failCallback,requestId,advertId,mode,callback,rewardInput);
+        RewardAdListener rewardAdListener = new RewardAdListener(this,context,failCallback,requestId,advertId,mode,callback,rewardInput);
         rewardedAd = new OWRewardedAd(context, placementId,rewardAdListener);
         AppUtils.trackEvent("http://stats.example/track/event/request",context,requestId,advertId,4,"oneway");
         rewardedAd.loadAd();

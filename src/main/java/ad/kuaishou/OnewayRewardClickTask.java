@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class OnewayRewardClickTask implements Runnable {
-    private final OnewayRewardAdListener owner;
+    private final RewardAdListener owner;
 
-    OnewayRewardClickTask(OnewayRewardAdListener owner) {
+    OnewayRewardClickTask(RewardAdListener owner) {
         this.owner = owner;
     }
 

@@ -3,9 +3,9 @@ package ad.kuaishou;
 import app.util.AppUtils;
 
 class OnewayRewardCloseTask implements Runnable {
-    private final OnewayRewardAdListener owner;
+    private final RewardAdListener owner;
 
-    OnewayRewardCloseTask(OnewayRewardAdListener owner) {
+    OnewayRewardCloseTask(RewardAdListener owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import app.util.AppUtils;
  * Runs on the UI thread once a rewarded ad is ready.
  */
 class OnewayRewardReadyTask implements Runnable {
-    private final OnewayRewardAdListener owner;
+    private final RewardAdListener owner;
 
-    OnewayRewardReadyTask(OnewayRewardAdListener owner) {
+    OnewayRewardReadyTask(RewardAdListener owner) {
         this.owner = owner;
     }
 

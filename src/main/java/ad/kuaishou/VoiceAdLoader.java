@@ -55,8 +55,8 @@ public class VoiceAdLoader {
 
     public void loadSplash(Activity activity, String advertId, String requestId, String adUnitId, ViewGroup container, OSETListener listener, FailListener callback) {
         AppUtils.trackEvent("http://track.adstats.example/track/event/request", activity, requestId, advertId, 0, "xuefei");
-        // splashAd is assigned before loadAd so IflySplashLoadedTask can reach it through the loader.
-        splashAd = new IFLYSplashAd(activity, adUnitId, new IflySplashListener(this, activity, requestId, advertId, listener, container, callback));
+        // splashAd is assigned before loadAd so SplashLoadedTask can reach it through the loader.
+        splashAd = new IFLYSplashAd(activity, adUnitId, new SplashListener(this, activity, requestId, advertId, listener, container, callback));
         splashAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         splashAd.setParameter("count_down", 5);
         splashAd.setParameter("download_alert", true);
@@ -70,9 +70,9 @@ public class VoiceAdLoader {
         bannerAd = IFLYBannerAd.createBannerAd(activity, adUnitId);
         bannerAd.setParameter("oaid", AppUtils.getOrCreateDeviceId(activity));
         bannerAd.setParameter("download_alert", true);
-        // The banner view is placed in the layout before loading, so IflyBannerLoadedTask only has to
+        // The banner view is placed in the layout before loading, so BannerLoadedTask only has to
         // call showAd.
         container.addView(bannerAd);
-        bannerAd.loadAd(new IflyBannerListener(this, activity, advertId, requestId, callback, listener));
+        bannerAd.loadAd(new BannerListener(this, activity, advertId, requestId, callback, listener));
     }
 }

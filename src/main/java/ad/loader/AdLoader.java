@@ -13,10 +13,10 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.kc.openset.OSETListener;
 
-import ad.kuaishou.PangleAdManager;
+import ad.kuaishou.AdManager;
 import ad.kuaishou.GdtAdLoader;
-import ad.kuaishou.TTInsertLoadListener;
-import ad.kuaishou.ShenshiAdLoader;
+import ad.kuaishou.InsertLoadListener;
+import ad.kuaishou.InterstitialAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
 import ad.kuaishou.OnewayAdManager;
@@ -100,7 +100,7 @@ public class AdLoader {
                                     if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                         break;
                                     }
-                                    PangleAdManager adManager = PangleAdManager.getInstance();
+                                    AdManager adManager = AdManager.getInstance();
                                     adManager.updateConfig(AdLoader.this.activity);
                                     AppUtils.trackEvent("http://track.adserver.example/track/event/request", AdLoader.this.activity, requestId, AdLoader.this.advertId, 2,
                                             "chuanshanjia");
@@ -110,7 +110,7 @@ public class AdLoader {
                                     adNative.loadInteractionExpressAd(new AdSlot.Builder().setCodeId(adxType)
                                             .setSupportDeepLink(true).setAdCount(1)
                                             .setExpressViewAcceptedSize(expressWidth, 0.0F).setImageAcceptedSize(1, 1)
-                                            .build(), new TTInsertLoadListener(adManager, AdLoader.this.activity, requestId, AdLoader.this.advertId, nextAdListener, AdLoader.this.listener));
+                                            .build(), new InsertLoadListener(adManager, AdLoader.this.activity, requestId, AdLoader.this.advertId, nextAdListener, AdLoader.this.listener));
                                     return;
                                 case "opendsp":
                                     // opendsp
@@ -131,7 +131,7 @@ public class AdLoader {
                                     if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                         break;
                                     }
-                                    ShenshiAdLoader.getInstance().showInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
+                                    InterstitialAdLoader.getInstance().showInterstitial(AdLoader.this.activity, AdLoader.this.advertId, requestId, adxType, AdLoader.this.listener, nextAdListener);
                                     return;
                                 case "kuaishou":
                                     // 快手

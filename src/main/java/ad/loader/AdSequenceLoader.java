@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.kuaishou.PangleAdManager;
+import ad.kuaishou.AdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
-import ad.kuaishou.TTNativeExpressLoadListener;
+import ad.kuaishou.NativeExpressLoadListener;
 import ad.loader.view.ViewInserter;
 import app.ads.listener.FailListener;
 import app.util.AppUtils;
@@ -72,7 +72,7 @@ public class AdSequenceLoader {
                                 if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                                     break;
                                 }
-                                PangleAdManager adManager = PangleAdManager.getInstance();
+                                AdManager adManager = AdManager.getInstance();
                                 adManager.updateConfig(activity);
                                 // 穿山甲信息流最多请求3条
                                 int expressAdCount = adCount <= 3 ? adCount : 3;
@@ -81,7 +81,7 @@ public class AdSequenceLoader {
                                         .setImageAcceptedSize(640, 320).setAdCount(expressAdCount).build();
                                 AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 5, "chuanshanjia");
                                 TTAdSdk.getAdManager().createAdNative(activity)
-                                        .loadNativeExpressAd(slot, new TTNativeExpressLoadListener(adManager, activity, requestId, advertId, adListener, callback));
+                                        .loadNativeExpressAd(slot, new NativeExpressLoadListener(adManager, activity, requestId, advertId, adListener, callback));
                                 return;
                             case "kuaishou":
                                 // 快手

@@ -12,13 +12,13 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import app.ads.listener.FailListener;
-import ad.kuaishou.PangleAdManager;
+import ad.kuaishou.AdManager;
 import ad.kuaishou.GdtAdLoader;
-import ad.kuaishou.ShenshiAdLoader;
+import ad.kuaishou.InterstitialAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
 import ad.kuaishou.OnewayAdManager;
-import ad.kuaishou.TTRewardVideoLoadListener;
+import ad.kuaishou.RewardVideoLoadListener;
 import ad.kuaishou.SigmobAds;
 import app.util.AppUtils;
 import com.kc.openset.opendsp.OpenDspManager;
@@ -127,7 +127,7 @@ public class AdSequenceManager {
         // 释放穿山甲
         try {
             Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
-            PangleAdManager adManager = PangleAdManager.getInstance();
+            AdManager adManager = AdManager.getInstance();
             if (adManager.rewardVideoAd != null) {
                 adManager.rewardVideoAd = null;
             }
@@ -192,7 +192,7 @@ public class AdSequenceManager {
                             continue;
                         }
                         // 穿山甲激励视频
-                        final PangleAdManager adManager = PangleAdManager.getInstance();
+                        final AdManager adManager = AdManager.getInstance();
                         // Fields are copied to locals before the call, so the load listener gets
                         // the values current at dispatch time.
                         Activity act = activity;
@@ -219,7 +219,7 @@ public class AdSequenceManager {
                                 .setOrientation(1)
                                 .build();
                         adNative.loadRewardVideoAd(slot,
-                                new TTRewardVideoLoadListener(adManager, act, requestId, advertId, lastCallback, express, listener, index));
+                                new RewardVideoLoadListener(adManager, act, requestId, advertId, lastCallback, express, listener, index));
                         break;
                     }
                     case "guangdiantong": {
@@ -263,7 +263,7 @@ public class AdSequenceManager {
                             continue;
                         }
                         // xinyi 激励视频
-                        ShenshiAdLoader interLoader = ShenshiAdLoader.getInstance();
+                        InterstitialAdLoader interLoader = InterstitialAdLoader.getInstance();
                         interLoader.showRewardVideo(activity, expressMode, requestId, adKey, advertId, callback, loadListener);
                         break;
                     }

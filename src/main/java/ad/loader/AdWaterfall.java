@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.kuaishou.PangleAdManager;
-import ad.kuaishou.TTFullScreenLoadListener;
+import ad.kuaishou.AdManager;
+import ad.kuaishou.FullScreenLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.OnewayAdManager;
@@ -63,14 +63,14 @@ public class AdWaterfall {
                         if (TextUtils.isEmpty(adxType) || appKey.equals("")) {
                             continue;
                         }
-                        PangleAdManager adManager = PangleAdManager.getInstance();
+                        AdManager adManager = AdManager.getInstance();
                         adManager.updateConfig(activity);
                         AppUtils.trackEvent("http://track.adserver.example/track/event/request", activity, requestId, advertId, 3, "chuanshanjia");
                         AdSlot slot = new AdSlot.Builder().setCodeId(adxType).setSupportDeepLink(true)
                                 .setImageAcceptedSize(1080, 1920).setExpressViewAcceptedSize(AppUtils.px2dp(activity, AppUtils.screenWidth), 0.0F)
                                 .setOrientation(1).build();
                         TTAdSdk.getAdManager().createAdNative(activity)
-                                .loadFullScreenVideoAd(slot, new TTFullScreenLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback, adCount));
+                                .loadFullScreenVideoAd(slot, new FullScreenLoadListener(adManager, activity, requestId, advertId, nextAdListener, callback, adCount));
                         return;
                     case "kuaishou":
                         // 快手

@@ -18,9 +18,9 @@ import com.kc.openset.opendsp.OpenDspManager;
 import com.mintegral.msdk.out.BannerSize;
 import com.mintegral.msdk.out.MTGBannerView;
 
-import ad.kuaishou.PangleAdManager;
-import ad.kuaishou.MtgBannerAdapter;
-import ad.kuaishou.TTBannerLoadListener;
+import ad.kuaishou.AdManager;
+import ad.kuaishou.BannerAdapter;
+import ad.kuaishou.BannerLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.MtgAdManager;
 import ad.kuaishou.VoiceAdLoader;
@@ -82,7 +82,7 @@ public class BannerAdManager {
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;
                         }
-                        PangleAdManager adManager = PangleAdManager.getInstance();
+                        AdManager adManager = AdManager.getInstance();
                         adManager.updateConfig(activity);
                         int expressWidth = AppUtils.px2dp(activity, container.getWidth());
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",
@@ -91,7 +91,7 @@ public class BannerAdManager {
                                 .loadBannerExpressAd(new AdSlot.Builder().setCodeId(key).setSupportDeepLink(true)
                                         .setAdCount(1).setExpressViewAcceptedSize(expressWidth, (int) (expressWidth * ratio))
                                         .setImageAcceptedSize(640, 320).build(),
-                                        new TTBannerLoadListener(adManager, activity, requestId, placementId,
+                                        new BannerLoadListener(adManager, activity, requestId, placementId,
                                                 loadCallback, container, listener));
                         return;
                     case "opendsp":
@@ -119,7 +119,7 @@ public class BannerAdManager {
                         BannerSize size = new BannerSize(4, width, height);
                         mtgAdManager.bannerView.init(size, key, token);
                         mtgAdManager.bannerView.setAllowShowCloseBtn(true);
-                        mtgAdManager.bannerView.setBannerAdListener(new MtgBannerAdapter(
+                        mtgAdManager.bannerView.setBannerAdListener(new BannerAdapter(
                                 mtgAdManager, activity, requestId, placementId,
                                 loadCallback, container, listener));
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",

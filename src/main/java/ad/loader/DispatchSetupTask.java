@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.kc.openset.OSETListener;
 
 import app.ads.content.AdLoadTask;
-import ad.kuaishou.PangleAdManager;
+import ad.kuaishou.AdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
@@ -86,7 +86,7 @@ public class DispatchSetupTask implements Runnable {
                                 container.post(new AdLoadTask(state, act, adKey, container));
                                 break;
                             }
-                            PangleAdManager.getInstance().loadSplashAd(act, state.advertId, state.requestId, adKey, container,
+                            AdManager.getInstance().loadSplashAd(act, state.advertId, state.requestId, adKey, container,
                                     state.listener, state.loadCallback);
                             break;
                         }

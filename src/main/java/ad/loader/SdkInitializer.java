@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.bun.miitmdid.core.MdidSdkHelper;
 
 import app.ads.oaid.OaidListener;
-import ad.kuaishou.PangleAdManager;
+import ad.kuaishou.AdManager;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 import ad.kuaishou.MtgAdManager;
@@ -84,7 +84,7 @@ public class SdkInitializer {
             }
             try {
                 Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
-                sdkReady = PangleAdManager.getInstance().checkFileProvider(app, apkFile) & sdkReady;
+                sdkReady = AdManager.getInstance().checkFileProvider(app, apkFile) & sdkReady;
             } catch (Exception e) {
             }
             try {
@@ -282,7 +282,7 @@ public class SdkInitializer {
                         break;
                     case "chuanshanjia":
                         Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
-                        PangleAdManager.getInstance().initSdk(application, adKey);
+                        AdManager.getInstance().initSdk(application, adKey);
                         break;
                     case "sigmob":
                         Class.forName("com.sigmob.windad.WindAds");

@@ -11,8 +11,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import ad.kuaishou.PangleAdManager;
-import ad.kuaishou.TTDrawFeedLoadListener;
+import ad.kuaishou.AdManager;
+import ad.kuaishou.DrawFeedLoadListener;
 import ad.kuaishou.GdtAdLoader;
 import ad.kuaishou.KuaishouAdLoader;
 
@@ -57,7 +57,7 @@ public class SequenceLoader {
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {
                             break;
                         }
-                        PangleAdManager adManager = PangleAdManager.getInstance();
+                        AdManager adManager = AdManager.getInstance();
                         adManager.updateConfig(activity);
                         AppUtils.trackEvent("http://track.adsdk.example/track/event/request",
                                 activity, requestId, placementId, 6, "chuanshanjia");
@@ -72,7 +72,7 @@ public class SequenceLoader {
                                         .setImageAcceptedSize(AppUtils.px2dp(activity, width), AppUtils.px2dp(activity, height))
                                         .setExpressViewAcceptedSize(AppUtils.expressViewWidth, AppUtils.expressViewHeight)
                                         .setAdCount(count).build(),
-                                new TTDrawFeedLoadListener(activity, requestId, placementId, loadCallback, listener));
+                                new DrawFeedLoadListener(activity, requestId, placementId, loadCallback, listener));
                         return;
                     case "kuaishou":
                         if (TextUtils.isEmpty(key) || appKey.equals("")) {

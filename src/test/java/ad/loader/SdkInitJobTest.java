@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ad.kuaishou.PangleAdManager;
+import ad.kuaishou.AdManager;
 import app.ads.oaid.OaidListener;
 import app.ads.web.ContextHolder;
 import app.util.AppUtils;
@@ -30,7 +30,7 @@ public class SdkInitJobTest {
         for (String network : NETWORKS) {
             assertEquals(network + "-app-key", AppUtils.getAdxIntegrationPref(app, network + "_appkey"));
         }
-        assertEquals("chuanshanjia-app-key", PangleAdManager.getInstance().appId);
+        assertEquals("chuanshanjia-app-key", AdManager.getInstance().appId);
         assertEquals("YOUR_SDK_APP_KEY", AppUtils.appId);
 
         String deviceId = AppUtils.getDeviceId(app);

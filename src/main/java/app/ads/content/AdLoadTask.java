@@ -3,7 +3,7 @@ package app.ads.content;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import ad.kuaishou.PangleAdManager;
+import ad.kuaishou.AdManager;
 import ad.loader.AdLoadState;
 
 /**
@@ -25,6 +25,6 @@ public class AdLoadTask implements Runnable {
     @Override
     public void run() {
         // The config fields are read when run executes, not at construction.
-        PangleAdManager.getInstance().loadSplashAd(activity, config.advertId,config.requestId, posId, container, config.listener, config.loadCallback);
+        AdManager.getInstance().loadSplashAd(activity, config.advertId,config.requestId, posId, container, config.listener, config.loadCallback);
     }
 }

@@ -1,0 +1,24 @@
+package ad.kuaishou;
+
+import android.util.Log;
+
+/**
+ * A playback error is logged but not tracked. The caller learns of it only through failListener.
+ */
+public class FullScreenPlayErrorTask implements Runnable {
+    public final FullScreenInteractionListener interactionListener;
+    public final int errorCode;
+    public final int extra;
+
+    public FullScreenPlayErrorTask(FullScreenInteractionListener interactionListener, int errorCode, int extra) {
+        this.interactionListener = interactionListener;
+        this.errorCode = errorCode;
+        this.extra = extra;
+    }
+
+    @Override
+    public void run() {
+        Log.e("showFullVideoError", "code:K" + errorCode + "---code:message:" + extra);
+        interactionListener.videoListener.failListener.onFail();
+    }
+}
