@@ -25,9 +25,9 @@ import app.util.AppUtils;
 import java.io.File;
 
 /**
- * Entry point for this package. It sets up the ad SDK, starts splash loads and attaches the
- * per-format listeners to loaded ads. rewardVideoAd holds a reward ad that was loaded for later
- * display.
+ * Entry point for Pangle in this package. It sets up the Pangle SDK, starts splash loads and
+ * attaches the per-format listeners to loaded ads. rewardVideoAd holds a reward ad that was loaded
+ * for later display.
  */
 public class AdManager {
     public static AdManager instance;
@@ -41,33 +41,27 @@ public class AdManager {
      * Sets both the interaction listener and the dislike callback on the same banner ad. Both
      * receive the container the banner is shown in.
      */
-    public final void bindBannerListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad, ViewGroup container, OSETListener listener, FailListener loadListener){
-        BannerInteractionListener eventListener = new BannerInteractionListener(activity, pid, appId, listener, loadListener, container);
-        ad.setExpressInteractionListener(eventListener);
-        ad.setDislikeCallback(activity, new BannerDislikeCallback(activity, pid, appId, container, listener, ad));
+    public final void bindBannerListeners(Activity activity, String advertId, String requestId, TTNativeExpressAd ad, ViewGroup container, OSETListener listener, FailListener loadListener){
+        ad.setExpressInteractionListener(new BannerInteractionListener(activity, requestId, advertId, listener, loadListener, container));
+        ad.setDislikeCallback(activity, new BannerDislikeCallback(activity, requestId, advertId, container, listener, ad));
     }
-    public final void bindExpressListener(Activity activity, String appId, String pid, TTNativeExpressAd ad,  OSETListener listener, FailListener loadListener){
-        ExpressInteractionListener eventListener = new ExpressInteractionListener(activity, pid, appId, listener, loadListener, ad);
-        ad.setExpressInteractionListener(eventListener);
+    public final void bindExpressListener(Activity activity, String advertId, String requestId, TTNativeExpressAd ad,  OSETListener listener, FailListener loadListener){
+        ad.setExpressInteractionListener(new ExpressInteractionListener(activity, requestId, advertId, listener, loadListener, ad));
     }
-    public final void bindSplashListener(Activity activity, String appId, String pid, TTSplashAd ad,  OSETListener listener){
-        SplashInteractionListener eventListener = new SplashInteractionListener(activity, pid, appId, listener);
-        ad.setSplashInteractionListener(eventListener);
+    public final void bindSplashListener(Activity activity, String advertId, String requestId, TTSplashAd ad,  OSETListener listener){
+        ad.setSplashInteractionListener(new SplashInteractionListener(activity, requestId, advertId, listener));
     }
-    public final void bindFullScreenVideoListener(Activity activity, String appId, String pid, TTFullScreenVideoAd ad,  AdEventListener3 listener3){
-        TTFullScreenVideoAd.FullScreenVideoAdInteractionListener eventListener = new TTFullScreenVideoListener(activity, appId, pid, listener3);
-        ad.setFullScreenVideoAdInteractionListener(eventListener);
+    public final void bindFullScreenVideoListener(Activity activity, String requestId, String advertId, TTFullScreenVideoAd ad,  AdEventListener3 listener){
+        ad.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoListener(activity, requestId, advertId, listener));
     }
 
-    public final void bindInformationListeners(Activity activity, String appId, String pid, TTNativeExpressAd ad,  ViewInserter listener){
-        InformationInteractionListener eventListener = new InformationInteractionListener(activity, appId, pid, listener);
-        ad.setExpressInteractionListener(eventListener);
-        ad.setDislikeCallback(activity, new NativeDislikeCallback(activity, appId, pid, listener, ad));
+    public final void bindInformationListeners(Activity activity, String requestId, String advertId, TTNativeExpressAd ad,  ViewInserter listener){
+        ad.setExpressInteractionListener(new InformationInteractionListener(activity, requestId, advertId, listener));
+        ad.setDislikeCallback(activity, new NativeDislikeCallback(activity, requestId, advertId, listener, ad));
     }
 
-    public final void bindRewardVideoListener(Activity activity, boolean isInput, String appId, String pid, TTRewardVideoAd ad,  AdEventListener3 listener3, FailListener failListener){
-        TTRewardVideoAd.RewardAdInteractionListener eventListener = new TTRewardVideoListener(activity, appId, pid, listener3, isInput, failListener);
-        ad.setRewardAdInteractionListener(eventListener);
+    public final void bindRewardVideoListener(Activity activity, boolean isInput, String requestId, String advertId, TTRewardVideoAd ad,  AdEventListener3 listener, FailListener failListener){
+        ad.setRewardAdInteractionListener(new TTRewardVideoListener(activity, requestId, advertId, listener, isInput, failListener));
     }
 
 
@@ -140,7 +134,7 @@ public class AdManager {
      * Loads a splash ad into container. updateConfig runs first, so the request goes out with the
      * config built from the appId field.
      */
-    public void loadSplashAd2(Activity context, String appId, String pid, String codeId, ViewGroup container,  OSETListener listener, FailListener loadListener){
+    public void loadSplashAd(Activity context, String advertId, String requestId, String codeId, ViewGroup container,  OSETListener listener, FailListener loadListener){
         updateConfig(context);
         int height = AppUtils.defaultHeight;
         int width = AppUtils.defaultWidth;
@@ -160,11 +154,11 @@ public class AdManager {
                 .setImageAcceptedSize(width, height)
                 .build();
         //加载开屏广告
-        AppUtils.trackEvent("http://track.adserver.example/track/event/request", context, pid, appId, 0, "chuanshanjia");
+        AppUtils.trackEvent("http://track.adserver.example/track/event/request", context, requestId, advertId, 0, "chuanshanjia");
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         // Errors, timeouts and the loaded ad all come back through SplashLoadListener. 2000 is the
         // load timeout handed to the SDK.
-        adNative.loadSplashAd(adSlot, new SplashLoadListener(this, context, pid, appId, loadListener, container, listener), 2000); //超时时间
+        adNative.loadSplashAd(adSlot, new SplashLoadListener(this, context, requestId, advertId, loadListener, container, listener), 2000); //超时时间
     }
 
 }

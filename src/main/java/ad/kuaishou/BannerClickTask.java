@@ -8,13 +8,13 @@ import app.util.AppUtils;
 public class BannerClickTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerClickTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerClickTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/click", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/click", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.listener.onClick();
     }
 }

@@ -8,13 +8,13 @@ import app.util.AppUtils;
 public class BannerCloseTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerCloseTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerCloseTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/close", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/close", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.listener.onClose();
     }
 }

@@ -14,14 +14,14 @@ public class BannerFailedTask implements Runnable {
     public final BannerListener bannerListener;
     public final AdError error;
 
-    public BannerFailedTask(BannerListener instance, AdError argError) {
-        bannerListener = instance;
-        error = argError;
+    public BannerFailedTask(BannerListener bannerListener, AdError error) {
+        this.bannerListener = bannerListener;
+        this.error = error;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adstats.example/error/log", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei", error.getErrorCode() + "");
+        AppUtils.trackEventWithError("http://track.adstats.example/error/log", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei", error.getErrorCode() + "");
         Log.e("showBannerError", AppUtils.newBuilder("code:XF").append(error.getErrorCode()).append("---message:XF").append(error.getMessage()).toString());
         bannerListener.failListener.onFail();
     }

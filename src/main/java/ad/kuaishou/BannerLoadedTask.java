@@ -9,13 +9,13 @@ import app.util.AppUtils;
 public class BannerLoadedTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerLoadedTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerLoadedTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.loader.bannerAd.showAd();
     }
 }

@@ -8,13 +8,13 @@ import app.util.AppUtils;
 public class BannerShowTask implements Runnable {
     public final BannerListener bannerListener;
 
-    public BannerShowTask(BannerListener instance) {
-        bannerListener = instance;
+    public BannerShowTask(BannerListener bannerListener) {
+        this.bannerListener = bannerListener;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/imp", bannerListener.activity, bannerListener.adPosId, bannerListener.adSlotId, 1, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/imp", bannerListener.activity, bannerListener.requestId, bannerListener.advertId, 1, "xuefei");
         bannerListener.listener.onShow();
     }
 }

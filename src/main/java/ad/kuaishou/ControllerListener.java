@@ -12,6 +12,6 @@ import app.ads.listener.FailListener;
  */
 public class ControllerListener implements Listener {
 
-    public ControllerListener(OSETListener listener, Activity activity, String adSlotId, String adPosId, FailListener callback) {
+    public ControllerListener(OSETListener listener, Activity activity, String requestId, String advertId, FailListener callback) {
     }
 }

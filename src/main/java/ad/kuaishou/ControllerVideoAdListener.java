@@ -9,6 +9,6 @@ import ad.loader.AdEventListener3;
  */
 public class ControllerVideoAdListener implements VideoListener {
 
-    public ControllerVideoAdListener(AdEventListener3 listener, String adPosId) {
+    public ControllerVideoAdListener(AdEventListener3 listener, String requestId) {
     }
 }

@@ -30,16 +30,16 @@ import app.ads.listener.FailListener;
  */
 public class DrawFeedListener implements NativeADUnifiedListener {
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final ErrorListener errorListener;
     public final FailListener failListener;
 
-    public DrawFeedListener(Activity activity, String positionId, String sceneId,
+    public DrawFeedListener(Activity activity, String requestId, String advertId,
                             ErrorListener errorListener, FailListener failListener) {
         this.activity = activity;
-        this.positionId = positionId;
-        this.sceneId = sceneId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.errorListener = errorListener;
         this.failListener = failListener;
     }
@@ -47,7 +47,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
     @Override
     public void onADLoaded(List<NativeUnifiedADData> ads) {
         AppUtils.trackEvent("http://track.example/track/event/request_success", activity,
-                positionId, sceneId, 6, "guangdiantong");
+                requestId, advertId, 6, "guangdiantong");
         List<View> adViews = new ArrayList<>();
         for (int i = 0; i < ads.size(); i++) {
             NativeUnifiedADData ad = ads.get(i);
@@ -89,9 +89,8 @@ public class DrawFeedListener implements NativeADUnifiedListener {
 
                 @Override
                 public void onVideoError(AdError error) {
-                    String logbuilder = AppUtils.newBuilder("code:A").append(error.getErrorCode())
-                            .append("--message:").append(error.getErrorMsg()).toString();
-                    Log.e("showDrawFeed_onVideoError", logbuilder);
+                    Log.e("showDrawFeed_onVideoError", AppUtils.newBuilder("code:A").append(error.getErrorCode())
+                            .append("--message:").append(error.getErrorMsg()).toString());
                     failListener.onFail();
                 }
 
@@ -113,8 +112,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoStart();
+                            errorListener.onVideoStart();
                         }
                     });
                 }
@@ -124,8 +122,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoPause();
+                            errorListener.onVideoPause();
                         }
                     });
                 }
@@ -141,8 +138,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoEnd();
+                            errorListener.onVideoEnd();
                         }
                     });
                 }
@@ -162,8 +158,7 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ErrorListener callback = errorListener;
-                            callback.onVideoResume();
+                            errorListener.onVideoResume();
                         }
                     });
                 }
@@ -172,10 +167,9 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                 @Override
                 public void onADExposed() {
                     // No guard here, so every exposure logs an impression.
-                    AppUtils.trackEvent("http://track.example/track/event/imp", activity, positionId, sceneId,
+                    AppUtils.trackEvent("http://track.example/track/event/imp", activity, requestId, advertId,
                             6, "guangdiantong");
-                    ErrorListener callback = errorListener;
-                    callback.onShow(item);
+                    errorListener.onShow(item);
                 }
 
                 @Override
@@ -184,12 +178,11 @@ public class DrawFeedListener implements NativeADUnifiedListener {
                     // per item while onClick fires on every click. Any other code that sets
                     // this tag would also suppress the log.
                     if (item.getTag() == null) {
-                        AppUtils.trackEvent("http://track.example/track/event/click", activity, positionId, sceneId,
+                        AppUtils.trackEvent("http://track.example/track/event/click", activity, requestId, advertId,
                                 6, "guangdiantong");
                         item.setTag("asda");
                     }
-                    ErrorListener callback = errorListener;
-                    callback.onClick(item);
+                    errorListener.onClick(item);
                 }
 
                 @Override
@@ -200,19 +193,17 @@ public class DrawFeedListener implements NativeADUnifiedListener {
             });
         }
         // Views are delivered in the same order as the ads list, after every item has been bound.
-        ErrorListener callback = errorListener;
-        callback.onLoad(adViews);
+        errorListener.onLoad(adViews);
     }
 
     @Override
     public void onNoAD(AdError error) {
         // The error code is sent as a string. failListener.onFail() is the only callback when no
         // ad comes back.
-        AppUtils.trackEventWithError("http://track.example/error/log", activity, positionId, sceneId,
+        AppUtils.trackEventWithError("http://track.example/error/log", activity, requestId, advertId,
                 6, "guangdiantong", "" + error.getErrorCode());
-        String logbuilder = AppUtils.newBuilder("code:A").append(error.getErrorCode())
-                .append("---message:").append(error.getErrorMsg()).toString();
-        Log.e("showDrawFeed_onError", logbuilder);
+        Log.e("showDrawFeed_onError", AppUtils.newBuilder("code:A").append(error.getErrorCode())
+                .append("---message:").append(error.getErrorMsg()).toString());
         failListener.onFail();
     }
 }

@@ -16,57 +16,57 @@ import com.kc.openset.OSETListener;
 public class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener{
 
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
     public final FailListener callback;
     public final TTNativeExpressAd expressAd;
 
-    public ExpressInteractionListener(Activity activity, String positionId, String sceneId, OSETListener listener, FailListener callback, TTNativeExpressAd expressAd){
+    public ExpressInteractionListener(Activity activity, String requestId, String advertId, OSETListener listener, FailListener callback, TTNativeExpressAd expressAd){
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.listener=listener;
         this.callback=callback;
         this.expressAd=expressAd;
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,positionId,sceneId,2,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/click",activity,requestId,advertId,2,"chuanshanjia");
                 listener.onClick();
             }
         });
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,positionId,sceneId,2,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/imp",activity,requestId,advertId,2,"chuanshanjia");
                 listener.onShow();
             }
         });
     }
 
     @Override
-    public void onRenderFail(View view, final String s, final int i) {
+    public void onRenderFail(View view, final String message, final int code) {
         // A render failure logs the code and message and reports onFail. Nothing is shown.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(i).append("---message--"),s,"showBannerError");
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message--"),message,"showBannerError");
                 callback.onFail();
             }
         });
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         // The activity is checked before posting because showInteractionExpressAd needs a live
         // activity. If it is gone, onFail is reported instead.
         if (activity == null||activity.isDestroyed()||activity.isFinishing()) {
@@ -88,7 +88,7 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,2,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,requestId,advertId,2,"chuanshanjia");
                 listener.onClose();
             }
         });

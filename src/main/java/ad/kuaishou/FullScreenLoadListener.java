@@ -11,38 +11,38 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 /**
- * Load listener for full-screen video ads. adType decides whether the ad is shown as soon as it
+ * Load listener for full-screen video ads. showType decides whether the ad is shown as soon as it
  * loads or kept in AdManager to be shown later.
  */
 public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
 
     public final AdManager loader;
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final FailListener callback;
     public final AdEventListener3 adCallback;
-    public final int adType;
+    public final int showType;
 
 
-    public FullScreenLoadListener(AdManager loader, Activity activity, String positionId, String sceneId,
-                           FailListener callback, AdEventListener3 adCallback, int adType){
+    public FullScreenLoadListener(AdManager loader, Activity activity, String requestId, String advertId,
+                           FailListener callback, AdEventListener3 adCallback, int showType){
         this.loader=loader;
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.callback=callback;
         this.adCallback=adCallback;
-        this.adType=adType;
+        this.showType=showType;
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,positionId,sceneId,3,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),i,""));
-                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(i).append("---message:B"),s,"showFullVideoError");
+                AppUtils.trackEventWithError("http://track.adnetwork.example/error/log",activity,requestId,advertId,3,"chuanshanjia",TextHelper.appendToString(new StringBuilder(),code,""));
+                AppUtils.appendAndLog(AppUtils.newBuilder("code:B").append(code).append("---message:B"),message,"showFullVideoError");
                 callback.onFail();
             }
         });
@@ -58,19 +58,19 @@ public class FullScreenLoadListener implements TTAdNative.FullScreenVideoAdListe
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,positionId,sceneId,3,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/request_success",activity,requestId,advertId,3,"chuanshanjia");
                 // Listeners are bound before either branch, so a shown ad and a stored ad both
                 // report their events to adCallback.
-                loader.bindFullScreenVideoListener(activity,positionId,sceneId,ttFullScreenVideoAd, adCallback);
+                loader.bindFullScreenVideoListener(activity,requestId,advertId,ttFullScreenVideoAd, adCallback);
                 // type 0 shows right away, any other type keeps the ad for a later show
-                if (adType==0) {
+                if (showType==0) {
                     ttFullScreenVideoAd.showFullScreenVideoAd(activity);
                 }else {
                     // The stored ad replaces any earlier one. The pref marks which network loaded
-                    // for this scene, for example sceneId "home" gives the key "home_load".
+                    // for this advert, for example advertId "home" gives the key "home_load".
                     loader.fullScreenVideoAd=ttFullScreenVideoAd;
-                    AppUtils.saveAdxPref(activity,sceneId+"_load","chuanshanjia");
-                    // onLoad is called only on the stored path. With adType 0, no onLoad call is
+                    AppUtils.saveAdxPref(activity,advertId+"_load","chuanshanjia");
+                    // onLoad is called only on the stored path. With showType 0, no onLoad call is
                     // made.
                     adCallback.onLoad();
                 }

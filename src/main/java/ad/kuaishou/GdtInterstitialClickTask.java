@@ -7,16 +7,16 @@ import app.util.AppUtils;
  * listener.
  */
 public class GdtInterstitialClickTask implements Runnable {
-    public final InterstitialListener2 interstitialListener;
+    public final GdtInterstitialListener interstitialListener;
 
-    public GdtInterstitialClickTask(InterstitialListener2 interstitialListener) {
+    public GdtInterstitialClickTask(GdtInterstitialListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 
     @Override
     public void run() {
         AppUtils.trackEvent("http://track.example/track/event/click",interstitialListener.activity,
-                interstitialListener.positionId, interstitialListener.sceneId,
+                interstitialListener.requestId, interstitialListener.advertId,
                 2, "guangdiantong");
         interstitialListener.listener.onClick();
     }

@@ -11,21 +11,20 @@ import app.util.AppUtils;
  * 2, logs the code and message, then calls failListener.onFail().
  */
 public class GdtInterstitialErrorTask implements Runnable {
-    public final InterstitialListener2 interstitialListener;
+    public final GdtInterstitialListener interstitialListener;
     public final AdError adError;
 
     @Override
     public void run() {
         AppUtils.trackEventWithError("http://track.example/error/log",interstitialListener.activity,
-                interstitialListener.positionId, interstitialListener.sceneId,
+                interstitialListener.requestId, interstitialListener.advertId,
                 2, "guangdiantong", "" + adError.getErrorCode());
-        String logbuilder = AppUtils.newBuilder("code:A").append(adError.getErrorCode())
-                .append("---message:").append(adError.getErrorMsg()).toString();
-        Log.e("showInsertError", logbuilder);
+        Log.e("showInsertError", AppUtils.newBuilder("code:A").append(adError.getErrorCode())
+                .append("---message:").append(adError.getErrorMsg()).toString());
         interstitialListener.failListener.onFail();
     }
 
-    public GdtInterstitialErrorTask(InterstitialListener2 interstitialListener, AdError adError) {
+    public GdtInterstitialErrorTask(GdtInterstitialListener interstitialListener, AdError adError) {
         this.interstitialListener = interstitialListener;
         this.adError = adError;
     }

@@ -7,16 +7,16 @@ import app.util.AppUtils;
  * the listener.
  */
 public class InterstitialShowTask implements Runnable {
-    public final InterstitialListener2 interstitialListener;
+    public final GdtInterstitialListener interstitialListener;
 
-    public InterstitialShowTask(InterstitialListener2 interstitialListener) {
+    public InterstitialShowTask(GdtInterstitialListener interstitialListener) {
         this.interstitialListener = interstitialListener;
     }
 
     @Override
     public void run() {
         AppUtils.trackEvent("http://track.example/track/event/imp",interstitialListener.activity,
-                interstitialListener.positionId, interstitialListener.sceneId,
+                interstitialListener.requestId, interstitialListener.advertId,
                 2, "guangdiantong");
         interstitialListener.listener.onShow();
     }

@@ -15,27 +15,27 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 public class NativeDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
     public final Activity activity;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final ViewInserter callback;
     public final TTNativeExpressAd expressAd;
 
-    public NativeDislikeCallback(Activity activity, String positionId, String sceneId, ViewInserter callback, TTNativeExpressAd expressAd){
+    public NativeDislikeCallback(Activity activity, String requestId, String advertId, ViewInserter callback, TTNativeExpressAd expressAd){
         this.activity=activity;
-        this.positionId=positionId;
-        this.sceneId=sceneId;
+        this.requestId=requestId;
+        this.advertId=advertId;
         this.callback=callback;
         this.expressAd=expressAd;
     }
 
     @Override
-    public void onSelected(int i, String s) {
+    public void onSelected(int position, String value) {
         // Tracking and detach are posted to the UI thread whatever thread onSelected is called on,
         // so onDetach can touch views.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,positionId,sceneId,5,"chuanshanjia");
+                AppUtils.trackEvent("http://track.adnetwork.example/track/event/close",activity,requestId,advertId,5,"chuanshanjia");
                 expressAd.getExpressAdView();
                 callback.onDetach();
             }

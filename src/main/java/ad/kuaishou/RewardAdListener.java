@@ -19,18 +19,18 @@ class RewardAdListener implements OWRewardedAdListener {
     final OnewayAdManager manager;
     final Activity activity;
     final FailListener failCallback;
-    final String placementId;
-    final String slotId;
+    final String requestId;
+    final String advertId;
     final int mode;
     final AdEventListener3 callback;
     final boolean rewardInput;
 
-    RewardAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String placementId, String slotId, int mode, AdEventListener3 callback, boolean rewardInput) {
+    RewardAdListener(OnewayAdManager manager, Activity activity, FailListener failCallback, String requestId, String advertId, int mode, AdEventListener3 callback, boolean rewardInput) {
         this.manager = manager;
         this.activity = activity;
         this.failCallback = failCallback;
-        this.placementId = placementId;
-        this.slotId = slotId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.mode = mode;
         this.callback = callback;
         this.rewardInput = rewardInput;
@@ -48,32 +48,31 @@ class RewardAdListener implements OWRewardedAdListener {
     }
 
     @Override
-    public void onAdShow(String s) {
+    public void onAdShow(String tag) {
         activity.runOnUiThread(new RewardShowTask(this));
     }
 
     @Override
-    public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String s1) {
+    public void onAdFinish(String adId, OnewayAdCloseType onewayAdCloseType, String sessionId) {
         activity.runOnUiThread(new RewardFinishTask(this));
     }
 
     @Override
-    public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
+    public void onAdClose(String tag, OnewayAdCloseType onewayAdCloseType) {
         activity.runOnUiThread(new OnewayRewardCloseTask(this));
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String tag) {
         activity.runOnUiThread(new OnewayRewardClickTask(this));
     }
 
     @Override
-    public void onSdkError(OnewaySdkError error, String s) {
+    public void onSdkError(OnewaySdkError error, String message) {
         // Tracked with code 4 and reported through onFail directly, without posting to the UI
         // thread.
-        AppUtils.trackEventWithError("http://stats.example/error/log", activity, placementId, slotId, 4, "oneway", error + "");
-        String code = "code:A" + error + "---message:" + s;
-        Log.e("showRewardVodeoError", code);
+        AppUtils.trackEventWithError("http://stats.example/error/log", activity, requestId, advertId, 4, "oneway", error + "");
+        Log.e("showRewardVodeoError", "code:A" + error + "---message:" + message);
         failCallback.onFail();
     }
 }

@@ -7,11 +7,11 @@ import app.util.AppUtils;
  * "code:K<code>---code:message:<message>", then calls failListener.
  */
 public class RewardErrorTask implements Runnable {
-    public final RewardVideoListener2 videoListener;
+    public final KsRewardVideoListener videoListener;
     public final int code;
     public final String message;
 
-    public RewardErrorTask(RewardVideoListener2 videoListener, int code, String message) {
+    public RewardErrorTask(KsRewardVideoListener videoListener, int code, String message) {
         this.videoListener = videoListener;
         this.code = code;
         this.message = message;
@@ -19,7 +19,7 @@ public class RewardErrorTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", videoListener.activity, videoListener.adPosId, videoListener.adSlotId, 4, "kuaishou", code + "");
+        AppUtils.trackEventWithError("http://track.adnetwork.example/error/log", videoListener.activity, videoListener.requestId, videoListener.advertId, 4, "kuaishou", code + "");
         StringBuilder sb = new StringBuilder();
         sb.append("code:K");
         sb.append(code);

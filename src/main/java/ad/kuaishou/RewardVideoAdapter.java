@@ -17,8 +17,8 @@ public class RewardVideoAdapter implements RewardVideoListener{
     public final FailListener fallback;
     public final AdEventListener3 listener;
     public final MtgAdManager manager;
-    public final String posId;
-    public final String unitId;
+    public final String requestId;
+    public final String advertId;
     /**
      * 0 shows the video as soon as it is ready. Any other value only records the load and notifies
      * the listener.
@@ -26,12 +26,12 @@ public class RewardVideoAdapter implements RewardVideoListener{
     public final int mode;
     public final boolean reportReward;
 
-    public RewardVideoAdapter(MtgAdManager manager, Activity activity, FailListener fallback, String posId, String unitId, int mode, AdEventListener3 listener, boolean reportReward) {
+    public RewardVideoAdapter(MtgAdManager manager, Activity activity, FailListener fallback, String requestId, String advertId, int mode, AdEventListener3 listener, boolean reportReward) {
         this.manager = manager;
         this.activity = activity;
         this.fallback = fallback;
-        this.posId = posId;
-        this.unitId = unitId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.mode = mode;
         this.listener = listener;
         this.reportReward = reportReward;
@@ -90,7 +90,7 @@ public class RewardVideoAdapter implements RewardVideoListener{
     }
 
     @Override
-    public void onEndcardShow(String s, String s1) {
+    public void onEndcardShow(String placementId, String unitId) {
 
     }
 
@@ -99,7 +99,7 @@ public class RewardVideoAdapter implements RewardVideoListener{
      * from onVideoComplete.
      */
     @Override
-    public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmount) {
+    public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
         // 在UI线程中处理关闭事件
         activity.runOnUiThread(new RewardCloseTask(this));
     }

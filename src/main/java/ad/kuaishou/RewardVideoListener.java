@@ -11,30 +11,30 @@ import app.ads.listener.FailListener;
 import app.util.AppUtils;
 
 /**
- * Listener for GDT's loadRewardVideo. With autoClose 0 the video shows as soon as it loads; any
+ * Listener for GDT's loadRewardVideo. With showType 0 the video shows as soon as it loads; any
  * other value keeps it loaded and reports onLoad. Events go to listener on the UI thread, tracked
- * with type 4; reward, end and close carry AppUtils.md5Hex(posId).
+ * with type 4; reward, end and close carry AppUtils.md5Hex(requestId).
  */
 public class RewardVideoListener implements RewardVideoADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
-    public final String posId;
-    public final String scene;
-    public final int autoClose;
+    public final String requestId;
+    public final String advertId;
+    public final int showType;
     public final AdEventListener3 listener;
-    public final boolean isJMType;
+    public final boolean reportReward;
 
-    public RewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String posId,
-                               String scene, int autoClose, AdEventListener3 listener, boolean isJMType) {
+    public RewardVideoListener(GdtAdLoader loader, Activity activity, FailListener failListener, String requestId,
+                               String advertId, int showType, AdEventListener3 listener, boolean reportReward) {
         this.loader = loader;
         this.activity = activity;
         this.failListener = failListener;
-        this.posId = posId;
-        this.scene = scene;
-        this.autoClose = autoClose;
+        this.requestId = requestId;
+        this.advertId = advertId;
+        this.showType = showType;
         this.listener = listener;
-        this.isJMType = isJMType;
+        this.reportReward = reportReward;
     }
 
     @Override
@@ -43,12 +43,12 @@ public class RewardVideoListener implements RewardVideoADListener {
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, posId, scene,
+        AppUtils.trackEvent("http://track.example/track/event/request_success", activity, requestId, advertId,
                 4, "guangdiantong");
-        if (autoClose == 0) {
+        if (showType == 0) {
             loader.rewardVideoAd.showAD();
         } else {
-            AppUtils.saveAdxPref(activity, scene + "_load", "guangdiantong");
+            AppUtils.saveAdxPref(activity, advertId + "_load", "guangdiantong");
             listener.onLoad();
         }
     }
@@ -66,10 +66,10 @@ public class RewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isJMType) {
-                    AppUtils.sendTrackGet("http://api.example/reward/input/", posId);
+                if (reportReward) {
+                    AppUtils.sendTrackGet("http://api.example/reward/input/", requestId);
                 }
-                AppUtils.trackEvent("http://track.example/track/event/imp", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/imp", activity, requestId, advertId,
                         4, "guangdiantong");
                 listener.onShow();
                 listener.onVideoStart();
@@ -82,7 +82,7 @@ public class RewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.onReward(AppUtils.md5Hex(posId));
+                listener.onReward(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -92,7 +92,7 @@ public class RewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/click", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/click", activity, requestId, advertId,
                         4, "guangdiantong");
                 listener.onClick();
             }
@@ -104,7 +104,7 @@ public class RewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.onAdFail(AppUtils.md5Hex(posId));
+                listener.onAdFail(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -114,9 +114,9 @@ public class RewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.example/track/event/close", activity, posId, scene,
+                AppUtils.trackEvent("http://track.example/track/event/close", activity, requestId, advertId,
                         4, "guangdiantong");
-                listener.onAdSkip(AppUtils.md5Hex(posId));
+                listener.onAdSkip(AppUtils.md5Hex(requestId));
             }
         });
     }
@@ -126,7 +126,7 @@ public class RewardVideoListener implements RewardVideoADListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEventWithError("http://track.example/error/log", activity, posId, scene,
+                AppUtils.trackEventWithError("http://track.example/error/log", activity, requestId, advertId,
                         4, "guangdiantong", "" + error.getErrorCode());
                 Log.e("showRewardVodeoError", "code:A" + error.getErrorCode() + "---message:" + error.getErrorMsg());
                 failListener.onFail();

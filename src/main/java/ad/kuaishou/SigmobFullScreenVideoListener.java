@@ -19,42 +19,42 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     public final SigmobAds ads;
     public final Activity activity;
     public final FailListener failListener;
-    public final String sceneId, positionId;
+    public final String requestId, advertId;
     /**
      * Comes from the videoType argument of loadFullScreenVideo. Only 0 triggers an immediate show.
      */
-    public final int type;
+    public final int showType;
     public final AdEventListener3 listener;
 
-    public SigmobFullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String sceneId, String positionId, int type, AdEventListener3 listener) {
+    public SigmobFullScreenVideoListener(SigmobAds ads, Activity activity, FailListener failListener, String requestId, String advertId, int showType, AdEventListener3 listener) {
         this.ads = ads;
         this.activity = activity;
         this.failListener = failListener;
-        this.sceneId = sceneId;
-        this.positionId = positionId;
-        this.type = type;
+        this.requestId = requestId;
+        this.advertId = advertId;
+        this.showType = showType;
         this.listener = listener;
     }
 
     @Override
-    public void onFullScreenVideoAdClicked(String s) {
+    public void onFullScreenVideoAdClicked(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity,
-                        sceneId, positionId, 3, "sigmob");
+                        requestId, advertId, 3, "sigmob");
                 listener.onClick();
             }
         });
     }
 
     @Override
-    public void onFullScreenVideoAdClosed(String s) {
+    public void onFullScreenVideoAdClosed(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity,
-                        sceneId, positionId, 3, "sigmob");
+                        requestId, advertId, 3, "sigmob");
                 // A close is passed on as a skip with an empty string, whether or not the video
                 // played to the end.
                 listener.onAdSkip("");
@@ -63,12 +63,12 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdLoadError(final WindAdError windAdError, String s) {
+    public void onFullScreenVideoAdLoadError(final WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity,
-                        sceneId, positionId, 3, "sigmob", "" + windAdError.getErrorCode());
+                        requestId, advertId, 3, "sigmob", "" + windAdError.getErrorCode());
                 // Load errors and play errors log under the same tag and both end in
                 // failListener.onFail.
                 Log.e("showFullVodeoError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
@@ -78,7 +78,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdLoadSuccess(String s) {
+    public void onFullScreenVideoAdLoadSuccess(String placementId) {
         // Checked on the callback thread before posting. A finishing or destroyed activity gets
         // onFail instead of a show or load notice.
         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
@@ -86,14 +86,14 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
                 @Override
                 public void run() {
                     AppUtils.trackEvent("http://track.adserver.example/track/event/request_success", activity,
-                            sceneId, positionId, 3, "sigmob");
-                    // type 0 shows the ad right away, any other type only keeps it loaded
-                    if (type == 0)
+                            requestId, advertId, 3, "sigmob");
+                    // showType 0 shows the ad right away, any other showType only keeps it loaded
+                    if (showType == 0)
                         WindFullScreenVideoAd.sharedInstance().show(activity, ads.fullScreenRequest);
                     else {
-                        // The key is the position id plus "_load", for example "p1" gives
+                        // The key is the advert id plus "_load", for example "p1" gives
                         // "p1_load" with the value "sigmob".
-                        AppUtils.saveAdxPref(activity, positionId + "_load", "sigmob");
+                        AppUtils.saveAdxPref(activity, advertId + "_load", "sigmob");
                         listener.onLoad();
                     }
                 }
@@ -102,7 +102,7 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdPlayEnd(String s) {
+    public void onFullScreenVideoAdPlayEnd(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -112,12 +112,12 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdPlayError(final WindAdError windAdError, String s) {
+    public void onFullScreenVideoAdPlayError(final WindAdError windAdError, String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppUtils.trackEventWithError("http://track.adserver.example/error/log", activity,
-                        sceneId, positionId, 3, "sigmob", "" + windAdError.getErrorCode());
+                        requestId, advertId, 3, "sigmob", "" + windAdError.getErrorCode());
                 Log.e("showFullVodeoError", "code:E" + windAdError.getErrorCode() + "---message:" + windAdError.getMessage());
                 failListener.onFail();
             }
@@ -125,12 +125,12 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
     }
 
     @Override
-    public void onFullScreenVideoAdPlayStart(String s) {
+    public void onFullScreenVideoAdPlayStart(String placementId) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity,
-                        sceneId, positionId, 3, "sigmob");
+                        requestId, advertId, 3, "sigmob");
                 // onShow always comes before onVideoStart for the same play.
                 listener.onShow();
                 listener.onVideoStart();
@@ -143,12 +143,12 @@ public class SigmobFullScreenVideoListener implements WindFullScreenVideoAdListe
      * notice.
      */
     @Override
-    public void onFullScreenVideoAdPreLoadSuccess(String s) {
+    public void onFullScreenVideoAdPreLoadSuccess(String placementId) {
 
     }
 
     @Override
-    public void onFullScreenVideoAdPreLoadFail(String s) {
+    public void onFullScreenVideoAdPreLoadFail(String placementId) {
 
     }
 }

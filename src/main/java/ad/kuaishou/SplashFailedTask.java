@@ -14,14 +14,14 @@ public class SplashFailedTask implements Runnable {
     public final SplashListener splashListener;
     public final AdError error;
 
-    public SplashFailedTask(SplashListener instance, AdError argError) {
-        splashListener = instance;
-        error = argError;
+    public SplashFailedTask(SplashListener splashListener, AdError error) {
+        this.splashListener = splashListener;
+        this.error = error;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEventWithError("http://track.adstats.example/error/log", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei", error.getErrorCode() + "");
+        AppUtils.trackEventWithError("http://track.adstats.example/error/log", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "xuefei", error.getErrorCode() + "");
         Log.e("showSplashError", AppUtils.newBuilder("code:XF").append(error.getErrorCode()).append("---message:XF").append(error.getMessage()).toString());
         splashListener.failListener.onFail();
     }

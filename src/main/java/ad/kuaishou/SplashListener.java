@@ -18,22 +18,21 @@ public class SplashListener implements IFLYSplashListener {
     public final Activity activity;
     public final FailListener failListener;
     public final ViewGroup container;
-    public final String adSlotId;
-    public final String adPosId;
+    public final String advertId;
+    public final String requestId;
     public final VoiceAdLoader loader;
 
     /**
-     * positionId is stored as adPosId and avdPosId as adSlotId; loadSplash passes them in that
-     * order.
+     * requestId comes before advertId here; loadSplash passes them in that order.
      */
-    public SplashListener(VoiceAdLoader instance, Activity callerActivity, String positionId, String avdPosId, OSETListener instance2, ViewGroup container, FailListener argFailListener) {
-        loader = instance;
-        activity = callerActivity;
-        adPosId = positionId;
-        adSlotId = avdPosId;
-        listener = instance2;
+    public SplashListener(VoiceAdLoader loader, Activity activity, String requestId, String advertId, OSETListener listener, ViewGroup container, FailListener failListener) {
+        this.loader = loader;
+        this.activity = activity;
+        this.requestId = requestId;
+        this.advertId = advertId;
+        this.listener = listener;
         this.container = container;
-        failListener = argFailListener;
+        this.failListener = failListener;
     }
 
     /**

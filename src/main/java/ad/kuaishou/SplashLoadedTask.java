@@ -8,13 +8,13 @@ import app.util.AppUtils;
 public class SplashLoadedTask implements Runnable {
     public final SplashListener splashListener;
 
-    public SplashLoadedTask(SplashListener instance) {
-        splashListener = instance;
+    public SplashLoadedTask(SplashListener splashListener) {
+        this.splashListener = splashListener;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/request_success", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "xuefei");
         splashListener.loader.splashAd.showAd(splashListener.container);
     }
 }

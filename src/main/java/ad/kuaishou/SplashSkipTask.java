@@ -8,13 +8,13 @@ import app.util.AppUtils;
 public class SplashSkipTask implements Runnable {
     public final SplashListener splashListener;
 
-    public SplashSkipTask(SplashListener instance) {
-        splashListener = instance;
+    public SplashSkipTask(SplashListener splashListener) {
+        this.splashListener = splashListener;
     }
 
     @Override
     public void run() {
-        AppUtils.trackEvent("http://track.adstats.example/track/event/close", splashListener.activity, splashListener.adPosId, splashListener.adSlotId, 0, "xuefei");
+        AppUtils.trackEvent("http://track.adstats.example/track/event/close", splashListener.activity, splashListener.requestId, splashListener.advertId, 0, "xuefei");
         splashListener.listener.onClose();
     }
 }

@@ -8,20 +8,20 @@ import ad.loader.AdEventListener3;
 import app.util.AppUtils;
 
 /**
- * Forwards full-screen video events to listener3 on the UI thread, tracking show, click and close
+ * Forwards full-screen video events to listener on the UI thread, tracking show, click and close
  * with type 3.
  */
 public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final Activity activity;
-    public final String posId;
-    public final String trackId;
+    public final String requestId;
+    public final String advertId;
     public final AdEventListener3 listener;
 
-    public TTFullScreenVideoListener(Activity context, String pid, String appId, AdEventListener3 listener3) {
-        this.activity = context;
-        this.posId = pid;
-        this.trackId = appId;
-        this.listener = listener3;
+    public TTFullScreenVideoListener(Activity activity, String requestId, String advertId, AdEventListener3 listener) {
+        this.activity = activity;
+        this.requestId = requestId;
+        this.advertId = advertId;
+        this.listener = listener;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, posId, trackId, 3, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/imp", activity, requestId, advertId, 3, "chuanshanjia");
                 // onShow is called before onVideoStart, the same order the reward listener uses.
                 listener.onShow();
                 listener.onVideoStart();
@@ -42,7 +42,7 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, posId, trackId, 3, "chuanshanjia");
+                AppUtils.trackEvent("http://track.adserver.example/track/event/click", activity, requestId, advertId, 3, "chuanshanjia");
                 listener.onClick();
             }
         });
@@ -53,8 +53,8 @@ public class TTFullScreenVideoListener implements TTFullScreenVideoAd.FullScreen
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, posId, trackId, 3, "chuanshanjia");
-                // Unlike the reward listener, this passes no md5Hex(posId) id.
+                AppUtils.trackEvent("http://track.adserver.example/track/event/close", activity, requestId, advertId, 3, "chuanshanjia");
+                // Unlike the reward listener, this passes no md5Hex(requestId) id.
                 listener.onAdSkip("");
             }
         });

@@ -88,7 +88,7 @@ public class AdSequenceLoader {
                                 if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                                     break;
                                 }
-                                KuaishouAdLoader.getInstance().loadFeedAd2(activity, advertId, requestId, adKey, adCount, callback, nextAdListener);
+                                KuaishouAdLoader.getInstance().loadFeedAd(activity, advertId, requestId, adKey, adCount, callback, nextAdListener);
                                 return;
                             case "guangdiantong":
                                 // 广点通

@@ -77,7 +77,7 @@ public class AdWaterfall {
                         if (TextUtils.isEmpty(adKey) || appKey.equals("")) {
                             continue;
                         }
-                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd2(activity, requestId, adKey, advertId, loadMode, callback, nextAdListener);
+                        KuaishouAdLoader.getInstance().loadFullScreenVideoAd(activity, requestId, adKey, advertId, loadMode, callback, nextAdListener);
                         return;
                     case "guangdiantong":
                         // 广点通

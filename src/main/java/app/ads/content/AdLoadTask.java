@@ -25,6 +25,6 @@ public class AdLoadTask implements Runnable {
     @Override
     public void run() {
         // The state fields are read when run executes, not at construction.
-        AdManager.getInstance().loadSplashAd2(activity, state.advertId,state.requestId, posId, container, state.listener, state.loadCallback);
+        AdManager.getInstance().loadSplashAd(activity, state.advertId,state.requestId, posId, container, state.listener, state.loadCallback);
     }
 }

@@ -13,21 +13,21 @@ import app.ads.listener.FailListener;
  * Listener for loadInterstitialAd. It shows the ad as soon as it is received and posts every other
  * reported event to the UI thread as a task.
  */
-public class InterstitialListener2 implements UnifiedInterstitialADListener {
+public class GdtInterstitialListener implements UnifiedInterstitialADListener {
     public final GdtAdLoader loader;
     public final Activity activity;
     public final FailListener failListener;
-    public final String positionId;
-    public final String sceneId;
+    public final String requestId;
+    public final String advertId;
     public final OSETListener listener;
 
-    public InterstitialListener2(GdtAdLoader loader, Activity activity, FailListener failListener,
-                                 String positionId, String sceneId, OSETListener listener) {
+    public GdtInterstitialListener(GdtAdLoader loader, Activity activity, FailListener failListener,
+                                 String requestId, String advertId, OSETListener listener) {
         this.loader = loader;
         this.activity = activity;
         this.failListener = failListener;
-        this.positionId = positionId;
-        this.sceneId = sceneId;
+        this.requestId = requestId;
+        this.advertId = advertId;
         this.listener = listener;
     }
 
@@ -39,7 +39,7 @@ public class InterstitialListener2 implements UnifiedInterstitialADListener {
             failListener.onFail();
             return;
         }
-        AppUtils.trackEvent("http://track.example/track/event/request_success",activity, positionId, sceneId,
+        AppUtils.trackEvent("http://track.example/track/event/request_success",activity, requestId, advertId,
                 2, "guangdiantong");
         // Goes through the loader's shared field, which must still hold the ad this listener was
         // created with.
