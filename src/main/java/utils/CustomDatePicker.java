@@ -18,8 +18,8 @@ import com.torvelio.base.utils.StringUtils;
 
 import app.picker.PickerCancelListener;
 import app.picker.PickerConfirmListener;
-import app.picker.PickerDayChangeRunnable;
-import app.picker.PickerHourChangeRunnable;
+import app.picker.PickerLoadRunnable;
+import app.picker.PickerShowRunnable;
 
 import app.common.util.text.TextHelper;
 
@@ -150,7 +150,7 @@ public class CustomDatePicker {
         picker.dayPicker.setSelected(0);
         picker.selectedCalendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(picker.days.get(0)));
         picker.animatePulse(picker.dayPicker);
-        picker.dayPicker.postDelayed(new PickerDayChangeRunnable(picker), 100);
+        picker.dayPicker.postDelayed(new PickerLoadRunnable(picker), 100);
     }
 
     /**
@@ -178,7 +178,7 @@ public class CustomDatePicker {
             picker.hourPicker.setSelected(0);
             picker.animatePulse(picker.hourPicker);
         }
-        picker.hourPicker.postDelayed(new PickerHourChangeRunnable(picker), 100);
+        picker.hourPicker.postDelayed(new PickerShowRunnable(picker), 100);
     }
 
     /**

@@ -42,7 +42,7 @@ public class PickerYearListener implements DatePickerView.OnSelectListener {
         picker.monthPicker.setData(picker.months);
         picker.monthPicker.setSelected(0);
         picker.animatePulse(picker.monthPicker);
-        // monthChange runs through PickerMonthChangeRunnable 100 ms later instead of immediately.
-        picker.monthPicker.postDelayed(new PickerMonthChangeRunnable(picker), 100);
+        // monthChange runs through PickerRefreshRunnable 100 ms later instead of immediately.
+        picker.monthPicker.postDelayed(new PickerRefreshRunnable(picker), 100);
     }
 }

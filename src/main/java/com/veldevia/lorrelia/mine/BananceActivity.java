@@ -23,7 +23,7 @@ import app.mine.BalanceSubscriber;
 import app.mine.FinanceDetailAdapter;
 import app.mine.FinanceDetailsPresenter;
 import app.mine.FinanceDetailsView;
-import app.mine.FinanceDetailListSubscriber;
+import app.mine.MyGetListSubscriber;
 import app.pager.CommonRecyclerAdapter;
 
 import java.math.BigDecimal;
@@ -180,7 +180,7 @@ public class BananceActivity extends BaseActivity<FinanceDetailsPresenter> imple
         requestBody.put("pageSize", "" + pageSize);
         FinanceDetailsPresenter presenter = this.mPresenter;
         presenter.mRxManage.add(presenter.mModel.getFinanceDetails(requestBody,
-                new FinanceDetailListSubscriber(presenter, presenter.mContext)));
+                new MyGetListSubscriber(presenter, presenter.mContext)));
     }
 
     @Override

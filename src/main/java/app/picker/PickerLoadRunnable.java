@@ -5,10 +5,10 @@ import utils.CustomDatePicker;
 /**
  * When run, calls CustomDatePicker.dayChange for the picker it holds.
  */
-public class PickerDayChangeRunnable implements Runnable {
+public class PickerLoadRunnable implements Runnable {
     public final CustomDatePicker picker;
 
-    public PickerDayChangeRunnable(CustomDatePicker picker) {
+    public PickerLoadRunnable(CustomDatePicker picker) {
         this.picker = picker;
     }
 

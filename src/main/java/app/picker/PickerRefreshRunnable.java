@@ -5,10 +5,10 @@ import utils.CustomDatePicker;
 /**
  * Posted by PickerYearListener with a 100 ms delay to call monthChange.
  */
-public class PickerMonthChangeRunnable implements Runnable {
+public class PickerRefreshRunnable implements Runnable {
     public final CustomDatePicker picker;
 
-    public PickerMonthChangeRunnable(CustomDatePicker picker) {
+    public PickerRefreshRunnable(CustomDatePicker picker) {
         this.picker = picker;
     }
 

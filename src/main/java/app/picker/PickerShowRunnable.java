@@ -5,10 +5,10 @@ import utils.CustomDatePicker;
 /**
  * When run, calls CustomDatePicker.hourChange for the picker it holds.
  */
-public class PickerHourChangeRunnable implements Runnable {
+public class PickerShowRunnable implements Runnable {
     public final CustomDatePicker picker;
 
-    public PickerHourChangeRunnable(CustomDatePicker picker) {
+    public PickerShowRunnable(CustomDatePicker picker) {
         this.picker = picker;
     }
 

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Delivers the finance list to its view. The raw List cast leaves element types unchecked.
  */
-public class FinanceDetailListSubscriber extends RxSubscriber {
+public class MyGetListSubscriber extends RxSubscriber {
     public final FinanceDetailsPresenter presenter;
 
-    public FinanceDetailListSubscriber(FinanceDetailsPresenter financeDetailsPresenter, Context mContext) {
+    public MyGetListSubscriber(FinanceDetailsPresenter financeDetailsPresenter, Context mContext) {
         super(mContext);
         this.presenter = financeDetailsPresenter;
     }
