@@ -17,7 +17,7 @@ import com.kc.openset.R;
 
 import ad.loader.model.ContentItem;
 
-import app.ads.player.PositionListener;
+import app.ads.player.ProgressListener;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class InformationAdapter extends BaseAdapter {
 
     public Context context;
 
-    public PositionListener itemListener;
+    public ProgressListener itemListener;
 
     public List<ContentItem> items;
 
-    public InformationAdapter(Context context,List<ContentItem> items,PositionListener listener){
+    public InformationAdapter(Context context,List<ContentItem> items,ProgressListener listener){
         this.context = context;
         this.items = items;
         this.itemListener = listener;
@@ -91,7 +91,7 @@ public class InformationAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Reports this row's position, captured when the row was built.
-                itemListener.onPosition(position);
+                itemListener.onProgress(position);
             }
         });
         return view;

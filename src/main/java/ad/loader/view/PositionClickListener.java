@@ -14,6 +14,6 @@ public class PositionClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        adapter.listener.onPosition(position);
+        adapter.listener.onProgress(position);
     }
 }

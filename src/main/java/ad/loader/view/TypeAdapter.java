@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kc.openset.R;
 
-import app.ads.player.PositionListener;
+import app.ads.player.ProgressListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class TypeAdapter extends RecyclerView.Adapter {
     public Context context;
 
-    public PositionListener listener;
+    public ProgressListener listener;
 
     public List<String> types;
 
@@ -33,7 +33,7 @@ public class TypeAdapter extends RecyclerView.Adapter {
      */
     public int selected;
 
-    public TypeAdapter(Context context,List<String> types,PositionListener listener){
+    public TypeAdapter(Context context,List<String> types,ProgressListener listener){
         this.context = context;
         this.types = types;
         this.listener = listener;

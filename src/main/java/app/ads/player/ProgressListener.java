@@ -3,6 +3,6 @@ package app.ads.player;
 /**
  * A single callback that reports the position of the tab or row that was clicked.
  */
-public interface PositionListener {
-    void onPosition(int position);
+public interface ProgressListener {
+    void onProgress(int position);
 }

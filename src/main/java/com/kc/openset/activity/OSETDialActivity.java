@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.kc.openset.R;
-import com.kc.openset.listener.NoOpDialInsertListener;
+import com.kc.openset.listener.NoOpDialListener;
 import com.kc.openset.listener.NoOpDialBannerListener;
 
 import app.util.AppUtils;
@@ -102,7 +102,7 @@ public class OSETDialActivity extends AppCompatActivity implements View.OnClickL
         topPrizeListText.setText(topPrizeText);
         smallAwardDialText.setText(smallAwardText);
         smallAwardListText.setText(smallAwardText);
-        AdLoader.getInstance().load(activity, insertId, new NoOpDialInsertListener(this));
+        AdLoader.getInstance().load(activity, insertId, new NoOpDialListener(this));
         // Set before load so this banner request uses the ratio.
         BannerAdManager.getInstance().ratio = 0.15625;
         BannerAdManager.getInstance().loadAds(activity, bannerId, bannerContainer, new NoOpDialBannerListener(this));

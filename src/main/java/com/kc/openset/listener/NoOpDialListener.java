@@ -3,9 +3,9 @@ package com.kc.openset.listener;
 import com.kc.openset.OSETListener;
 import com.kc.openset.activity.OSETDialActivity;
 
-public class NoOpDialInsertListener implements OSETListener {
+public class NoOpDialListener implements OSETListener {
 
-    public NoOpDialInsertListener(OSETDialActivity activity) {
+    public NoOpDialListener(OSETDialActivity activity) {
 
     }
 

@@ -25,7 +25,7 @@ import app.util.AppUtils;
 import ad.loader.AdEventListener2;
 import ad.loader.view.TypeAdapter;
 import app.ads.player.PlayerController;
-import app.ads.player.PositionListener;
+import app.ads.player.ProgressListener;
 import ad.loader.model.ContentItem;
 
 import java.util.ArrayList;
@@ -232,9 +232,9 @@ public class OsetNewsActivity extends AppCompatActivity {
         }
     }
 
-    private class TabClickListener implements PositionListener {
+    private class TabClickListener implements ProgressListener {
         @Override
-        public void onPosition(int position) {
+        public void onProgress(int position) {
             tabAdapter.selected = position;
             tabAdapter.refreshHandler.sendEmptyMessage(1);
             showTab(position);

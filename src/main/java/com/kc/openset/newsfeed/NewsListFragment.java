@@ -23,7 +23,7 @@ import ad.loader.view.InformationAdapter;
 import ad.loader.view.ViewInserter;
 import ad.loader.model.ContentItem;
 import lib.ad.loader.content.ContentResult;
-import app.ads.player.PositionListener;
+import app.ads.player.ProgressListener;
 import app.ads.player.PlayerController;
 
 import com.torvelio.base.smartrefres.api.RefreshLayout;
@@ -89,9 +89,9 @@ public class NewsListFragment extends BaseFragment {
                 requestItems(false);
             }
         });
-        adapter = new InformationAdapter(getContext(), items, new PositionListener() {
+        adapter = new InformationAdapter(getContext(), items, new ProgressListener() {
             @Override
-            public void onPosition(int position) {
+            public void onProgress(int position) {
                 callback.bindItem(items.get(position));
                 callback.start();
             }

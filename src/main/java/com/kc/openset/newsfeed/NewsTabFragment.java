@@ -13,7 +13,7 @@ import com.kc.openset.news.BaseFragment;
 
 import app.util.AppUtils;
 import ad.loader.view.TypeAdapter;
-import app.ads.player.PositionListener;
+import app.ads.player.ProgressListener;
 import app.ads.player.PlayerController;
 
 import java.util.ArrayList;
@@ -147,9 +147,9 @@ public class NewsTabFragment extends BaseFragment {
         shishangPage.advertId = advertId;
         shishangPage.callback = callback;
         pages.add(shishangPage);
-        tabAdapter = new TypeAdapter(getContext(), tabTitles, new PositionListener() {
+        tabAdapter = new TypeAdapter(getContext(), tabTitles, new ProgressListener() {
             @Override
-            public void onPosition(int position) {
+            public void onProgress(int position) {
                 tabAdapter.selected = position;
                 tabAdapter.refreshHandler.sendEmptyMessage(1);
                 selectTab(position);
